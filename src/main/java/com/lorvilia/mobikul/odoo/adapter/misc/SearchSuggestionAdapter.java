@@ -1,0 +1,64 @@
+package com.lorvilia.mobikul.odoo.adapter.misc;
+
+import android.content.Context;
+import android.databinding.e;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvilia.mobikul.odoo.LayoutIds;
+import com.lorvilia.mobikul.odoo.databinding.ProductDetailBinding;
+import com.lorvilia.mobikul.odoo.helper.TextHighlightHelper;
+import com.lorvilia.mobikul.odoo.model.generic.ProductData;
+import com.lorvilia.mobikul.odoo.search.ProductOpenAction;
+
+import java.util.List;
+
+public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggestionAdapter.SearchSuggestionViewHolder> {
+    private final Context context;
+    private List<ProductData> products;
+    private String query;
+
+    public SearchSuggestionAdapter(Context context, List<ProductData> products, String query) {
+        this.context = context;
+        this.products = products;
+        this.query = query;
+    }
+
+    @Override
+    public void onBindViewHolder(SearchSuggestionViewHolder holder, int position) {
+        int indexOfQuery = products.get(position).getName().toLowerCase().indexOf(query.toLowerCase());
+        if (!query.isEmpty() && indexOfQuery > -1) {
+            products.get(position).setName(TextHighlightHelper.highlight(products.get(position).getName(), query, indexOfQuery));
+        }
+        holder.binding.setProduct(products.get(position));
+        holder.binding.setVariant(new ProductOpenAction(context, products.get(position)));
+    }
+
+    public void updateProducts(List<ProductData> products, String query) {
+        this.products = products;
+        this.query = query;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return products.size();
+    }
+
+    @Override
+    public SearchSuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(LayoutIds.item_search_suggestion_product, parent, false);
+        return new SearchSuggestionViewHolder(view);
+    }
+
+    static class SearchSuggestionViewHolder extends RecyclerView.ViewHolder {
+        private final ProductDetailBinding binding;
+
+        private SearchSuggestionViewHolder(View view) {
+            super(view);
+            binding = e.a(view);
+        }
+    }
+}

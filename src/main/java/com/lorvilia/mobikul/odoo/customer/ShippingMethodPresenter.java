@@ -1,0 +1,95 @@
+package com.lorvilia.mobikul.odoo.customer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.lorvilia.mobikul.odoo.connection.ApiService;
+import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
+import com.lorvilia.mobikul.odoo.dialog.ShippingMethodFragment;
+import com.lorvilia.mobikul.odoo.fragment.AddressBookFragment;
+import com.lorvilia.mobikul.odoo.helper.DialogHelper;
+import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
+import com.lorvilia.mobikul.odoo.model.BaseResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for the shipping method dialog. The context must be an AppCompatActivity because
+ * fragments are looked up through its support fragment manager.
+ */
+public class ShippingMethodPresenter {
+
+    private Context context;
+
+    public ShippingMethodPresenter(Context context) {
+        this.context = context;
+    }
+
+    public void reloadFragment() {
+        // The lookup uses the simple class name as the tag, so the dialog must have been shown
+        // under that same tag. Otherwise nothing is reloaded.
+        Fragment shippingMethodFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
+        if (shippingMethodFragment != null && shippingMethodFragment.isAdded()) {
+            ((ShippingMethodFragment) shippingMethodFragment).reload();
+        }
+    }
+
+    public void applyShippingMethod() {
+        Fragment shippingMethodFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
+        if (shippingMethodFragment != null && shippingMethodFragment.isAdded()) {
+            final ShippingMethodFragment shippingFragment = (ShippingMethodFragment) shippingMethodFragment;
+            RadioGroup rg = shippingFragment.binding.radioGroup;
+            // If no radio button is checked, getCheckedRadioButtonId returns -1, findViewById
+            // returns null, and the tag read below throws.
+            View radioButton = rg.findViewById(rg.getCheckedRadioButtonId());
+            // the last path segment of the checked button's tag is sent to the server
+            String[] arr = radioButton.getTag().toString().split("/");
+
+            // The trailing segment of the tag is what gets sent. For example, the tag
+            // "shipping/method/7" sends "7". A tag with no slash is sent whole.
+            ApiService.setShippingMethod(context, arr[arr.length - 1]).subscribeOn(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResponseSubscriber<BaseResponse>(context) {
+                        @Override
+                        public void onSubscribe(Disposable disposable) {
+                            super.onSubscribe(disposable);
+                            DialogHelper.showProgress(context);
+                        }
+
+                        @Override
+                        public void onNext(BaseResponse baseResponse) {
+                            super.onNext(baseResponse);
+                            // The snackbar shows the server message whether or not the response
+                            // reports success.
+                            SnackbarHelper.make((Activity) context, baseResponse.getMessage(), 0).k();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            // On completion the address book, if it is showing, reloads its
+                            // addresses, because changing the method can change the checkout
+                            // addresses it displays.
+                            Fragment addressBookFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(AddressBookFragment.class.getSimpleName());
+                            if (addressBookFragment != null && addressBookFragment.isAdded()) {
+                                ((AddressBookFragment) addressBookFragment).loadAddresses();
+                            }
+                            // The reload happens on completion only, so a failed request leaves
+                            // the dialog as it was.
+                            shippingFragment.reload();
+                        }
+                    });
+
+        }
+    }
+}

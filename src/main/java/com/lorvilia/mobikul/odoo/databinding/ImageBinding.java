@@ -1,0 +1,18 @@
+package com.lorvilia.mobikul.odoo.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Holds a single image view; it has no bindable variables.
+ */
+public abstract class ImageBinding extends ViewDataBinding {
+    public final ImageView imageView;
+
+    protected ImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+    }
+
+}

@@ -1,0 +1,206 @@
+package com.lorvilia.mobikul.odoo.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.LinearLayoutCompat;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.lorvilia.mobikul.odoo.BR;
+import com.lorvilia.mobikul.odoo.DrawableRes;
+import com.lorvilia.mobikul.odoo.helper.ImageHelper;
+import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.model.generic.ProductData;
+import com.lorvilia.mobikul.odoo.search.ProductOpenAction;
+import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
+
+/**
+ * Binds a product row to a detail layout: thumbnail, name, unit price and reduced price, with the
+ * whole row opening the product on click.
+ */
+public class ProductItemBindingImpl2 extends ProductDetailBinding implements ClickListener.ClickHandler  {
+
+    private static final ViewDataBinding.j sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    private final LinearLayoutCompat rootLayout;
+    private final AppCompatImageView thumbnailView;
+    private final AppCompatTextView nameView;
+    private final AppCompatTextView priceUnitView;
+    private final AppCompatTextView priceReduceView;
+    // listeners
+    private final View.OnClickListener rootClickCallback;
+
+    public ProductItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ProductItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observable field slot is registered for the product, so property changes inside it
+        // mark the row dirty.
+        super(bindingComponent, root, 1);
+        this.rootLayout = (LinearLayoutCompat) bindings[0];
+        this.rootLayout.setTag(null);
+        this.thumbnailView = (AppCompatImageView) bindings[1];
+        this.thumbnailView.setTag(null);
+        this.nameView = (AppCompatTextView) bindings[2];
+        this.nameView.setTag(null);
+        this.priceUnitView = (AppCompatTextView) bindings[3];
+        this.priceUnitView.setTag(null);
+        this.priceReduceView = (AppCompatTextView) bindings[4];
+        this.priceReduceView.setTag(null);
+        a(root);
+        // listeners
+        rootClickCallback = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    /**
+     * Executes all binding expressions.
+     */
+    @Override
+    protected void a() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Mask 5 covers bit 1 (product set or changed) and bit 4 (invalidateAll); bit 2 (variant)
+        // alone does not rebind data.
+        int bigIntFlag = 5;
+        int intFlag_snippet_intFlag = 0;
+        // This stays false when the product or its reduced price is null, so a null reduced price
+        // is handled like a non-empty one: unit price struck through and the reduced view shown.
+        boolean productPriceReduce_Size_snippetisEmpty_isEmpty = false;
+        long strikeDrawableDirty = 0L;
+        com.lorvilia.mobikul.odoo.model.generic.ProductData product = this.product;
+        java.lang.String productPriceUnit = null;
+        java.lang.String productName = null;
+        java.lang.String productPriceReduce = null;
+        android.graphics.drawable.Drawable strikeDrawable = null;
+        java.lang.String productThumbNail = null;
+        java.lang.String productName_joiner_joinerprice = null;
+
+        if ((dirtyFlags & bigIntFlag) != 0L) {
+            if (product != null) {
+                productPriceReduce = product.getPriceReduce();
+                productPriceUnit = product.getPriceUnit();
+                productName = product.getName();
+                productThumbNail = product.getThumbNail();
+            }
+            if (productPriceReduce != null) {
+                productPriceReduce_Size_snippetisEmpty_isEmpty = (productPriceReduce.isEmpty());
+            }
+
+            if ((dirtyFlags & bigIntFlag) != 0){
+                if (productPriceReduce_Size_snippetisEmpty_isEmpty){
+                    strikeDrawableDirty = 16L | 64L;
+                }
+                else{
+                    strikeDrawableDirty = 8L | 32L;
+                }
+                dirtyFlags = dirtyFlags | strikeDrawableDirty;
+            }
+            // with a reduced price the unit price is struck through
+            strikeDrawable = productPriceReduce_Size_snippetisEmpty_isEmpty ? null : b(priceUnitView, DrawableRes.bg_strikethrough);
+            // Without a reduction the unit price is bold; with one it is normal weight under the
+            // strike-through.
+            productName_joiner_joinerprice = productPriceReduce_Size_snippetisEmpty_isEmpty ? "bold" : "normal";
+        }
+
+        if ((dirtyFlags & bigIntFlag) != 0L) {
+            ImageLoader.loadImage(thumbnailView, productThumbNail, b(thumbnailView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, ImageHelper.ImageType.PRODUCT_TINY);
+            ImageLoader.setText(nameView, productName);
+            android.databinding.l.e.a(priceUnitView, strikeDrawable);
+            android.databinding.l.d_2.a(priceUnitView, productPriceUnit);
+            ImageLoader.setTextStyle(priceUnitView, productName_joiner_joinerprice);
+            android.databinding.l.d_2.a(priceReduceView, productPriceReduce);
+            // The reduced price view shows only when the reduced-price string is non-empty; the 0
+            // passed in is the other argument to the visibility helper.
+            ImageLoader.setVisibility(priceReduceView, !productPriceReduce_Size_snippetisEmpty_isEmpty, intFlag_snippet_intFlag);
+
+        }
+        // Only invalidateAll sets bit 4, so the click listener is attached once and not reattached
+        // on data changes.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.rootLayout.setOnClickListener(rootClickCallback);
+        }
+    }
+    @Override
+    public final void onClick(int sourceId , View callbackArg_0) {
+        // The variant is read once into a local, and a click with no variant set does nothing.
+        com.lorvilia.mobikul.odoo.search.ProductOpenAction variant = this.variant;
+        boolean variantNotNull = false;
+
+        variantNotNull = (variant!= null);
+        if (variantNotNull) {
+            variant.openProductDetail();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = -1L;
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }return false;
+
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // Assigns rather than ORs, which clears bits from earlier setters; bit 4 alone still
+            // passes mask 5.
+            mDirtyFlags = 0x4L;
+        }
+        e();
+    }
+
+    private boolean onChangeProduct(com.lorvilia.mobikul.odoo.model.generic.ProductData product, int localFieldId) {
+        switch (localFieldId) {
+            case BR._all :
+                synchronized(this) {
+                    // Any property change on the observed product dirties bit 1, so the whole row
+                    // recomputes.
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeProduct((com.lorvilia.mobikul.odoo.model.generic.ProductData) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public void setProduct(ProductData product) {
+        // Registers the product in slot 0 before storing it, so changes on the new object route
+        // through onChangeProduct.
+        a(0, product);
+        this.product = product;
+        synchronized (this) {
+            mDirtyFlags |= 0x01L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.e();
+    }
+
+    @Override
+    public void setVariant(ProductOpenAction variant) {
+        this.variant = variant;
+        synchronized (this) {
+            mDirtyFlags |= 0x02L;
+        }
+        notifyPropertyChanged(BR.handler);
+        super.e();
+    }
+}

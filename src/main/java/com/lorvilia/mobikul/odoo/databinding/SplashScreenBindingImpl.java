@@ -1,0 +1,131 @@
+package com.lorvilia.mobikul.odoo.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.lorvilia.mobikul.odoo.BR;
+import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData;
+
+/**
+ * Binds the splash screen progress bar to SplashScreenActivityData. Dirty bits: 0x1 data object,
+ * 0x2 updateAvailable, 0x4 initial pass.
+ */
+public class SplashScreenBindingImpl extends SplashScreenBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    private long mDirtyFlags = -1L;
+
+    public SplashScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private SplashScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field, field 0: the splash data.
+        super(bindingComponent, root, 1
+                , (RelativeLayout) bindings[0]
+                , (ProgressBar) bindings[1]
+        );
+        this.rootLayout.setTag(null);
+        this.progressBar.setTag(null);
+        setRootTag(root);
+        requestInitialBinding();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object,
+                                    int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onDataChanged((com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Reacts both to a whole-object change and to the updateAvailable property alone; other
+     * properties are ignored.
+     */
+    private boolean onDataChanged(com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData SplashData, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.updateAvailable) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SplashScreenActivityData SplashData = this.SplashData;
+        boolean progressBarVisible = false;
+        boolean dataIsUpdateAvailable = false;
+
+        // Mask 0x7 covers all three bits; any of them recomputes visibility.
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (SplashData != null) {
+                    // read data.updateAvailable
+                    dataIsUpdateAvailable = SplashData.isUpdateAvailable();
+                }
+
+                // The bar is hidden once an update is available; with null data it shows, because
+                // the flag defaults to false.
+                progressBarVisible = !dataIsUpdateAvailable;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            ImageLoader.setVisibility(this.progressBar,
+                    progressBarVisible,
+                    0);
+        }
+    }
+
+    @Override
+    public void setData(com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData SplashData) {
+        // Registers the data as field 0 so updateAvailable notifications reach onDataChanged.
+        updateRegistration(0, SplashData);
+
+        this.SplashData = SplashData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    /**
+     * The initial pass shows the progress bar even before setData is called.
+     */
+    public void requestInitialBinding() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+}

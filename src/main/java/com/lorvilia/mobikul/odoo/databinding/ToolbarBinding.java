@@ -1,0 +1,31 @@
+package com.lorvilia.mobikul.odoo.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.lorvilia.mobikul.odoo.checkout.CategoryActionHandler;
+
+/**
+ * Base for a layout with a toolbar, holding an order id and an action handler that subclasses
+ * bind.
+ */
+public abstract class ToolbarBinding extends  ViewDataBinding{
+    public final android.support.v7.widget.Toolbar toolbar;
+    // variables
+    protected String orderId ;
+    protected CategoryActionHandler handler;
+
+    /**
+     * The container view is accepted but not kept as a field.
+     */
+    protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount
+    , android.widget.FrameLayout container
+        , android.support.v7.widget.Toolbar toolbar
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
+    }
+    public abstract void setOrderId(String orderId);
+
+    public abstract void setHandler(CategoryActionHandler handler);
+}

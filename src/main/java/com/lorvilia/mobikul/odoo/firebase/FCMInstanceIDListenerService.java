@@ -1,0 +1,48 @@
+package com.lorvilia.mobikul.odoo.firebase;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lorvilia.mobikul.odoo.connection.ApiService;
+import com.lorvilia.mobikul.odoo.util.LiveTableNames;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Sends the refreshed FCM token to the server and subscribes to the notification topics.
+ */
+
+public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
+
+    public static void printToken() {
+        // Builds the token message; the result is not used.
+        new StringBuilder().append("printToken: ")
+                .append(FirebaseInstanceId.getInstance().c() == null ? "NO TOKEN" : FirebaseInstanceId.getInstance().c()).toString();
+    }
+
+    private void sendTokenToServer() {
+        // The upload is fire-and-forget: it runs on a background scheduler, and with no subscriber
+        // callbacks, a failed upload goes unreported.
+        ApiService.updateFcmToken(this)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
+    }
+
+    private void subscribeToTopics() {
+        FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+        // Each table name is used as a topic name, so a name added to LiveTableNames starts
+        // receiving that topic's pushes after the next token refresh.
+        for (String category : LiveTableNames.tableNames) {
+            firebaseMessaging.a(category);
+        }
+    }
+
+    @Override
+    public void onTokenRefresh() {
+        printToken();
+        sendTokenToServer();
+        subscribeToTopics();
+    }
+}

@@ -1,0 +1,142 @@
+package com.lorvilia.mobikul.odoo.fragment;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.databinding.DataBindingUtil;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.design.widget.Snackbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lorvilia.mobikul.odoo.DrawableRes;
+import com.lorvilia.mobikul.odoo.LayoutIds;
+import com.lorvilia.mobikul.odoo.StringResources;
+import com.lorvilia.mobikul.odoo.connection.ApiService;
+import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
+import com.lorvilia.mobikul.odoo.databinding.ImageItemBinding;
+import com.lorvilia.mobikul.odoo.dialog.ImageChooserDialog;
+import com.lorvilia.mobikul.odoo.customer.ProfileNavigator;
+import com.lorvilia.mobikul.odoo.helper.ActivityHelper;
+import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
+import com.lorvilia.mobikul.odoo.helper.DialogHelper;
+import com.lorvilia.mobikul.odoo.helper.ImageHelper;
+import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
+import com.lorvilia.mobikul.odoo.model.customer.account.SaveCustomerDetailResponse;
+import com.lorvilia.mobikul.odoo.model.request.SaveCustomerDetailRequest;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class AccountFragment extends BaseFragment {
+    public ImageItemBinding binding;
+
+    public static AccountFragment newInstance() {
+        return new AccountFragment();
+    }
+
+    public void updateProfileImage(Uri filePath) {
+        // Resolves the content URI to a file path through the media DATA column, so the image can
+        // be read and encoded.
+        final String[] filePathColumn = {MediaStore.Images.Media.DATA};
+        Cursor cursor = getContext().getContentResolver().query(filePath, filePathColumn, null, null, null);
+        if (cursor == null) {
+            SnackbarHelper.showSnackbar((Activity) getContext(), getString(StringResources.error_in_changing_profile_image), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+            return;
+        }
+        // The result of moveToFirst is not checked, so an empty cursor makes the following read
+        // fail.
+        cursor.moveToFirst();
+
+        String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+        cursor.close();
+
+        // Only the image is sent; the null fields leave the other customer details out of the
+        // request.
+        ApiService.saveCustomerDetail(getContext(), new SaveCustomerDetailRequest(null, null, ImageHelper.toBase64(picturePath)))
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<SaveCustomerDetailResponse>(getContext()) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        // The loading dialog opens when the subscription starts, and super.onNext
+                        // is called first so the base subscriber's handling runs before the result
+                        // is shown.
+                        DialogHelper.showLoading(getContext());
+                    }
+
+                    @Override
+                    public void onNext(SaveCustomerDetailResponse response) {
+                        super.onNext(response);
+
+                        if (response.isSuccess()) {
+                            // On success, the image is loaded again from the URL the server
+                            // returns, not from the local file.
+                            binding.b();
+                            SnackbarHelper.showSnackbar((Activity) getContext(), response.getMessage(), Snackbar.LENGTH_SHORT).k();
+                            ImageHelper.loadProfileImage(binding.imageView, response.getCustomerProfileImage(), DrawableRes.ic_men_avatar,
+                                    DiskCacheStrategy.a, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
+                        } else {
+                            DialogHelper.showError(getContext(), getContext().getString(StringResources.error_something_went_wrong), response.getMessage());
+                        }
+                    }
+
+                    // Overridden empty, so the base completion handling is skipped.
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+    public void showImageChooser() {
+        new ImageChooserDialog().a(getFragmentManager(), getTag());
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        binding.setViewModel(new ProfileNavigator(getContext()));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_account, container, false);
+        // Inflate the layout for this fragment
+
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The chooser opens only for a non-blank auth token, so guests can't change the
+                // picture.
+                if (!ConfigHelper.getAuthToken(getContext()).trim().isEmpty()) showImageChooser();
+            }
+        });
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        // Name and login state are read again on each resume, so changes made on other screens
+        // show up.
+        super.onResume();
+        binding.setTitle(ConfigHelper.getCustomerName(getContext()));
+        binding.setSelected(ConfigHelper.isLoggedIn(getContext()));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Uses the Activity instead of the Context because the binding exists by this point and
+        // the flag comes from that account's config.
+        binding.setEnabled(ConfigHelper.isSellerAccount(getActivity()));
+        ActivityHelper.setupStatusBar(getContext());
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvilia.mobikul.odoo.navigation2;
+
+public class StubActionHandler {
+
+    /**
+     * Always throws and never returns normally.
+     */
+    public void run() {
+        throw new NullPointerException();
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.lorvilia.mobikul.odoo.productaction;
+
+import android.content.Context;
+
+import com.lorvilia.mobikul.odoo.activity.ProductActivity;
+import com.lorvilia.mobikul.odoo.connection.ApiService;
+import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
+import com.lorvilia.mobikul.odoo.custom.CustomToast;
+import com.lorvilia.mobikul.odoo.fragment.ProductDetailFragment;
+import com.lorvilia.mobikul.odoo.helper.DialogHelper;
+import com.lorvilia.mobikul.odoo.AppStyles;
+import com.lorvilia.mobikul.odoo.model.BaseResponse;
+import com.lorvilia.mobikul.odoo.model.product.Review;
+import com.lorvilia.mobikul.odoo.model.request.ReviewLikeDislikeRequest;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Sends a like or dislike for one review and refreshes the product detail on success.
+ */
+public class ReviewLikePresenter {
+
+    private Review review;
+    private Context context;
+
+    public ReviewLikePresenter(Context context, Review review) {
+        this.context = context;
+        this.review = review;
+    }
+
+    public void setReviewLike(boolean isLike) {
+
+        ApiService.likeDislikeReview(context, new ReviewLikeDislikeRequest(review.getId(), isLike))
+                .subscribeOn(io.reactivex.a0.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<BaseResponse>(context) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse baseResponse) {
+                        super.onNext(baseResponse);
+                        // On success the detail fragment is looked up by tag and resumed to reload
+                        // its counts. It must be present, since the lookup result is not checked
+                        // for null.
+                        if (baseResponse.isSuccess()) {
+                            ((ProductActivity) context).getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getSimpleName()).onResume();
+                            CustomToast.makeText(context, baseResponse.getMessage(), 0, AppStyles.GenericStyleableToast).show();
+                        } else {
+                            DialogHelper.showErrorDialog(context, baseResponse.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}
