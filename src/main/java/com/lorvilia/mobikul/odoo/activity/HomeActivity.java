@@ -53,14 +53,14 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
     public void onTabSelected(@IdRes int tabId) {
         updateAccountTabState();
         // Any tab change closes the search view first; the search tab then reopens it below.
-        binding.searchView.a();
+        binding.searchView.close();
         if (tabId == ViewIds.navigation_home) {
             loadHomePage();
 
         } else if (tabId == ViewIds.navigation_notification) {
             showNotificationFragment();
         } else if (tabId == ViewIds.navigation_search){
-            binding.searchView.d();
+            binding.searchView.open();
         } else if (tabId == ViewIds.navigation_account) {
             if (ConfigHelper.isLoggedIn(this)) {
                 showAccountFragment();
@@ -74,7 +74,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
     }
 
     @Override
-    public void onTabReselected(@IdRes int tabId) {}
+    public void onTabReSelected(@IdRes int tabId) {}
 
     public void loadHomePage(){
         // Popping to an existing HomeFragment entry reuses it; a new one is added only when no
@@ -92,9 +92,9 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
     public void updateAccountTabState(){
         boolean isEmailVerified = ConfigHelper.isEmailVerified(this);
         if (ConfigHelper.isLoggedIn(this) && !isEmailVerified){
-            binding.bottomBar.c(ViewIds.navigation_account).setActivated(true);
+            binding.bottomBar.getTabWithId(ViewIds.navigation_account).setActivated(true);
         }else{
-            binding.bottomBar.c(ViewIds.navigation_account).setActivated(false);
+            binding.bottomBar.getTabWithId(ViewIds.navigation_account).setActivated(false);
         }
     }
 
@@ -128,7 +128,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
                             frgInstance.updateProfileImage(data.getData());
                         }
                     } else {
-                        SnackbarHelper.make(this, getString(StringResources.error_in_changing_profile_image), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                        SnackbarHelper.make(this, getString(StringResources.error_in_changing_profile_image), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                     }
                 }
                 break;
@@ -149,13 +149,13 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
                 if (resultCode == RESULT_CANCELED) {
                     // Re-selecting the home tab moves the bar off the account tab when the user
                     // backed out of sign-in without logging in.
-                    binding.bottomBar.e(ViewIds.navigation_home);
+                    binding.bottomBar.selectTabWithId(ViewIds.navigation_home);
                 }
             case 42:
                 if (resultCode == RESULT_OK) {
                     ArrayList<String> strSpeech = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     if(strSpeech != null && strSpeech.size() > 0 && !TextUtils.isEmpty(strSpeech.get(0))){
-                        binding.searchView.a(strSpeech.get(0), false);
+                        binding.searchView.setQuery(strSpeech.get(0), false);
                     }
                 }
                 break;
@@ -164,13 +164,13 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
 
     @Override
     public void onBackPressed() {
-        if (binding.drawerLayout != null && binding.drawerLayout.e(GravityCompat.START)) {
-            binding.drawerLayout.b();
+        if (binding.drawerLayout != null && binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawers();
         }else if (mSupportFragmentManager.getBackStackEntryCount() == 0) {     //If any fragment is not open
             return;
-        }else if (binding.searchView.b()) {                //If searchView is open
-            binding.searchView.a();
-            binding.bottomBar.e(ViewIds.navigation_home);
+        }else if (binding.searchView.isOpen()) {                //If searchView is open
+            binding.searchView.close();
+            binding.bottomBar.selectTabWithId(ViewIds.navigation_home);
         }else {
             int count = mSupportFragmentManager.getBackStackEntryCount();
             String fragmentTag = mSupportFragmentManager.getBackStackEntryAt(count - 1).getName();
@@ -179,7 +179,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
             // of leaving the activity.
             if(currentFragment != null && (currentFragment.isAdded() && currentFragment instanceof AccountFragment
             || currentFragment instanceof NotificationFragment || currentFragment instanceof EmptyFragment)){
-                binding.bottomBar.e(ViewIds.navigation_home);
+                binding.bottomBar.selectTabWithId(ViewIds.navigation_home);
             }else {
                 long currentTime = System.currentTimeMillis();
                 // Exit needs two back presses within 2000 ms; the first press only records the
@@ -235,7 +235,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
         // initialization
         setSupportActionBar(binding.toolbar);
         drawerToggle = createDrawerToggle(binding.toolbar);
-        binding.drawerLayout.a(drawerToggle);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
         binding.bottomBar.setOnTabSelectListener(this);
         binding.bottomBar.setOnTabReselectListener(this);
         mSupportFragmentManager.addOnBackStackChangedListener(this);
@@ -263,7 +263,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == ViewIds.menu_item_search){
-            binding.bottomBar.e(ViewIds.navigation_search);
+            binding.bottomBar.selectTabWithId(ViewIds.navigation_search);
         }
         // The drawer toggle gets the first chance to consume the item, for example the home button
         // that opens the drawer.
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
                 return;
         }
         SnackbarHelper.make(this, getString(StringResources.error_permision_required_to_change_profile_image),
-                Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
     }
 
     @Override
@@ -316,20 +316,20 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
         super.onResume();
         updateAccountTabState();
         if (ConfigHelper.isLoggedIn(this)) {
-            binding.bottomBar.c(ViewIds.navigation_account).setTitle(getString(StringResources.account));
+            binding.bottomBar.getTabWithId(ViewIds.navigation_account).setTitle(getString(StringResources.account));
         } else {
-            binding.bottomBar.c(ViewIds.navigation_account).setTitle(getString(StringResources.login));
+            binding.bottomBar.getTabWithId(ViewIds.navigation_account).setTitle(getString(StringResources.login));
         }
         // A search tab that is still selected while the search view is closed, for example after
         // onStop closed it, is reset to home.
-        if(!binding.searchView.b() && binding.bottomBar.c(ViewIds.navigation_search).isSelected()) {
-            binding.bottomBar.e(ViewIds.navigation_home);
+        if(!binding.searchView.isOpen() && binding.bottomBar.getTabWithId(ViewIds.navigation_search).isSelected()) {
+            binding.bottomBar.selectTabWithId(ViewIds.navigation_home);
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.searchView.a();
+        binding.searchView.close();
     }
 }

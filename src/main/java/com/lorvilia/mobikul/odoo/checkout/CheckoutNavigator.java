@@ -16,7 +16,9 @@ import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.model.checkout.PaymentAcquirerResponse;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class CheckoutNavigator {
@@ -29,14 +31,14 @@ public class CheckoutNavigator {
     public void continueToPayment() {
         // The shipping check only applies while that fragment is attached; if it was never added
         // or has been removed, checkout goes straight on to loading payment acquirers.
-        Fragment fragment = ((BaseActivity) context).mSupportFragmentManager.a(ShippingMethodFragment.class.getSimpleName());
+        Fragment fragment = ((BaseActivity) context).mSupportFragmentManager.findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
         if (fragment != null) {
             if (fragment.isAdded()) {
                 ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) fragment;
                 // -1 is the RadioGroup value for "nothing checked", so payment stays blocked until
                 // a shipping method is picked.
                 if (shippingMethodFragment.binding.shippingMethodGroup.getCheckedRadioButtonId() == -1) {
-                    SnackbarHelper.getTypedSnackbar((Activity) (context), context.getString(StringResources.error_no_shipping_method_chosen), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                    SnackbarHelper.getTypedSnackbar((Activity) (context), context.getString(StringResources.error_no_shipping_method_chosen), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                     return;
                 }
             }
@@ -44,8 +46,8 @@ public class CheckoutNavigator {
         // The request runs off the main thread and its results come back on the main thread,
         // because the callbacks show dialogs and add fragments.
         ApiService.getPaymentAcquirers(context)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.c.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<PaymentAcquirerResponse>(context) {
                     @Override
                     public void onNext(PaymentAcquirerResponse paymentAcquirerResponse) {

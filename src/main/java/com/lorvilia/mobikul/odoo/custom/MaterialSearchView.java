@@ -169,18 +169,18 @@ public class MaterialSearchView extends FrameLayout {
 
         // Waits 500 ms after typing stops before searching, so each keystroke does not fire a
         // request.
-        c.d.a.c.b_2.a(binding.searchEditText)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(binding.searchEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<c.d.a.c.c_2>(context) {
+                .subscribe(new ResponseSubscriber<com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent>(context) {
 
                     @Override
-                    public void onNext(c.d.a.c.c_2 event) {
+                    public void onNext(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) {
                         // Requests only the first five products, from offset 0, for the suggestion
                         // list.
-                        ApiService.searchProducts(MaterialSearchView.this.context, new SearchRequest(event.d().toString(), 0, 5, CatalogHelper$CatalogProductRequestType.SEARCH_QUERY))
-                                .subscribeOn(Schedulers.b())
+                        ApiService.searchProducts(MaterialSearchView.this.context, new SearchRequest(event.text().toString(), 0, 5, CatalogHelper$CatalogProductRequestType.SEARCH_QUERY))
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .debounce(2, TimeUnit.SECONDS)
                                 .subscribe(new ResponseSubscriber<CatalogProductResponse>(MaterialSearchView.this.context) {
@@ -191,9 +191,9 @@ public class MaterialSearchView extends FrameLayout {
                                         // The adapter is created on the first response and updated
                                         // in place afterwards, keeping the list's scroll state.
                                         if (binding.suggestionsList.getAdapter() == null) {
-                                            binding.suggestionsList.setAdapter(new SearchSuggestionAdapter(MaterialSearchView.this.context, catalogProductResponse.getProducts(), event.d().toString()));
+                                            binding.suggestionsList.setAdapter(new SearchSuggestionAdapter(MaterialSearchView.this.context, catalogProductResponse.getProducts(), event.text().toString()));
                                         } else {
-                                            ((SearchSuggestionAdapter) binding.suggestionsList.getAdapter()).updateProducts(catalogProductResponse.getProducts(), event.d().toString());
+                                            ((SearchSuggestionAdapter) binding.suggestionsList.getAdapter()).updateProducts(catalogProductResponse.getProducts(), event.text().toString());
                                         }
 
                                     }

@@ -39,10 +39,11 @@ import com.lorvilia.mobikul.odoo.model.request.AuthenticationRequest;
 import com.lorvilia.mobikul.odoo.model.request.DeactivateRequest;
 import com.lorvilia.mobikul.odoo.model.request.SaveCustomerDetailRequest;
 
-import c.e.a.c_2;
+import com.muddzdev.styleabletoastlibrary.StyleableToast;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.v.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressWarnings("ALL")
 public class AccountInfoPresenter {
@@ -64,14 +65,14 @@ public class AccountInfoPresenter {
 
     private void deactivateAccount(String email) {
         ApiService.deactivateAccount(context, new DeactivateRequest(email))
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                     @Override
                     public void onNext(BaseResponse response) {
                         super.onNext(response);
                         if (response.isSuccess()) {
-                            SnackbarHelper.getSnackbar((Activity) context, response.getMessage(), -1).k();
+                            SnackbarHelper.getSnackbar((Activity) context, response.getMessage(), -1).show();
                             // Deactivation goes on to a full logout, so the splash screen is shown
                             // only when both server calls succeed.
                             logout();
@@ -95,20 +96,20 @@ public class AccountInfoPresenter {
 
     private void logout() {
         ApiService.logout(context)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                     @Override
                     public void onNext(BaseResponse response) {
                         super.onNext(response);
                         if (response.isSuccess()) {
-                            c_2.a(context, response.getMessage(), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).b();
+                            StyleableToast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                             ConfigHelper.clearCustomerData(context);
                             Intent intent = new Intent(context, SplashScreenActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             context.startActivity(intent);
                         } else {
-                            SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                            SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
 
@@ -136,14 +137,14 @@ public class AccountInfoPresenter {
     public void sendAccountNotification() {
         ActivityHelper.hideKeyboard((AppCompatActivity) context);
         ApiService.sendAccountNotification(context)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         super.onNext(baseResponse);
                         if (baseResponse.isSuccess()) {
-                            SnackbarHelper.getSnackbar((Activity) context, baseResponse.getMessage(), -1).k();
+                            SnackbarHelper.getSnackbar((Activity) context, baseResponse.getMessage(), -1).show();
                         } else {
                             DialogHelper.showErrorDialog(context, context.getString(StringResources.error_something_went_wrong), baseResponse.getMessage());
                         }
@@ -166,18 +167,18 @@ public class AccountInfoPresenter {
         String msg = "DeactivateAcount: " + email;
         ((BaseActivity) context).mSweetAlertDialog = new SweetAlertDialog(context,
                 SweetAlertDialog.WARNING_TYPE)
-                .d(context.getString(StringResources.deactivate))
-                .c(context.getString(StringResources.want_to_deactivate_account, email))
-                .b(context.getString(android.R.string.yes))
-                .b(sweetAlertDialog -> deactivateAccount(email));
+                .setTitleText(context.getString(StringResources.deactivate))
+                .setContentText(context.getString(StringResources.want_to_deactivate_account, email))
+                .setConfirmText(context.getString(android.R.string.yes))
+                .setConfirmClickListener(sweetAlertDialog -> deactivateAccount(email));
         ((BaseActivity) context).mSweetAlertDialog.show();
-        ((BaseActivity) context).mSweetAlertDialog.a(true);
+        ((BaseActivity) context).mSweetAlertDialog.showCancelButton(true);
     }
 
     public void loadAccountInfo() {
         ApiService.getAccountInfo(context)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -198,7 +199,7 @@ public class AccountInfoPresenter {
                             if (!response.isDownloadRequest() && !response.getDownloadUrl().equals(""))
                                 binding.nameLabel.setVisibility(View.VISIBLE);
                         } else {
-                            SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                            SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
 
@@ -242,8 +243,8 @@ public class AccountInfoPresenter {
 
     public void sendDataRequest() {
         ApiService.sendDataRequest(context)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -251,7 +252,7 @@ public class AccountInfoPresenter {
                         response.isSuccess();
                         // The server message is shown as a warning snackbar whatever the success
                         // flag says.
-                        SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                        SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
 
                     }
 
@@ -280,8 +281,8 @@ public class AccountInfoPresenter {
             // Null is passed as the third field, so only the name and, if present, the new
             // password are saved.
             ApiService.saveCustomerDetail(context, new SaveCustomerDetailRequest(accountInfo.getName(), accountInfo.getNewPassword(), null))
-                    .subscribeOn(io.reactivex.a0.a_2.b())
-                    .observeOn(a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<SaveCustomerDetailResponse>(context) {
                         @Override
                         public void onNext(SaveCustomerDetailResponse response) {
@@ -324,7 +325,7 @@ public class AccountInfoPresenter {
                         }
                     });
         } else {
-            SnackbarHelper.getSnackbar((Activity) context, context.getString(StringResources.error_fill_req_field), 0).k();
+            SnackbarHelper.getSnackbar((Activity) context, context.getString(StringResources.error_fill_req_field), 0).show();
         }
     }
 }

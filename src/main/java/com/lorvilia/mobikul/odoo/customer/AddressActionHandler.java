@@ -12,6 +12,9 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Handles actions on one address row; context must be a BaseActivity.
  */
@@ -28,15 +31,15 @@ public class AddressActionHandler {
 
     public void confirmDelete() {
         ((BaseActivity) context).mSweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
-                .d(context.getString(StringResources.msg_are_you_sure))
-                .c(context.getString(StringResources.msg_want_to_delete_this_address))
-                .b(context.getString(StringResources.message_yes_delete_it))
-                .a(context.getString(android.R.string.no))
-                .b(alertDialog -> ApiService.deleteAddress(context, address.getUrl())
-                        .subscribeOn(io.reactivex.a0.a_2.b())
-                        .observeOn(io.reactivex.v.c.a_2.a())
+                .setTitleText(context.getString(StringResources.msg_are_you_sure))
+                .setContentText(context.getString(StringResources.msg_want_to_delete_this_address))
+                .setConfirmText(context.getString(StringResources.message_yes_delete_it))
+                .setCancelText(context.getString(android.R.string.no))
+                .setConfirmClickListener(alertDialog -> ApiService.deleteAddress(context, address.getUrl())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DeleteAddressCallback(this, context, alertDialog)));
-        ((BaseActivity) context).mSweetAlertDialog.a(true);
+        ((BaseActivity) context).mSweetAlertDialog.showCancelButton(true);
         ((BaseActivity) context).mSweetAlertDialog.show();
     }
 

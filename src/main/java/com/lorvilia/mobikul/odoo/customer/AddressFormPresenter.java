@@ -64,7 +64,7 @@ public class AddressFormPresenter {
             public void onNext(BaseResponse baseResponse) {
                 super.onNext(baseResponse);
                 if (baseResponse.isSuccess()) {
-                    ((AppCompatActivity) context).getSupportFragmentManager().e();
+                    ((AppCompatActivity) context).getSupportFragmentManager().popBackStack();
                     switch (addressType) {
                         // A checkout billing address goes on to checkout. Every other type shows a
                         // success dialog.
@@ -131,9 +131,9 @@ public class AddressFormPresenter {
                 default:
                     return;
             }
-            request.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
 
         } else
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_fill_req_field), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_fill_req_field), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
     }
 }

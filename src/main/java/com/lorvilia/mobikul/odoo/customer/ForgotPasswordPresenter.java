@@ -43,13 +43,13 @@ public class ForgotPasswordPresenter {
         // This check tests the empty string only. A username made of spaces passes and is sent to
         // the server.
         if (forgotPasswordData.getUsername().isEmpty()) {
-            SnackbarHelper.make((Activity) context, "Enter username or email address.", 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+            SnackbarHelper.make((Activity) context, "Enter username or email address.", 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
         } else {
             // The progress dialog is shown before subscribing here, not in onSubscribe. It is
             // hidden in both onNext and onError.
             DialogHelper.showProgress(context);
             ApiService.resetPassword(context, forgotPasswordData.getUsername())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<ResetPasswordResponse>(context) {
                         @Override
@@ -59,14 +59,14 @@ public class ForgotPasswordPresenter {
                                 // The value 2 is passed straight to the SweetAlertDialog
                                 // constructor as its dialog type.
                                 SweetAlertDialog alertDialog = new SweetAlertDialog(context, 2);
-                                alertDialog.d(context.getString(StringResources.link_to_resend_login_password_send));
-                                alertDialog.c(resetPasswordResponse.getMessage());
+                                alertDialog.setTitleText(context.getString(StringResources.link_to_resend_login_password_send));
+                                alertDialog.setContentText(resetPasswordResponse.getMessage());
                                 alertDialog.show();
                                 // The forgot password dialog is closed only on success, so the
                                 // user can correct the input after a failure.
                                 dismissDialog();
                             } else {
-                                SnackbarHelper.make((Activity) context, resetPasswordResponse.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                                SnackbarHelper.make((Activity) context, resetPasswordResponse.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                             }
 
                             DialogHelper.hideProgress(context);

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.widget.Toast;
 
-import c.e.a.c_2;
+import com.muddzdev.styleabletoastlibrary.StyleableToast;
 
 import com.lorvilia.mobikul.odoo.AppStyles;
 import com.lorvilia.mobikul.odoo.StringResources;
@@ -56,7 +56,7 @@ public class LoginPresenter {
         // Token login requires a token that is already stored. A blank or whitespace-only token
         // stops here with a warning and sends no request.
         if (ConfigHelper.getAuthToken(context).trim().isEmpty()) {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 
@@ -64,7 +64,7 @@ public class LoginPresenter {
         ConfigHelper.setAuthToken(context, ConfigHelper.getAuthToken(context));
 
         ApiService.login(context)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<LoginResponse>(context) {
 
@@ -83,7 +83,7 @@ public class LoginPresenter {
                             // the second argument. The password login path leaves this step to
                             // FingerprintLoginHelper.
                             loginResponse.updateSharedPref(context, "");
-                            c_2.a(context, context.getString(StringResources.login_successful_message), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).b();
+                            StyleableToast.makeText(context, context.getString(StringResources.login_successful_message), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                             SessionNavigator.navigateToHome(context);
                         } else {
                             DialogHelper.showAlertDialog(context, context.getString(StringResources.error_login_failure), loginResponse.getMessage());
@@ -119,7 +119,7 @@ public class LoginPresenter {
             // "x" is stored as its Base64 form "eA==". NO_WRAP keeps the token on one line.
             ConfigHelper.setAuthToken(context, Base64.encodeToString(new AuthenticationRequest(loginData.getUsername().toLowerCase(), loginData.getPassword()).toString().getBytes(), Base64.NO_WRAP));
             ApiService.login(context)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<LoginResponse>(context) {
 
@@ -163,7 +163,7 @@ public class LoginPresenter {
 
 
         } else {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
         }
     }
 

@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
-import c.e.a.c_2;
+import com.muddzdev.styleabletoastlibrary.StyleableToast;
 
 import com.lorvilia.mobikul.odoo.activity.CustomerBaseActivity;
 import com.lorvilia.mobikul.odoo.activity.SplashScreenActivity;
@@ -28,7 +28,8 @@ import com.lorvilia.mobikul.odoo.AppStyles;
 import com.lorvilia.mobikul.odoo.StringResources;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.v.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class ProfileNavigator {
         final CharSequence[] items = sources.toArray(new CharSequence[sources.size()]);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, AppStyles.AlertDialogTheme);
-        builder.b(context.getString(StringResources.upload_profile_image));
+        builder.setTitle(context.getString(StringResources.upload_profile_image));
         builder.setItems(items, (dialog, item) -> {
             // Items are matched by their localized label text, so the labels must match the
             // strings returned by getImagePickOptions exactly.
@@ -83,7 +84,7 @@ public class ProfileNavigator {
                 dialog.dismiss();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     public void openProfileActivity() {
@@ -132,14 +133,14 @@ public class ProfileNavigator {
 
     public void logout() {
         ApiService.logout(context)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                     @Override
                     public void onNext(BaseResponse response) {
                         super.onNext(response);
                         if (response.isSuccess()) {
-                            c_2.a(context, response.getMessage(), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).b();
+                            StyleableToast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                             // Local customer data is cleared only after the server confirms
                             // logout; on failure the session stays and a warning is shown.
                             ConfigHelper.clearCustomerData(context);
@@ -149,7 +150,7 @@ public class ProfileNavigator {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             context.startActivity(intent);
                         } else {
-                            SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                            SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
 

@@ -53,7 +53,7 @@ public class ShippingMethodPresenter {
 
             // The trailing segment of the tag is what gets sent. For example, the tag
             // "shipping/method/7" sends "7". A tag with no slash is sent whole.
-            ApiService.setShippingMethod(context, arr[arr.length - 1]).subscribeOn(Schedulers.b())
+            ApiService.setShippingMethod(context, arr[arr.length - 1]).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                         @Override
@@ -67,7 +67,7 @@ public class ShippingMethodPresenter {
                             super.onNext(baseResponse);
                             // The snackbar shows the server message whether or not the response
                             // reports success.
-                            SnackbarHelper.make((Activity) context, baseResponse.getMessage(), 0).k();
+                            SnackbarHelper.make((Activity) context, baseResponse.getMessage(), 0).show();
                         }
 
                         @Override

@@ -35,7 +35,7 @@ public class WishListPresenter {
     }
 
     public void addToCart() {
-        ApiService.addToCart(context, new WishListToCartRequest(wishListData.getId())).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BaseResponse>(context) {
+        ApiService.addToCart(context, new WishListToCartRequest(wishListData.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseSubscriber<BaseResponse>(context) {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
@@ -64,7 +64,7 @@ public class WishListPresenter {
 
     public void removeFromWishList() {
         ApiService.removeFromWishList(context, wishListData.getId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                     @Override

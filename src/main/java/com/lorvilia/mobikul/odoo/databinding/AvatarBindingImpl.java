@@ -69,7 +69,7 @@ public class AvatarBindingImpl extends ImageBinding  {
         // only after invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
             ImageLoader.loadImage(this.imageView, ConfigHelper.getCustomerImage(getRoot().getContext()),
-                getDrawableFromResource(this.imageView, DrawableRes.ic_men_avatar), com.bumptech.glide.load.engine.h.a,
+                getDrawableFromResource(this.imageView, DrawableRes.ic_men_avatar), com.bumptech.glide.load.engine.DiskCacheStrategy.NONE,
                 true, null);
         }
     }

@@ -18,14 +18,14 @@ import com.lorvilia.mobikul.odoo.model.generic.CategoryData;
  */
 public class CategoryItemBindingImpl extends CategoryItemBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayoutCompat categoryLayout;
 
     public CategoryItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three views are collected from the layout: index 0 is the row, 1 the icon, 2 the name.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CategoryItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,7 +36,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
         this.nameView.setTag(null);
         categoryLayout = (LinearLayoutCompat) bindings[0];
         categoryLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marks everything dirty so the first binding pass runs even before a category is set.
         invalidateAll();
     }
@@ -45,7 +45,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
      * Executes all binding expressions.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, so a setter that runs mid-pass sets fresh
         // bits for the next pass instead of losing them.
         long dirtyFlags;
@@ -84,15 +84,15 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
                 dirtyFlags = dirtyFlags | strikeDrawableDirty;
             }
             // the arrow is only shown for categories that have children
-            strikeDrawable = childCategoryList_Size_snippetisEmpty_isEmpty? null : b(nameView, DrawableRes.ic_vector_arrow_right_grey600_18dp_wrapper);
+            strikeDrawable = childCategoryList_Size_snippetisEmpty_isEmpty? null : getDrawableFromResource(nameView, DrawableRes.ic_vector_arrow_right_grey600_18dp_wrapper);
         }
 
         if ((dirtyFlags & bigIntFlag) != 0L) {
-            ImageLoader.loadImage(iconView, imageUrl, b(iconView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, null);
+            ImageLoader.loadImage(iconView, imageUrl, getDrawableFromResource(iconView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, null);
             // The same drawable, or null, is passed to two binding adapters for the name view, so
             // clearing it removes both.
-            android.databinding.l.d_2.a(nameView, strikeDrawable);
-            android.databinding.l.d_2.c(nameView, strikeDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(nameView, strikeDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(nameView, strikeDrawable);
             ImageLoader.setText(nameView, categoryName);
 
         }
@@ -101,7 +101,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
     private  long mDirtyFlags = -1L;
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,7 +116,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
             // alone still satisfies mask 3.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -127,11 +127,11 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
             mDirtyFlags |= 0x01L;
         }
         notifyPropertyChanged(BR.data);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so outside changes to the category's contents are not
         // seen until setCategory is called again.
         return false;

@@ -67,10 +67,10 @@ public class CheckableItemBindingImpl extends CheckableItemBinding implements Cl
         if ((dirtyFlags & 0x4L) != 0) {
             this.optionView.setOnClickListener(this.clickListener);
             // the same padding on all four sides
-            android.databinding.l.e.a(optionView, optionView.getResources().getDimension(DimenIds.spacing_normal) + optionView.getResources().getDimension(DimenIds.spacing_generic));
-            android.databinding.l.e.b(optionView, optionView.getResources().getDimension(DimenIds.spacing_normal) + optionView.getResources().getDimension(DimenIds.spacing_generic));
-            android.databinding.l.e.c(optionView, optionView.getResources().getDimension(DimenIds.spacing_normal) + optionView.getResources().getDimension(DimenIds.spacing_generic));
-            android.databinding.l.e.d(optionView, optionView.getResources().getDimension(DimenIds.spacing_normal) + optionView.getResources().getDimension(DimenIds.spacing_generic));
+            android.databinding.adapters.ViewBindingAdapter.setPaddingBottom(optionView, optionView.getResources().getDimension(DimenIds.spacing_normal) + optionView.getResources().getDimension(DimenIds.spacing_generic));
+            android.databinding.adapters.ViewBindingAdapter.setPaddingLeft(optionView, optionView.getResources().getDimension(DimenIds.spacing_normal) + optionView.getResources().getDimension(DimenIds.spacing_generic));
+            android.databinding.adapters.ViewBindingAdapter.setPaddingRight(optionView, optionView.getResources().getDimension(DimenIds.spacing_normal) + optionView.getResources().getDimension(DimenIds.spacing_generic));
+            android.databinding.adapters.ViewBindingAdapter.setPaddingTop(optionView, optionView.getResources().getDimension(DimenIds.spacing_normal) + optionView.getResources().getDimension(DimenIds.spacing_generic));
         }
         // The listener bit 0x1 triggers no view work because onClick reads the field at click
         // time.

@@ -23,7 +23,7 @@ import com.lorvilia.mobikul.odoo.model.customer.signin.LoginRequestData;
 
 public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bit map: 0x1 loginRequest object, 0x2 signinHandler, 0x4 accountHandler, 0x8 usernameError,
@@ -45,10 +45,10 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
      * Two-way binding back-channel: each text change in the password field is copied into the
      * current request, and dropped when no request is set.
      */
-    private android.databinding.f etPasswordandroidTextAttrChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener etPasswordandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordInputVaule = android.databinding.l.d_2.a(passwordInput);
+        public void onChange() {
+            String passwordInputVaule = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             LoginRequestData loginRequest = mLoginRequest;
             if (loginRequest != null) {
                 loginRequest.setPassword(passwordInputVaule);
@@ -58,10 +58,10 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
     /**
      * Same as the password listener, but the email field feeds the request's username.
      */
-    private android.databinding.f etEmailandroidTextAttrChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener etEmailandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String emailInputVaule = android.databinding.l.d_2.a(emailInput);
+        public void onChange() {
+            String emailInputVaule = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             LoginRequestData loginRequest = mLoginRequest;
             if (loginRequest != null) {
                 loginRequest.setUsername(emailInputVaule);
@@ -78,14 +78,14 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         sViewsWithIds.put(ViewIds.container, 11);
     }
 
-    public LoginFormBindingImpl(android.databinding.d_2 bindingComponent, View root) {
+    public LoginFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the total number of view slots, 0 through 11, that the bindings array must hold.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private LoginFormBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoginFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; slot 0 is the login request watched in
-        // a(int, Object, int).
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 1
                 , (ScrollView) bindings[11]
                 , (AppCompatButton) bindings[5]
@@ -112,7 +112,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         this.emailInput.setTag(null);
         // Tags are cleared before the root is registered so the layout's binding tags do not stay
         // on the views.
-        a(root);
+        setRootTag(root);
         // The ids given here are the sourceId values handleClick switches on: 1 login, 2 forgot
         // password, 3 guest, 4 sign in; the field names do not follow that order.
         this.mCallback2 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 3);
@@ -124,7 +124,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,7 +134,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLoginRequest((LoginRequestData) object, fieldId);
@@ -182,7 +182,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -241,7 +241,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         }
         // These extra bits are set on the local copy only and nothing later reads them.
         if ((0x100 & dirtyFlags) != 0) {
-            if (ConfigHelper.isSignUpEnabled(c().getContext())) {
+            if (ConfigHelper.isSignUpEnabled(getRoot().getContext())) {
                 dirtyFlags |= 0x400L;
             } else {
                 dirtyFlags |= 0x200L;
@@ -254,16 +254,16 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         if ((dirtyFlags & 0x100) != 0) {
             this.fbLoginBtn.setOnClickListener(this.mCallback1);
             this.signupText.setOnClickListener(this.mCallback3);
-            ImageLoader.setVisibility(this.signupText, ConfigHelper.isForgotPasswordEnabled(c().getContext()), 0);
+            ImageLoader.setVisibility(this.signupText, ConfigHelper.isForgotPasswordEnabled(getRoot().getContext()), 0);
             // The options row is shown only when sign-up and sign-up options are both enabled.
-            ImageLoader.setVisibility(mboundView8, ConfigHelper.isSignUpEnabled(c().getContext()) ? ConfigHelper.isSignUpOptionsEnabled(c().getContext()) : false, 0);
+            ImageLoader.setVisibility(mboundView8, ConfigHelper.isSignUpEnabled(getRoot().getContext()) ? ConfigHelper.isSignUpOptionsEnabled(getRoot().getContext()) : false, 0);
             this.signinText.setOnClickListener(this.mCallback4);
-            ImageLoader.setVisibility(signinText, ConfigHelper.isSignInButtonEnabled(c().getContext()), 0);
-            android.databinding.l.d_2.a(passwordInput, null, null, null, etPasswordandroidTextAttrChanged);
+            ImageLoader.setVisibility(signinText, ConfigHelper.isSignInButtonEnabled(getRoot().getContext()), 0);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, etPasswordandroidTextAttrChanged);
             this.guestText.setOnClickListener(this.mCallback2);
             ImageLoader.setText(this.guestText, this.guestText.getResources().getString(StringResources.signup_text_on_sign_in_page));
-            ImageLoader.setVisibility(this.guestText, ConfigHelper.isSignUpEnabled(c().getContext()), 0);
-            android.databinding.l.d_2.a(emailInput, null, null, null, etEmailandroidTextAttrChanged);
+            ImageLoader.setVisibility(this.guestText, ConfigHelper.isSignUpEnabled(getRoot().getContext()), 0);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, etEmailandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x109) != 0) {
             ImageLoader.setError(this.mboundView1, usernameError);
@@ -278,10 +278,10 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
             ImageLoader.setError(this.mboundView3, passwordError);
         }
         if ((dirtyFlags & 0x181) != 0) {
-            android.databinding.l.d_2.a(this.passwordInput, password);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((dirtyFlags & 0x121) != 0) {
-            android.databinding.l.d_2.a(this.emailInput, username);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, username);
         }
     }
 
@@ -351,13 +351,13 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
     public void setLoginRequest(LoginRequestData LoginRequest) {
         // Switches the observer to the new request before the field is stored, so change events
         // from the old request stop marking this binding dirty.
-        a(0, LoginRequest);
+        updateRegistration(0, LoginRequest);
         this.mLoginRequest = LoginRequest;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.data);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -367,7 +367,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.handler);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.signinHandler);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -388,7 +388,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         synchronized (this) {
             mDirtyFlags = 0x100L;
         }
-        e();
+        requestRebind();
     }
 
 }

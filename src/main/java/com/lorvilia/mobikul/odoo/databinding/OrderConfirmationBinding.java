@@ -17,7 +17,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  */
 public class OrderConfirmationBinding extends ToolbarBinding implements ClickListener.ClickHandler  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -35,7 +35,7 @@ public class OrderConfirmationBinding extends ToolbarBinding implements ClickLis
     private final View.OnClickListener actionButtonClickCallback;
 
     public OrderConfirmationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private OrderConfirmationBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,7 +48,7 @@ public class OrderConfirmationBinding extends ToolbarBinding implements ClickLis
         this.orderIdView.setTag(null);
         this.actionButton = (android.support.v7.widget.AppCompatButton) bindings[2];
         this.actionButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         orderIdClickCallback = new ClickListener(this, 1);
         actionButtonClickCallback = new ClickListener(this, 2);
@@ -59,7 +59,7 @@ public class OrderConfirmationBinding extends ToolbarBinding implements ClickLis
      * Executes all binding expressions.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -81,7 +81,7 @@ public class OrderConfirmationBinding extends ToolbarBinding implements ClickLis
             this.actionButton.setOnClickListener(actionButtonClickCallback);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            android.databinding.l.d_2.a(orderIdView, orderIdOrderIdViewResourcesGetStringOrderIdViewResourcesGetStringYourOrderIdIsXOrderId);
+            android.databinding.adapters.TextViewBindingAdapter.setText(orderIdView, orderIdOrderIdViewResourcesGetStringOrderIdViewResourcesGetStringYourOrderIdIsXOrderId);
 
         }
     }
@@ -119,7 +119,7 @@ public class OrderConfirmationBinding extends ToolbarBinding implements ClickLis
     private  long mDirtyFlags = -1L;
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -134,7 +134,7 @@ public class OrderConfirmationBinding extends ToolbarBinding implements ClickLis
             // still rebound.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class OrderConfirmationBinding extends ToolbarBinding implements ClickLis
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.handler);
-        super.e();
+        super.requestRebind();
     }
     @Override
     public void setOrderId(String orderId) {
@@ -153,11 +153,11 @@ public class OrderConfirmationBinding extends ToolbarBinding implements ClickLis
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.orderId);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so only setters mark this binding dirty.
         return false;
     }

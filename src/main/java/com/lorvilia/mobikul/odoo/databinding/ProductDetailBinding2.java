@@ -543,7 +543,7 @@ public class ProductDetailBinding2 extends ProductBinding implements ClickListen
             // or cannot be loaded.
             ImageLoader.loadImage(this.profileImage, sellerProfileImage,
                     ViewDataBinding.getDrawableFromResource(this.profileImage, DrawableRes.ic_men_avatar),
-                    com.bumptech.glide.load.engine.h.a, true, ImageHelper.ImageType.PROFILE_PIC_SMALL);
+                    com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_SMALL);
             TextViewBindingAdapter.setText(this.stockStatus, stockText);
             this.stockStatus.setTextColor(stockColor);
             this.stockStatus.setVisibility(forecastVisibility);

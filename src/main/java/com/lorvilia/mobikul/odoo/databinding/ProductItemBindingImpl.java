@@ -17,7 +17,7 @@ import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 
 public class ProductItemBindingImpl extends ProductItemBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,7 +28,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
 
     /**
      * Bit map: 0x1 product object, 0x4 handler, 0x8 selected, 0x10 enabled, 0x20 addedToWishlist,
-     * 0x40 full rebind; bits from 0x80 upward are only set on the local copy inside a().
+     * 0x40 full rebind; bits from 0x80 upward are only set on the local copy inside executeBindings().
      */
     private long mDirtyFlags = -1L;
     private final LinearLayoutCompat mboundView0;
@@ -38,12 +38,12 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
     private final View.OnClickListener mCallback5;
     private final View.OnClickListener mCallback6;
 
-    public ProductItemBindingImpl(android.databinding.d_2 bindingComponent, View root) {
+    public ProductItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: root, image, name, price, reduced price and wishlist button.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ProductItemBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProductItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppCompatImageView) bindings[1]
                 , (AppCompatTextView) bindings[2]
@@ -58,14 +58,14 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
         this.wishlistButton.setTag(null);
         this.productImage.setTag(null);
         this.productName.setTag(null);
-        a(root);
+        setRootTag(root);
         this.mCallback5 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 1);
         this.mCallback6 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeProduct((ProductData) object, fieldId);
@@ -99,7 +99,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -155,7 +155,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
                 priceReduceNotEmpty = !priceReduceEmpty;
                 // With a reduced price the regular price is struck through and shown in normal
                 // weight; with an empty one it is bold with no background.
-                priceTextBgstrikethroughDrawableProductItemDrawableOne = ((priceReduceNotEmpty) ? (android.databinding.ViewDataBinding.b(this.priceText, DrawableRes.bg_strikethrough)) : (null));
+                priceTextBgstrikethroughDrawableProductItemDrawableOne = ((priceReduceNotEmpty) ? (android.databinding.ViewDataBinding.getDrawableFromResource(this.priceText, DrawableRes.bg_strikethrough)) : (null));
                 priceTextTypefaceGetStringBoldNormal = (priceReduceEmpty) ? "bold" : "normal";
             }
             // read product.addedToWishlist
@@ -172,7 +172,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
                 }
             }
 
-            selectedWishlistButtonIcGreyOne = ((addedToWishlist) ? (android.databinding.ViewDataBinding.b(this.wishlistButton, DrawableRes.ic_vector_wishlist_red_24dp)) : (android.databinding.ViewDataBinding.b(this.wishlistButton, DrawableRes.ic_vector_wishlist_grey_24dp)));
+            selectedWishlistButtonIcGreyOne = ((addedToWishlist) ? (android.databinding.ViewDataBinding.getDrawableFromResource(this.wishlistButton, DrawableRes.ic_vector_wishlist_red_24dp)) : (android.databinding.ViewDataBinding.getDrawableFromResource(this.wishlistButton, DrawableRes.ic_vector_wishlist_grey_24dp)));
         }
         // Both selected and enabled changes reach this block through mask 0x58.
         if ((dirtyFlags & 0x58) != 0) {
@@ -203,14 +203,14 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
         }
 
         if ((dirtyFlags & 0x41) != 0) {
-            android.databinding.l.e.a(this.priceText, priceTextBgstrikethroughDrawableProductItemDrawableOne);
-            android.databinding.l.d_2.a(this.priceText, productPriceUnit);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.priceText, priceTextBgstrikethroughDrawableProductItemDrawableOne);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productPriceUnit);
             ImageLoader.setTypeface(this.priceText, priceTextTypefaceGetStringBoldNormal);
-            android.databinding.l.d_2.a(this.priceReduceText, productPriceReduce);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceReduceText, productPriceReduce);
             ImageLoader.setVisibility(this.priceReduceText, priceReduceNotEmpty, 0);
             // The placeholder drawable is resolved on every product change rather than cached.
-            ImageLoader.loadImage(this.productImage, productImageUrl, ViewDataBinding.b(productImage, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_GENERIC);
-            android.databinding.l.d_2.a(this.productName, productName);
+            ImageLoader.loadImage(this.productImage, productImageUrl, ViewDataBinding.getDrawableFromResource(productImage, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_GENERIC);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.productName, productName);
         }
         if ((dirtyFlags & 0x58) != 0) {
             this.wishlistButton.setVisibility(selectedViewVISIBLEVIEWGONE);
@@ -261,13 +261,13 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
     @Override
     public void setProduct(ProductData Product) {
         // Moves the observer to the new product before the field is stored.
-        a(0, Product);
+        updateRegistration(0, Product);
         this.mProduct = Product;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.data);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.handler);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.selected);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.enabled);
-        super.e();
+        super.requestRebind();
     }
 
     /**
@@ -309,7 +309,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  */
 public class ProductItemBindingImpl2 extends ProductDetailBinding implements ClickListener.ClickHandler  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayoutCompat rootLayout;
@@ -33,7 +33,7 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
     private final View.OnClickListener rootClickCallback;
 
     public ProductItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ProductItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field slot is registered for the product, so property changes inside it
@@ -49,7 +49,7 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
         this.priceUnitView.setTag(null);
         this.priceReduceView = (AppCompatTextView) bindings[4];
         this.priceReduceView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         rootClickCallback = new ClickListener(this, 1);
         invalidateAll();
@@ -59,7 +59,7 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
      * Executes all binding expressions.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -102,19 +102,19 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
                 dirtyFlags = dirtyFlags | strikeDrawableDirty;
             }
             // with a reduced price the unit price is struck through
-            strikeDrawable = productPriceReduce_Size_snippetisEmpty_isEmpty ? null : b(priceUnitView, DrawableRes.bg_strikethrough);
+            strikeDrawable = productPriceReduce_Size_snippetisEmpty_isEmpty ? null : getDrawableFromResource(priceUnitView, DrawableRes.bg_strikethrough);
             // Without a reduction the unit price is bold; with one it is normal weight under the
             // strike-through.
             productName_joiner_joinerprice = productPriceReduce_Size_snippetisEmpty_isEmpty ? "bold" : "normal";
         }
 
         if ((dirtyFlags & bigIntFlag) != 0L) {
-            ImageLoader.loadImage(thumbnailView, productThumbNail, b(thumbnailView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, ImageHelper.ImageType.PRODUCT_TINY);
+            ImageLoader.loadImage(thumbnailView, productThumbNail, getDrawableFromResource(thumbnailView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, ImageHelper.ImageType.PRODUCT_TINY);
             ImageLoader.setText(nameView, productName);
-            android.databinding.l.e.a(priceUnitView, strikeDrawable);
-            android.databinding.l.d_2.a(priceUnitView, productPriceUnit);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(priceUnitView, strikeDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(priceUnitView, productPriceUnit);
             ImageLoader.setTextStyle(priceUnitView, productName_joiner_joinerprice);
-            android.databinding.l.d_2.a(priceReduceView, productPriceReduce);
+            android.databinding.adapters.TextViewBindingAdapter.setText(priceReduceView, productPriceReduce);
             // The reduced price view shows only when the reduced-price string is non-empty; the 0
             // passed in is the other argument to the visibility helper.
             ImageLoader.setVisibility(priceReduceView, !productPriceReduce_Size_snippetisEmpty_isEmpty, intFlag_snippet_intFlag);
@@ -141,7 +141,7 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
     private  long mDirtyFlags = -1L;
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -156,7 +156,7 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
             // passes mask 5.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     private boolean onChangeProduct(com.lorvilia.mobikul.odoo.model.generic.ProductData product, int localFieldId) {
@@ -173,7 +173,7 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProduct((com.lorvilia.mobikul.odoo.model.generic.ProductData) object, fieldId);
@@ -185,13 +185,13 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
     public void setProduct(ProductData product) {
         // Registers the product in slot 0 before storing it, so changes on the new object route
         // through onChangeProduct.
-        a(0, product);
+        updateRegistration(0, product);
         this.product = product;
         synchronized (this) {
             mDirtyFlags |= 0x01L;
         }
         notifyPropertyChanged(BR.data);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -201,6 +201,6 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
             mDirtyFlags |= 0x02L;
         }
         notifyPropertyChanged(BR.handler);
-        super.e();
+        super.requestRebind();
     }
 }

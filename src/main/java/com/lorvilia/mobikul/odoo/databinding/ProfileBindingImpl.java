@@ -222,7 +222,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
         // visibility are set here once. A later change in ConfigHelper is not seen until initDirty
         // runs again.
         if ((dirtyFlags & 0x10L) != 0) {
-            ImageLoader.loadImage(this.imageView, ConfigHelper.getProfileImageUrl(this.getRoot().getContext()), ViewDataBinding.getDrawableFromResource(this.imageView, DrawableRes.ic_men_avatar), com.bumptech.glide.load.engine.h.a, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
+            ImageLoader.loadImage(this.imageView, ConfigHelper.getProfileImageUrl(this.getRoot().getContext()), ViewDataBinding.getDrawableFromResource(this.imageView, DrawableRes.ic_men_avatar), com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
             this.profileNameLabel.setOnClickListener(this.onClickListener7);
             // Each account-menu row and separator is visible only when both the constant and
             // ConfigHelper.isAccountMenuAllowed are true. Otherwise it is GONE.
@@ -244,19 +244,19 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             this.profileMenuWishlistText.setOnClickListener(this.onClickListener4);
             this.profileMenuAddressText.setOnClickListener(this.onClickListener5);
             this.profileLogoutText.setOnClickListener(this.onClickListener6);
-            ImageLoader.loadImage(this.iconView, ConfigHelper.getIconUrl(this.getRoot().getContext()), null, com.bumptech.glide.load.engine.h.a, true, null);
+            ImageLoader.loadImage(this.iconView, ConfigHelper.getIconUrl(this.getRoot().getContext()), null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.profileSeparatorTop.setVisibility(selected1SeparatorVisibleGone);
             this.profileLogoutText.setVisibility(selected1SeparatorVisibleGone);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.a(this.profileGreetingText, androidStringHelloXTitle);
+            TextViewBindingAdapter.setText(this.profileGreetingText, androidStringHelloXTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The same drawable is handed to both adapter calls.
-            TextViewBindingAdapter.b(this.profileAccountInfoText, selectedIcHighPriorityRed24dpIcVectorAccountInfoGrey24dp);
-            TextViewBindingAdapter.d(this.profileAccountInfoText, selectedIcHighPriorityRed24dpIcVectorAccountInfoGrey24dp);
+            TextViewBindingAdapter.setDrawableLeft(this.profileAccountInfoText, selectedIcHighPriorityRed24dpIcVectorAccountInfoGrey24dp);
+            TextViewBindingAdapter.setDrawableStart(this.profileAccountInfoText, selectedIcHighPriorityRed24dpIcVectorAccountInfoGrey24dp);
         }
     }
 

@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
 public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Bit map: 0x1 presenter, 0x2 title, 0x4 full rebind.
@@ -27,25 +27,25 @@ public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mob
         sViewsWithIds = null;
     }
 
-    public TextRowBindingImpl(android.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public TextRowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private TextRowBindingImpl(android.databinding.d_2 bindingComponent, View root, Object[] bindings) {
-        // Zero observed fields, so a(int, Object, int) never has a change to report.
+    private TextRowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed fields, so onFieldChange(int, Object, int) never has a change to report.
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText = (AppCompatTextView) bindings[1];
         this.titleText.setTag(null);
-        a(root);
+        setRootTag(root);
         this.mCallback1 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mob
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +104,7 @@ public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mob
         }
         // Notifies BR.handler rather than a presenter id; listeners on that id see this change.
         notifyPropertyChanged(BR.handler);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
@@ -114,11 +114,11 @@ public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mob
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.title);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,6 +126,6 @@ public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mob
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 }

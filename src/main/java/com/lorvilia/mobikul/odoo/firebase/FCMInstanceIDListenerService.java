@@ -18,14 +18,14 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
     public static void printToken() {
         // Builds the token message; the result is not used.
         new StringBuilder().append("printToken: ")
-                .append(FirebaseInstanceId.getInstance().c() == null ? "NO TOKEN" : FirebaseInstanceId.getInstance().c()).toString();
+                .append(FirebaseInstanceId.getInstance().getToken() == null ? "NO TOKEN" : FirebaseInstanceId.getInstance().getToken()).toString();
     }
 
     private void sendTokenToServer() {
         // The upload is fire-and-forget: it runs on a background scheduler, and with no subscriber
         // callbacks, a failed upload goes unreported.
         ApiService.updateFcmToken(this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -35,7 +35,7 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
         // Each table name is used as a topic name, so a name added to LiveTableNames starts
         // receiving that topic's pushes after the next token refresh.
         for (String category : LiveTableNames.tableNames) {
-            firebaseMessaging.a(category);
+            firebaseMessaging.subscribeToTopic(category);
         }
     }
 

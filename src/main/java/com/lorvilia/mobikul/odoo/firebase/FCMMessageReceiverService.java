@@ -55,18 +55,18 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this)
-                            .b(getNotificationIcon())
-                            .b(remoteMessage.c().b())
-                            .a(remoteMessage.c().a())
-                            .a(remote_picture)
-                            .a(true)
-                            .a(ContextCompat.getColor(this, ColorRes.colorAccent))
-                            .a(defaultSoundUri);
+                            .setSmallIcon(getNotificationIcon())
+                            .setContentText(remoteMessage.getNotification().getBody())
+                            .setContentTitle(remoteMessage.getNotification().getTitle())
+                            .setLargeIcon(remote_picture)
+                            .setAutoCancel(true)
+                            .setColor(ContextCompat.getColor(this, ColorRes.colorAccent))
+                            .setSound(defaultSoundUri);
 
             // Messages without data all share id 0, so each one replaces the previous such
             // notification.
             int notificationId = 0;
-            final Map<String, String> mapO = remoteMessage.b();
+            final Map<String, String> mapO = remoteMessage.getData();
 
             // Only data messages get a click action or a big picture; plain notifications just
             // open nothing.
@@ -115,7 +115,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                     PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0,
                             resultIntent, PendingIntent.FLAG_ONE_SHOT);
                     // to set default click action
-                    notificationBuilder.a(resultPendingIntent);
+                    notificationBuilder.setContentIntent(resultPendingIntent);
                 }
 
 
@@ -125,8 +125,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                     try {
 
                         // To display "Expand" icon with Big Picture
-                        notificationBuilder.a(new NotificationCompat.BigPictureStyle()
-                                .a(BitmapFactory.decodeStream(((InputStream) new URL(fcmAdvanceData.getResizedImageUrl(this)).getContent())))
+                        notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle()
+                                .bigPicture(BitmapFactory.decodeStream(((InputStream) new URL(fcmAdvanceData.getResizedImageUrl(this)).getContent())))
                         );
                     } catch (Exception e) {
                         Log.e("FCMMessageReceiverServi", "onMessageReceived: " + e.getMessage());
@@ -136,7 +136,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             }
 
 
-            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(notificationId, notificationBuilder.a());
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(notificationId, notificationBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

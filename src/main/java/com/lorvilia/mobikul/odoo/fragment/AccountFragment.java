@@ -45,7 +45,7 @@ public class AccountFragment extends BaseFragment {
         final String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContext().getContentResolver().query(filePath, filePathColumn, null, null, null);
         if (cursor == null) {
-            SnackbarHelper.showSnackbar((Activity) getContext(), getString(StringResources.error_in_changing_profile_image), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+            SnackbarHelper.showSnackbar((Activity) getContext(), getString(StringResources.error_in_changing_profile_image), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
         // The result of moveToFirst is not checked, so an empty cursor makes the following read
@@ -58,7 +58,7 @@ public class AccountFragment extends BaseFragment {
         // Only the image is sent; the null fields leave the other customer details out of the
         // request.
         ApiService.saveCustomerDetail(getContext(), new SaveCustomerDetailRequest(null, null, ImageHelper.toBase64(picturePath)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<SaveCustomerDetailResponse>(getContext()) {
                     @Override
@@ -77,10 +77,10 @@ public class AccountFragment extends BaseFragment {
                         if (response.isSuccess()) {
                             // On success, the image is loaded again from the URL the server
                             // returns, not from the local file.
-                            binding.b();
-                            SnackbarHelper.showSnackbar((Activity) getContext(), response.getMessage(), Snackbar.LENGTH_SHORT).k();
+                            binding.executePendingBindings();
+                            SnackbarHelper.showSnackbar((Activity) getContext(), response.getMessage(), Snackbar.LENGTH_SHORT).show();
                             ImageHelper.loadProfileImage(binding.imageView, response.getCustomerProfileImage(), DrawableRes.ic_men_avatar,
-                                    DiskCacheStrategy.a, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
+                                    DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
                         } else {
                             DialogHelper.showError(getContext(), getContext().getString(StringResources.error_something_went_wrong), response.getMessage());
                         }
@@ -96,7 +96,7 @@ public class AccountFragment extends BaseFragment {
     }
 
     public void showImageChooser() {
-        new ImageChooserDialog().a(getFragmentManager(), getTag());
+        new ImageChooserDialog().show(getFragmentManager(), getTag());
     }
 
     @Override

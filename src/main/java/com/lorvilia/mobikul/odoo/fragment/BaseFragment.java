@@ -20,6 +20,6 @@ public class BaseFragment extends Fragment {
         if (this instanceof ProductDetailFragment) {
             return;
         }
-        ((BaseActivity) getContext()).mCompositeDisposable.a();
+        ((BaseActivity) getContext()).mCompositeDisposable.clear();
     }
 }

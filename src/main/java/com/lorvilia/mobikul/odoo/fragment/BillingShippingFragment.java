@@ -53,10 +53,10 @@ public class BillingShippingFragment extends BaseFragment {
                             // any other host throws ClassCastException.
                             BaseActivity context = (BaseActivity) BillingShippingFragment.this.getContext();
                             SweetAlertDialog alertDialog = new SweetAlertDialog(BillingShippingFragment.this.getContext(), 3);
-                            alertDialog.d(BillingShippingFragment.this.getContext().getString(StringResources. error_default_address_not_found));
-                            alertDialog.c(BillingShippingFragment.this.getContext().getString(StringResources. question_add_new_address_to_place_order));
-                            alertDialog.b(BillingShippingFragment.this.getContext().getString(android.R.string.yes));
-                            alertDialog.b(dialog -> {
+                            alertDialog.setTitleText(BillingShippingFragment.this.getContext().getString(StringResources. error_default_address_not_found));
+                            alertDialog.setContentText(BillingShippingFragment.this.getContext().getString(StringResources. question_add_new_address_to_place_order));
+                            alertDialog.setConfirmText(BillingShippingFragment.this.getContext().getString(android.R.string.yes));
+                            alertDialog.setConfirmClickListener(dialog -> {
                                 // Opens the billing-address form for the first address, keeping
                                 // this screen on the back stack.
                                 FragmentHelper.replaceFragment(ViewIds.container, BillingShippingFragment.this.getContext(), NewAddressFragment.newInstance(String.valueOf(response.getAddresses().get(0).getUrl()), BillingShippingFragment.this.getContext().getString(StringResources. edit_billing_address), NewAddressFragment.AddressType.TYPE_BILLING_CHECKOUT), NewAddressFragment.class.getSimpleName(), true, false);
@@ -64,7 +64,7 @@ public class BillingShippingFragment extends BaseFragment {
                             });
                             // Declining leaves checkout: the whole activity finishes, not just
                             // this fragment.
-                            alertDialog.a(dialog -> {
+                            alertDialog.setCancelClickListener(dialog -> {
                                 dialog.dismiss();
                                 BillingShippingFragment.this.getActivity().finish();
                             });
@@ -72,7 +72,7 @@ public class BillingShippingFragment extends BaseFragment {
                             // reference to it.
                             context.mSweetAlertDialog = alertDialog;
                             ((BaseActivity) BillingShippingFragment.this.getContext()).mSweetAlertDialog.show();
-                            ((BaseActivity) BillingShippingFragment.this.getContext()).mSweetAlertDialog.a(true);
+                            ((BaseActivity) BillingShippingFragment.this.getContext()).mSweetAlertDialog.showCancelButton(true);
                             // Nothing is bound on this path, so the spinner and handler stay unset
                             // until the user adds an address.
                             return;

@@ -73,7 +73,7 @@ public class FullScreenImageFragment extends BaseFragment {
         public View instantiateItem(ViewGroup container, int position) {
             // A new view is built for every page, and the image is loaded into it each time.
             TouchImageView imageView = new TouchImageView(container.getContext());
-            ImageHelper.loadImage(imageView, images.get(position), AppCompatResources.getDrawable(getContext(), DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), com.bumptech.glide.load.engine.h.c, false, null);
+            ImageHelper.loadImage(imageView, images.get(position), AppCompatResources.getDrawable(getContext(), DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC, false, null);
             container.addView(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }

@@ -47,7 +47,7 @@ public class NotificationFragment extends BaseFragment {
         // The request starts here rather than in onCreateView so the binding is already inflated
         // when the response arrives on the main thread.
         ApiService.getNotificationMessages(getContext())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<NotificationMessagesResponse>(getContext()) {
                     @Override
@@ -86,7 +86,7 @@ public class NotificationFragment extends BaseFragment {
                                     // so the adapter position maps directly to the message being
                                     // deleted.
                                     ApiService.deleteNotificationMessage(getContext(), notificationResponse.getAllNotificationMessages().get(viewHolder.getAdapterPosition()).getId())
-                                            .subscribeOn(Schedulers.b())
+                                            .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new ResponseSubscriber<BaseResponse>(getContext()) {
                                                 @Override
@@ -105,7 +105,7 @@ public class NotificationFragment extends BaseFragment {
                                                         // full refresh brings the swiped-away row back into
                                                         // view.
                                                         binding.recyclerView.getAdapter().notifyDataSetChanged();
-                                                        SnackbarHelper.getSnackbar(getActivity(), getString(StringResources.error_something_went_wrong), -1).k();
+                                                        SnackbarHelper.getSnackbar(getActivity(), getString(StringResources.error_something_went_wrong), -1).show();
                                                     }
                                                 }
 
@@ -137,7 +137,7 @@ public class NotificationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_notification, container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class OrderDetailFragment extends BaseFragment {
         // Fetched once the activity exists so the binding from onCreateView is ready when the
         // main-thread callback fires.
         ApiService.getOrderDetail(getContext(), getArguments().getString("URL"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<OrderDetailResponse>(getContext()) {
                     @Override
@@ -55,7 +55,7 @@ public class OrderDetailFragment extends BaseFragment {
                         binding.setOrderDetail(response);
                         // Forces pending bindings to run now so the views hold the order data
                         // before the list is attached.
-                        binding.b();
+                        binding.executePendingBindings();
                         // A new divider is added on each response, so a second delivery into the
                         // same view would stack dividers.
                         DividerItemDecoration itemDecor = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
@@ -85,6 +85,6 @@ public class OrderDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_order, container, false);
 
-        return binding.c();
+        return binding.getRoot();
     }
 }

@@ -47,7 +47,7 @@ public class OrderListFragment extends BaseFragment {
      */
     private void loadOrders() {
         ApiService.getOrders(getContext(), new BaseLazyRequest(page, ConfigHelper.getItemsPerPage(getContext())))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<MyOrderReponse>(getContext()) {
                     @Override
@@ -67,7 +67,7 @@ public class OrderListFragment extends BaseFragment {
                                     @Override
                                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                         super.onScrollStateChanged(recyclerView, newState);
-                                        int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).H();
+                                        int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                                         // The next page loads only when none is pending, the last
                                         // row is visible, and fewer rows are shown than the
                                         // server's total, which stops paging at the end.
@@ -137,6 +137,6 @@ public class OrderListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_order_list, container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 }

@@ -85,7 +85,7 @@ public class PaymentMethodFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_payment_method, container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 
 }

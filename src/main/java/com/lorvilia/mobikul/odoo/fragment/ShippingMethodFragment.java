@@ -89,6 +89,6 @@ public class ShippingMethodFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_shipping_method, container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 }

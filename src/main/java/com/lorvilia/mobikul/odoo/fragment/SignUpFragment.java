@@ -57,7 +57,7 @@ public class SignUpFragment extends BaseFragment {
 
     private void loadCountries() {
         ApiService.getCountryStateData(getContext())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<CountryStateData>(getContext()) {
                     @Override
@@ -98,7 +98,7 @@ public class SignUpFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_sign_up, container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override

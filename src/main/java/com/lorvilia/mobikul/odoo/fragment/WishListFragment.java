@@ -36,7 +36,7 @@ public class WishListFragment extends BaseFragment {
 
     private void loadWishList() {
         ApiService.getWishList(getContext())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<MyWishListResponse>(getContext()) {
                     @Override
@@ -47,7 +47,7 @@ public class WishListFragment extends BaseFragment {
                         binding.setWishList(response);
                         // Pending bindings run now so the views show the response before the
                         // adapter is set.
-                        binding.b();
+                        binding.executePendingBindings();
                         DividerItemDecoration itemDecor = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
                         // Each load adds another divider to the same RecyclerView, so repeated
                         // loads stack dividers.
@@ -84,7 +84,7 @@ public class WishListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_wishlist, container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override

@@ -39,13 +39,13 @@ class FingerprintDialogConfirmListener implements SweetAlertDialog.OnSweetClickL
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        sweetAlertDialog.a();
+        sweetAlertDialog.dismissWithAnimation();
         // The key is generated before initCipher because that method reads the keystore field
         // generateKey sets.
         if (helper.isFingerprintReady(context)) {
             helper.generateKey();
-            SweetAlertDialog fingerprintDialog = new SweetAlertDialog(context).c(context.getString(StringResources.place_your_finger_on_sensor))
-                    .d(context.getString(StringResources.fingerprint_authentication)).b(context.getString(StringResources.cancel)).a(false);
+            SweetAlertDialog fingerprintDialog = new SweetAlertDialog(context).setContentText(context.getString(StringResources.place_your_finger_on_sensor))
+                    .setTitleText(context.getString(StringResources.fingerprint_authentication)).setConfirmText(context.getString(StringResources.cancel)).showCancelButton(false);
 
             final FingerprintAuthCallback fingerprintAuthCallback = new FingerprintAuthCallback(fingerprintManager, context, fingerprintDialog, null);
             // The dismiss listener, not this method, finishes navigation after a successful scan
@@ -59,7 +59,7 @@ class FingerprintDialogConfirmListener implements SweetAlertDialog.OnSweetClickL
                 fingerprintDialog.show();
                 return;
             } else {
-                c.e.a.c_2.a(context, context.getString(StringResources.fingerprint_error), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).b();
+                com.muddzdev.styleabletoastlibrary.StyleableToast.makeText(context, context.getString(StringResources.fingerprint_error), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
             }
         }
         // Reached when the device is not ready or the cipher fails. Fingerprint login is disabled

@@ -68,17 +68,17 @@ public class FingerprintLoginHelper {
         // on.
         if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
             final SweetAlertDialog dialog = new SweetAlertDialog(context)
-                    .d(context.getString(StringResources.fingerprint_login_header))
-                    .c(context.getString(StringResources.ask_for_fingerprint_login))
-                    .b(context.getString(StringResources.ok))
-                    .a(context.getString(StringResources.cancel))
-                    .b(new FingerprintDialogConfirmListener(this, context, fingerprintManager, loginResponse, loginRequestData, signUpResponse, signUpData))
-                    .a(new SweetAlertDialog.OnSweetClickListener() {
+                    .setTitleText(context.getString(StringResources.fingerprint_login_header))
+                    .setContentText(context.getString(StringResources.ask_for_fingerprint_login))
+                    .setConfirmText(context.getString(StringResources.ok))
+                    .setCancelText(context.getString(StringResources.cancel))
+                    .setConfirmClickListener(new FingerprintDialogConfirmListener(this, context, fingerprintManager, loginResponse, loginRequestData, signUpResponse, signUpData))
+                    .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             // Declining clears the flag so a later launch does not expect
                             // fingerprint data.
-                            sweetAlertDialog.a();
+                            sweetAlertDialog.dismissWithAnimation();
                             ConfigHelper.setFingerprintEnabled(context, false);
                             navigateAfterLogin(context, loginResponse, loginRequestData, signUpResponse, signUpData);
                         }
@@ -148,16 +148,16 @@ public class FingerprintLoginHelper {
         int resourceId;
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             resourceId = StringResources.no_fingerprint_permission;
-            c.e.a.c_2.a(context, context.getString(resourceId), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).b();
+            com.muddzdev.styleabletoastlibrary.StyleableToast.makeText(context, context.getString(resourceId), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // If either service is missing, the method returns false without a toast.
             if (fingerprintManager != null && keyguardManager != null) {
                 if (!fingerprintManager.hasEnrolledFingerprints()) {
                     resourceId = StringResources.no_fingerprint_registered;
-                    c.e.a.c_2.a(context, context.getString(resourceId), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).b();
+                    com.muddzdev.styleabletoastlibrary.StyleableToast.makeText(context, context.getString(resourceId), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                 } else if (!keyguardManager.isKeyguardSecure()) {
                     resourceId = StringResources.no_lock_screen_security;
-                    c.e.a.c_2.a(context, context.getString(resourceId), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).b();
+                    com.muddzdev.styleabletoastlibrary.StyleableToast.makeText(context, context.getString(resourceId), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                 } else {
                     String Test = "" + keyguardManager.isKeyguardSecure()
                             + " , "
@@ -213,7 +213,7 @@ public class FingerprintLoginHelper {
         if (loginResponse != null && loginRequestData != null) {
             AnalyticsHelper.logLogin(context, loginResponse.getCustomerId(), ConfigHelper.getLoginToken(context));
             loginResponse.updateSharedPref(context, loginRequestData.getPassword());
-            c.e.a.c_2.a(context, context.getString(StringResources.login_successful_message), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).b();
+            com.muddzdev.styleabletoastlibrary.StyleableToast.makeText(context, context.getString(StringResources.login_successful_message), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
             SessionNavigator.finishLogin(context);
         } else if (signUpResponse != null) {
             AnalyticsHelper.logLogin(context, signUpResponse.getCustomerId(), ConfigHelper.getLoginToken(context));

@@ -9,16 +9,16 @@ import android.support.annotation.Nullable;
  * A request builder whose chained calls return GlideRequestBuilder, so the subclass type survives
  * chaining.
  */
-public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.i<TranscodeType> implements Cloneable {
-    GlideRequestBuilder(@NonNull com.bumptech.glide.e glide, @NonNull com.bumptech.glide.j requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
+    GlideRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.e requestOptions) {
-        super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+        super.apply(requestOptions);
         // Returns this because the superclass mutates the builder in place; its own return value
         // is ignored.
         return this;
@@ -26,8 +26,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.i<Tra
 
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> a(@Nullable Object requestListener0) {
-        super.a(requestListener0);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object requestListener0) {
+        super.load(requestListener0);
         return this;
     }
 
@@ -35,8 +35,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.i<Tra
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> a(@Nullable String requestListener) {
-        super.a(requestListener);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String requestListener) {
+        super.load(requestListener);
         return this;
     }
 

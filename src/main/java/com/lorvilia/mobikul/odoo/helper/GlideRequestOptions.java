@@ -12,24 +12,24 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * Narrows the return type of every chained option to GlideRequestOptions so that chains keep this
  * type. Each override only casts or returns the superclass result.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.request.e implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public final GlideRequestOptions C() {
+    public final GlideRequestOptions lock() {
         // Returns this rather than the superclass result, so it assumes the superclass changes
         // this instance in place.
-        super.C();
+        super.lock();
         return this;
     }
 
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions D() {
+    public final GlideRequestOptions optionalCenterCrop() {
         // The cast relies on the superclass returning this instance or a copy of the same runtime
         // class. Any override that returns a different type would break every cast here.
-        return (GlideRequestOptions) super.D();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
 
@@ -37,56 +37,56 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.e impl
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions E() {
-        return (GlideRequestOptions) super.E();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions F() {
-        return (GlideRequestOptions) super.F();
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a() {
-        return (GlideRequestOptions) super.a();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+    public final GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions b(boolean skip) {
-        return (GlideRequestOptions) super.b(skip);
+    public final GlideRequestOptions useAnimationPool(boolean skip) {
+        return (GlideRequestOptions) super.useAnimationPool(skip);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
@@ -102,34 +102,34 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.e impl
     @NonNull
     @Override
     @CheckResult
-    public final <T> GlideRequestOptions a(@NonNull com.bumptech.glide.load.d_2<T> option, @NonNull T value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public final <T> GlideRequestOptions set(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.h<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public final GlideRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(@NonNull com.bumptech.glide.load.c_2 key) {
-        return (GlideRequestOptions) super.a(key);
+    public final GlideRequestOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(@NonNull com.bumptech.glide.request.e requestOptions) {
+    public final GlideRequestOptions apply(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // Merges other options into these, and GlideRequestManager uses this to convert plain
         // options.
-        return (GlideRequestOptions) super.a(requestOptions);
+        return (GlideRequestOptions) super.apply(requestOptions);
     }
 
 
@@ -137,8 +137,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.e impl
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(@NonNull Class<?> decodeClass) {
-        return (GlideRequestOptions) super.a(decodeClass);
+    public final GlideRequestOptions decode(@NonNull Class<?> decodeClass) {
+        return (GlideRequestOptions) super.decode(decodeClass);
     }
 
 
@@ -146,39 +146,39 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.e impl
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(@NonNull Drawable drawable) {
-        return (GlideRequestOptions) super.a(drawable);
+    public final GlideRequestOptions placeholder(@NonNull Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public final GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(com.bumptech.glide.load.engine.h diskCacheStrategy) {
-        return (GlideRequestOptions) super.a(diskCacheStrategy);
+    public final GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestOptions) super.a(downsampleStrategy);
+    public final GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @SuppressWarnings({"unused", "CheckResult", "ConstantConditions"})
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions a(boolean skip) {
-        return (GlideRequestOptions) super.a(skip);
+    public final GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 }

@@ -75,10 +75,10 @@ public class MenuActionHandler {
             });
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(StringResources.language);
-            builder.b(group);
-            builder.a(true);
-            dialog = builder.a();
+            builder.setTitle(StringResources.language);
+            builder.setView(group);
+            builder.setCancelable(true);
+            dialog = builder.create();
 
             dialog.show();
         }
@@ -88,14 +88,14 @@ public class MenuActionHandler {
      * Closes the drawer before showing the cart dialog on top of the home screen.
      */
     public void showDialogFragment() {
-        ((HomeActivity) context).binding.drawerLayout.b();
+        ((HomeActivity) context).binding.drawerLayout.closeDrawers();
 
         CartDialogFragment dialogFragment = CartDialogFragment.newInstance();
         dialogFragment.show(((BaseActivity) context).mSupportFragmentManager, CartDialogFragment.class.getSimpleName());
     }
 
     public void shareApp() {
-        ((HomeActivity) context).binding.drawerLayout.b();
+        ((HomeActivity) context).binding.drawerLayout.closeDrawers();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.storefront");

@@ -119,7 +119,7 @@ public class ProductWishlistHandler {
         // sent.
         if (variantId == null) {
             SnackbarHelper.makeSnackbar((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again),
-                    -1, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                    -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 
@@ -127,7 +127,7 @@ public class ProductWishlistHandler {
         // after a response arrives.
         if (product.isAddedToWishlist()) {
             ApiService.removeFromWishlist(context, variantId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                         @Override
@@ -156,7 +156,7 @@ public class ProductWishlistHandler {
                     });
         } else {
             ApiService.addToWishlist(context, new AddToWishlistRequest(variantId))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                         @Override

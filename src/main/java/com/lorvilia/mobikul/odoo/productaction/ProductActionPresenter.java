@@ -44,6 +44,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,7 +126,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
      */
     public void showQuantityDialog() {
         EnterQtyFragment.newInstance(this, product.getQuantity())
-                .a(((BaseActivity) context).mSupportFragmentManager, EnterQtyFragment.class.getSimpleName());
+                .show(((BaseActivity) context).mSupportFragmentManager, EnterQtyFragment.class.getSimpleName());
     }
 
     @Override
@@ -152,7 +153,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
         }
 
         if (productId == null) {
-            SnackbarHelper.makeWithType((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+            SnackbarHelper.makeWithType((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 
@@ -160,7 +161,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
         // the server through updateWishlistState or the success handlers below.
         if (product.isAddedToWishlist()) {
             ApiService.removeFromWishlist(context, productId)
-                    .subscribeOn(io.reactivex.a0.a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                         @Override
@@ -189,7 +190,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                     });
         } else {
             ApiService.addToWishlist(context, new AddToWishlistRequest(productId))
-                    .subscribeOn(io.reactivex.a0.a_2.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                         @Override
@@ -231,17 +232,17 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
         if (!ConfigHelper.isLoggedIn(context)) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, AppStyles.AlertDialogTheme);
             builder
-                    .b(StringResources.guest_user)
-                    .a(StringResources.error_please_login_to_continue)
-                    .b(android.R.string.yes, (dialog, which) -> {
+                    .setTitle(StringResources.guest_user)
+                    .setMessage(StringResources.error_please_login_to_continue)
+                    .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                         Intent intent = new Intent(context, SignInSignUpActivity.class);
                         intent.putExtra("REQUEST_CODE", goToCheckout ? 1002 : 1001);
                         intent.putExtra("CALLING_ACTIVITY", ProductActivity.class.getSimpleName());
                         ((ProductActivity) context).startActivityForResult(intent, goToCheckout ? 1002 : 1001);
                         dialog.dismiss();
                     })
-                    .a(android.R.string.no, (dialog, which) -> dialog.dismiss())
-                    .c();
+                    .setNegativeButton(android.R.string.no, (dialog, which) -> dialog.dismiss())
+                    .show();
             return;
         }
 
@@ -254,18 +255,18 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
         }
 
         if (productId == null) {
-            SnackbarHelper.makeWithType((Activity) context, context.getString(StringResources.error_could_not_add_to_bag_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+            SnackbarHelper.makeWithType((Activity) context, context.getString(StringResources.error_could_not_add_to_bag_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
         // The stock check runs only when a forecast quantity is present. Example: forecast 3 with
         // quantity 5 is refused here, while quantity 3 is sent.
         if (product.getForecastQuantity() != null && product.getQuantity() > product.getForecastQuantityInt()) {
-            SnackbarHelper.makeWithType((Activity) context, context.getString(StringResources.product_not_available_in_this_quantity), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+            SnackbarHelper.makeWithType((Activity) context, context.getString(StringResources.product_not_available_in_this_quantity), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 
         ApiService.addToBag(context, new AddToBagRequest(productId, product.getQuantity()))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<AddToCartResponse>(context) {
                     @Override
@@ -283,7 +284,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                             ActivityNavigator.navigateToCheckout(context);
                         } else if (!goToCheckout && response.isSuccess()) {
                             CartManager.newInstance(response.getProductName(), response.getMessage())
-                                    .a(((BaseActivity) context).mSupportFragmentManager, CartDialogFragment.class.getSimpleName());
+                                    .show(((BaseActivity) context).mSupportFragmentManager, CartDialogFragment.class.getSimpleName());
                         } else {
                             DialogHelper.showErrorDialogWithTitle(context, response.getProductName(), response.getMessage());
                         }

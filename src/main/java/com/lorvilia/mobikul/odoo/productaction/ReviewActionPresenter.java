@@ -29,6 +29,7 @@ import com.lorvilia.mobikul.odoo.model.product.Review;
 import com.lorvilia.mobikul.odoo.model.request.AddProductReviewRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles opening the add-review screen and sending a review for one product id. The context must
@@ -58,9 +59,9 @@ public class ReviewActionPresenter {
             // Guests see a login prompt. The sign-in result comes back to the ProductActivity
             // under request code 1006.
             SweetAlertDialog pDialog = new SweetAlertDialog(context, 0);
-            pDialog.d(context.getString(StringResources.error));
-            pDialog.c(context.getString(StringResources.error_please_login_to_continue));
-            pDialog.b((sDialog) -> {
+            pDialog.setTitleText(context.getString(StringResources.error));
+            pDialog.setContentText(context.getString(StringResources.error_please_login_to_continue));
+            pDialog.setConfirmClickListener((sDialog) -> {
                 Intent intent = new Intent(context, SignInSignUpActivity.class);
                 intent.putExtra("CALLING_ACTIVITY", HomeActivity.class.getSimpleName());
                 ((ProductActivity) context).startActivityForResult(intent, 1006);
@@ -83,7 +84,7 @@ public class ReviewActionPresenter {
                 // override onSubscribe.
                 DialogHelper.showProgressDialog(context);
                 ApiService.addProductReview(context, new AddProductReviewRequest(context, review.getRating(), review.getTitle(), review.getMsg(), productId))
-                        .subscribeOn(io.reactivex.a0.a_2.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                             @Override
@@ -112,7 +113,7 @@ public class ReviewActionPresenter {
             }
 
         } else { //Form is Invalid (req fields are empty)
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.please_enter_required_details), 0).k();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.please_enter_required_details), 0).show();
         }
     }
 }

@@ -15,6 +15,7 @@ import com.lorvilia.mobikul.odoo.model.request.ReviewLikeDislikeRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends a like or dislike for one review and refreshes the product detail on success.
@@ -32,7 +33,7 @@ public class ReviewLikePresenter {
     public void setReviewLike(boolean isLike) {
 
         ApiService.likeDislikeReview(context, new ReviewLikeDislikeRequest(review.getId(), isLike))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                     @Override

@@ -20,8 +20,8 @@ public class AskToAdminActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (binding.searchView.isSearchOpen())
-            binding.searchView.closeSearch();
+        if (binding.searchView.isOpen())
+            binding.searchView.close();
         else
             super.onBackPressed();
     }
@@ -42,7 +42,7 @@ public class AskToAdminActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_item_search)
-            binding.searchView.showSearch();
+            binding.searchView.open();
         return super.onOptionsItemSelected(item);
     }
 }

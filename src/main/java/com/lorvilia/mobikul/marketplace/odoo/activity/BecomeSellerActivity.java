@@ -60,7 +60,7 @@ public class BecomeSellerActivity extends BaseActivity {
         // The request runs off the main thread and its result comes back on the main thread, where
         // the spinner can be changed.
         ApiService.getCountryStateData(this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<CountryStateData>(this) {
                     @Override

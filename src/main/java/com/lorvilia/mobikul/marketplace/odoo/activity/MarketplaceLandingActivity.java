@@ -31,7 +31,7 @@ public class MarketplaceLandingActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         // The request runs off the main thread; all binding happens in onNext on the main thread.
         MarketplaceApi.getLandingPageData(this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<MarketplaceLandingPageData>(this) {
                     @Override

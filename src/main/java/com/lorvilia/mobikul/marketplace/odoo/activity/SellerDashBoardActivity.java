@@ -27,8 +27,8 @@ public class SellerDashBoardActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (binding.searchView.isSearchOpen())
-            binding.searchView.closeSearch();
+        if (binding.searchView.isOpen())
+            binding.searchView.close();
         else
             super.onBackPressed();
     }
@@ -40,7 +40,7 @@ public class SellerDashBoardActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         this.binding.setTitle(getString(R.string.seller_dashboard));
         MarketplaceApi.getSellerDashboard(this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<SellerDashboardResponse>(this) {
                     @Override
@@ -69,7 +69,7 @@ public class SellerDashBoardActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The search item only opens the search view; the super call still runs.
         if (item.getItemId() == R.id.menu_item_search)
-            binding.searchView.showSearch();
+            binding.searchView.open();
         return super.onOptionsItemSelected(item);
     }
 }

@@ -19,7 +19,7 @@ public class SellerOrderDetailsActivity extends BaseActivity {
         // Needs extras; a missing extras bundle throws, and a missing ORDER_ID reads as 0. The int
         // id is sent as a string.
         MarketplaceApi.getSellerOrderDetails(this, String.valueOf(getIntent().getExtras().getInt("ORDER_ID")))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<SellerOrderDetailsResponse>(this) {
                     @Override

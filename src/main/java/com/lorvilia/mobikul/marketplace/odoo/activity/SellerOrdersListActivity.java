@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.marketplace.odoo.activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -70,7 +70,7 @@ public class SellerOrdersListActivity extends BaseActivity {
         );
         // Skips loading more while the list holds fewer items than one page, since a short first
         // page means no more results.
-        binding.orderListRv.a(new EndlessRecyclerViewScrollListener((LinearLayoutManager) binding.orderListRv.getLayoutManager()) {
+        binding.orderListRv.addOnScrollListener(new EndlessRecyclerViewScrollListener((LinearLayoutManager) binding.orderListRv.getLayoutManager()) {
             @Override
             public void onLoadMore(int page, int totalItemCount, RecyclerView view) {
                 if (ConfigHelper.getItemsPerPage(SellerOrdersListActivity.this) <= totalItemCount) {
@@ -82,12 +82,12 @@ public class SellerOrdersListActivity extends BaseActivity {
         });
         // When scrolling changes state, shows the position of the top visible row out of the total
         // count.
-        binding.orderListRv.a(new RecyclerView.OnScrollListener(){
+        binding.orderListRv.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                    int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).H();
+                    int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     showItemCount(firstVisibleItemPosition);
                 }
             }
@@ -128,7 +128,7 @@ public class SellerOrdersListActivity extends BaseActivity {
             offset = binding.getResponse().getOffset() + ConfigHelper.getItemsPerPage(this);
         }
         MarketplaceApi.getSellerOrders(this, new SellerOrdersListRequest(orderFilter, offset, ConfigHelper.getItemsPerPage(this)))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<SellerOrdersListResponse>(this) {
                     @Override
@@ -142,7 +142,7 @@ public class SellerOrdersListActivity extends BaseActivity {
                             binding.setResponse(sellerOrdersListResponse);
                             // Runs pending bindings at once so the new response is in the views
                             // before the empty check and adapter setup.
-                            binding.b();
+                            binding.executePendingBindings();
                             if (binding.getResponse().getSellerOrderLines().isEmpty()) {
                                 // No orders on the first page shows the empty screen and stops, so
                                 // the list is never set up.
@@ -163,10 +163,10 @@ public class SellerOrdersListActivity extends BaseActivity {
 
                             // Removes an empty screen left by an earlier empty result once orders
                             // exist.
-                            Fragment fragment = getSupportFragmentManager().a(EmptyFragment.class.getSimpleName());
+                            Fragment fragment = getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName());
                             if (fragment != null) {
-                                q fragmentTransaction = getSupportFragmentManager().a();
-                                fragmentTransaction.c(fragment).a();
+                                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                                fragmentTransaction.remove(fragment).commit();
                             }
                             setupRecyclerView();
                         } else {

@@ -58,7 +58,7 @@ public class SellerProductsListActivity extends BaseActivity {
      */
     private void setupRecyclerView() {
         binding.productListRv.setAdapter(new SellerProductAdapter(this, binding.getResponse().getSellerProducts()));
-        binding.productListRv.a(new EndlessRecyclerViewScrollListener(
+        binding.productListRv.addOnScrollListener(new EndlessRecyclerViewScrollListener(
                 (LinearLayoutManager) binding.productListRv.getLayoutManager()) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -72,12 +72,12 @@ public class SellerProductsListActivity extends BaseActivity {
             }
         });
         // When scrolling settles, shows "position of total" for the first visible row.
-        binding.productListRv.a(new RecyclerView.OnScrollListener() {
+        binding.productListRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                    int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).H();
+                    int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     updateItemCount(position);
                 }
             }
@@ -131,8 +131,8 @@ public class SellerProductsListActivity extends BaseActivity {
                                 Fragment emptyFragment = getSupportFragmentManager().findFragmentByTag(EmptyFragment.class.getSimpleName());
                                 if (emptyFragment != null) {
                                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                                    fragmentTransaction.c(emptyFragment);
-                                    fragmentTransaction.a();
+                                    fragmentTransaction.remove(emptyFragment);
+                                    fragmentTransaction.commit();
                                 }
                                 setupRecyclerView();
                             }

@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.marketplace.odoo.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,23 +10,23 @@ import java.util.List;
 /**
  * Pager over fragments added in order; fragments and titles are kept in step by index.
  */
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
     private final List<String> titles;
 
-    public TabPagerAdapter(k supportFragmentManager) {
+    public TabPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     /**
-     * Both lists must grow together, or getCount and a() would disagree and index lookups would
+     * Both lists must grow together, or getCount and getItem() would disagree and index lookups would
      * fail.
      */
     public void addFragment(Fragment fragment, String title) {

@@ -187,7 +187,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
         if ((dirtyFlags & 0x11L) != 0) {
             // The banner is loaded with no placeholder; a null banner URL still reaches the
             // loader.
-            ImageLoader.loadImage(this.bannerImage, dataBannerString, null, com.bumptech.glide.load.engine.h.a, true, null);
+            ImageLoader.loadImage(this.bannerImage, dataBannerString, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
 
             this.sellersList.setVisibility(dataSellersDetailSize0BooleanInt11Int10);
             this.scrollView.setVisibility(dataSellersDetailNotNullInt8Int0);

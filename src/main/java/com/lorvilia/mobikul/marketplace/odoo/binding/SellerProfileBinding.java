@@ -323,10 +323,10 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 			this.aboutCard.setVisibility(aboutVisibility);
 			// The banner URL goes into avatarImage and the profile image into coverImage; both are
 			// loaded with the same caching strategy.
-			ViewBinder.loadImage(this.avatarImage, coverImageUrl, null, com.bumptech.glide.load.engine.h.a, true, null);
+			ViewBinder.loadImage(this.avatarImage, coverImageUrl, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
 			this.nameText.setVisibility(aboutVisibility);
 			ViewBinder.loadImage(this.coverImage, profileImage, getDrawableFromResource(this.coverImage, com.shoppingtimes.marketplace.R.drawable.ic_men_avatar),
-					com.bumptech.glide.load.engine.h.a, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
+					com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
 			ViewBinder.loadHtml(this.webView, aboutText);
 		}
 		if (titleChanged != 0) {

@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.odoo.adapter.account;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             holder.binding.setAddress(data);
             holder.binding.setPosition(position);
             holder.binding.setPresenter(new AddressActionHandler(context, data, listener));
-            holder.binding.b();
+            holder.binding.executePendingBindings();
         }
     }
 
@@ -52,7 +52,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
         private AddressViewHolder(View view) {
             super(view);
-            binding = e.a(view);
+            binding = DataBindingUtil.bind(view);
         }
     }
 }

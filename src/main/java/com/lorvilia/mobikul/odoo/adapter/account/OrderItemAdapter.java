@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.odoo.adapter.account;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
         final OrderItem item = orderItems.get(position);
         holder.binding.setOrderItem(item);
         holder.binding.setHandler(new OrderItemPresenter(context, item));
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
 
         private OrderItemViewHolder(View view) {
             super(view);
-            binding = e.a(view);
+            binding = DataBindingUtil.bind(view);
         }
     }
 }

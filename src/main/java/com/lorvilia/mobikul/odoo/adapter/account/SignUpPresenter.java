@@ -29,7 +29,8 @@ import com.lorvilia.mobikul.odoo.model.request.AuthenticationRequest;
 import com.lorvilia.mobikul.odoo.model.request.SignUpRequest;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.v.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SignUpPresenter {
     private final Context context;
@@ -51,8 +52,8 @@ public class SignUpPresenter {
         ConfigHelper.setAuthCredentials(context, Base64.encodeToString(new AuthenticationRequest(signUpData.getEmail().toLowerCase(), signUpData.getPassword()).toString().getBytes(), Base64.NO_WRAP));
         ApiService.signUp(context, new SignUpRequest(context, signUpData.getName(), signUpData.getEmail(), signUpData.getPassword(),
                         false, subscribed, signUpData.getProfileURL(), profileImage))
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<SignUpResponse>(context) {
                     @Override
                     public void onComplete() {
@@ -63,10 +64,10 @@ public class SignUpPresenter {
                         super.onNext(response);
                         if (response.isSuccess()) {
                             final SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
-                            dialog.d(context.getString(StringResources.account_created_successfully));
-                            dialog.c(response.getMessage());
-                            dialog.b(context.getString(StringResources.continue_shopping));
-                            dialog.b(alertDialog -> {
+                            dialog.setTitleText(context.getString(StringResources.account_created_successfully));
+                            dialog.setContentText(response.getMessage());
+                            dialog.setConfirmText(context.getString(StringResources.continue_shopping));
+                            dialog.setConfirmClickListener(alertDialog -> {
                                 alertDialog.dismiss();
                                 final FingerprintLoginHelper fingerprintHelper = new FingerprintLoginHelper();
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -79,7 +80,7 @@ public class SignUpPresenter {
                             dialog.show();
                         } else {
                             ConfigHelper.setAuthCredentials(context, "");
-                            SnackbarHelper.getSnackbarOfType((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).k();
+                            SnackbarHelper.getSnackbarOfType((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
                 });
@@ -104,27 +105,27 @@ public class SignUpPresenter {
     }
 
     public void openSignInFragment() {
-        ActivityHelper.hideKeyboard((android.support.v7.app.e) context);
+        ActivityHelper.hideKeyboard((android.support.v7.app.AppCompatActivity) context);
         FragmentHelper.replaceFragment(android.R.id.content, context, LoginFragment.newInstance(), LoginFragment.class.getSimpleName(), false, false);
     }
 
     public void validateAndSignUp() {
-        ActivityHelper.hideKeyboard((android.support.v7.app.e) context);
+        ActivityHelper.hideKeyboard((android.support.v7.app.AppCompatActivity) context);
         if (signUpData.isFormValidated()) {
             if (ConfigHelper.isTermsAndConditionsEnabled(context) && !termsAccepted) {
-                SnackbarHelper.getSnackbar((Activity) context, context.getString(StringResources.plese_accept_tnc), 0).k();
+                SnackbarHelper.getSnackbar((Activity) context, context.getString(StringResources.plese_accept_tnc), 0).show();
             } else {
                 signUp();
             }
         } else {
-            SnackbarHelper.getSnackbar((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0).k();
+            SnackbarHelper.getSnackbar((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0).show();
         }
     }
 
     public void loadTermsAndConditions() {
         ApiService.getTermsAndConditions(context)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<TermAndConditionResponse>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -145,8 +146,8 @@ public class SignUpPresenter {
                             webView.loadDataWithBaseURL("", response.getTermsAndConditions(), "text/html", "utf-8", "");
                             linearLayout.addView(webView);
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                            builder.b(linearLayout);
-                            builder.c();
+                            builder.setView(linearLayout);
+                            builder.show();
                         }
                     }
 

@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.odoo.adapter.account;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishLi
     public void onBindViewHolder(final WishListViewHolder holder, int position) {
         holder.binding.setWishList(wishItems.get(position));
         holder.binding.setHandler(new WishListPresenter(context, wishItems.get(position)));
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishLi
     }
 
     class WishListViewHolder extends RecyclerView.ViewHolder {
-        private final WishListItemBinding binding = e.a(itemView);
+        private final WishListItemBinding binding = DataBindingUtil.bind(itemView);
 
         WishListViewHolder(View itemView) {
             super(itemView);

@@ -57,7 +57,7 @@ public class BagItemAdapter extends RecyclerView.Adapter<BagItemAdapter.BagItemV
 
         private BagItemViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.odoo.adapter.cart;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +44,7 @@ public class BagItemAdapter extends RecyclerView.Adapter<BagItemAdapter.BagItemV
 
         private BagItemViewHolder(View view) {
             super(view);
-            binding = e.a(view);
+            binding = DataBindingUtil.bind(view);
         }
     }
 }

@@ -33,7 +33,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // A fresh presenter on each bind keeps clicks pointed at the order in this position after
         // the holder is recycled.
         holder.binding.setPresenter(new OrderDetailPresenter(context, item));
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
         private OrderViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -51,7 +51,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             ((ProductGridBinding) holder.binding).setShowDiscount(ConfigHelper.isDiscountEnabled(context));
             ((ProductGridBinding) holder.binding).setHandler(new ProductWishlistHandler(context, item));
         }
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         private ProductViewHolder(View itemView) {
             super(itemView);
-            binding = DataBindingUtil.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.odoo.adapter.misc;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +13,9 @@ import com.lorvilia.mobikul.odoo.databinding.NotificationItemBinding;
 import com.lorvilia.mobikul.odoo.model.notification.NotificationMessageData;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     private final Context context;
@@ -28,11 +31,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.binding.setNotification(notifications.get(position));
         holder.binding.toggleButton.setOnClickListener(view -> ApiService
                 .updateNotificationStatus(context, notifications.get(position).getId(), !holder.binding.toggleButton.isChecked())
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.v.c.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber(NotificationAdapter.this, context))
         );
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -51,7 +54,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         private NotificationViewHolder(View view) {
             super(view);
-            binding = e.a(view);
+            binding = DataBindingUtil.bind(view);
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.odoo.ui.home;
 
 import android.content.Context;
-import android.databinding.e;
-import android.support.v4.view.r;
+import android.databinding.DataBindingUtil;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.util.List;
  * Pager adapter inflating one banner page per item; pages are created and removed on demand by the
  * pager.
  */
-public class BannerPagerAdapter extends r {
+public class BannerPagerAdapter extends PagerAdapter {
 
     private final Context context;
     private List<BannerImageData> banners;
@@ -40,15 +40,15 @@ public class BannerPagerAdapter extends r {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        BannerItemBinding binding = e.a(LayoutInflater.from(context).inflate(LayoutIds.item_view_pager_home_banner, container, false));
+        BannerItemBinding binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(LayoutIds.item_view_pager_home_banner, container, false));
         binding.setBanner(banners.get(position));
         binding.setViewModel(new BannerClickHandler(context, banners.get(position)));
         // Pending bindings run before the page is attached so it appears filled in.
-        binding.b();
-        container.addView(binding.c());
+        binding.executePendingBindings();
+        container.addView(binding.getRoot());
         // The root view itself is the page key, which is what the identity test in
         // isViewFromObject relies on.
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lorvilia.mobikul.odoo.ui.home;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Drawer list of categories; a tap opens either the product list or the subcategory screen.
  */
-public class CategoryDrawerAdapter extends RecyclerView.g<CategoryDrawerAdapter.CategoryViewHolder> {
+public class CategoryDrawerAdapter extends RecyclerView.Adapter<CategoryDrawerAdapter.CategoryViewHolder> {
 
     private final Context context;
     private List<CategoryData> categories;
@@ -48,7 +48,7 @@ public class CategoryDrawerAdapter extends RecyclerView.g<CategoryDrawerAdapter.
         // The drawer is closed only when hosted by the home screen; other hosts keep their own
         // state.
         if (context instanceof HomeActivity)
-            ((HomeActivity)context).binding.drawerLayout.b();
+            ((HomeActivity)context).binding.drawerLayout.closeDrawers();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class CategoryDrawerAdapter extends RecyclerView.g<CategoryDrawerAdapter.
         holder.binding.setCategory(categories.get(position));
         // The position is captured at bind time, so if items move without a rebind the tap opens
         // the item that was at that position.
-        holder.binding.c().setOnClickListener(view -> this.openCategory(categories.get(position)));
-        holder.binding.b();
+        holder.binding.getRoot().setOnClickListener(view -> this.openCategory(categories.get(position)));
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -71,13 +71,13 @@ public class CategoryDrawerAdapter extends RecyclerView.g<CategoryDrawerAdapter.
         return new CategoryViewHolder(view);
     }
 
-    static class CategoryViewHolder extends RecyclerView.d0 {
+    static class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         private CategoryItemBinding binding;
 
         private CategoryViewHolder(View itemView) {
             super(itemView);
-            this.binding = e.a(itemView);
+            this.binding = DataBindingUtil.bind(itemView);
         }
     }
 }

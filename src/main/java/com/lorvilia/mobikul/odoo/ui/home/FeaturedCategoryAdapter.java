@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.odoo.ui.home;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import java.util.List;
  * Recycler adapter showing featured categories; the list is held by reference, so the owner must
  * call the notify methods after changing it.
  */
-public class FeaturedCategoryAdapter extends RecyclerView.g<FeaturedCategoryAdapter.FeaturedCategoryViewHolder> {
+public class FeaturedCategoryAdapter extends RecyclerView.Adapter<FeaturedCategoryAdapter.FeaturedCategoryViewHolder> {
 
     private final Context context;
     private final List<FeaturedCategoryData> categories;
@@ -37,7 +37,7 @@ public class FeaturedCategoryAdapter extends RecyclerView.g<FeaturedCategoryAdap
         holder.binding.setHandler(new FeaturedCategoryNavigator(context, data));
         // Runs pending bindings now so a recycled row never shows the previous item's data for a
         // frame.
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -51,13 +51,13 @@ public class FeaturedCategoryAdapter extends RecyclerView.g<FeaturedCategoryAdap
         return new FeaturedCategoryViewHolder(view);
     }
 
-    static class FeaturedCategoryViewHolder extends RecyclerView.d0 {
+    static class FeaturedCategoryViewHolder extends RecyclerView.ViewHolder {
 
         private FeaturedCategoryBinding binding;
 
         private FeaturedCategoryViewHolder(View itemView) {
             super(itemView);
-            this.binding = e.a(itemView);
+            this.binding = DataBindingUtil.bind(itemView);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.odoo.ui.home;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Recycler grid of products, each bound with the shared currency code and a wishlist handler.
  */
-public class ProductGridAdapter extends RecyclerView.g<ProductGridAdapter.ProductGridViewHolder> {
+public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.ProductGridViewHolder> {
 
     private final Context context;
     private ArrayList<ProductData> products;
@@ -38,7 +38,7 @@ public class ProductGridAdapter extends RecyclerView.g<ProductGridAdapter.Produc
         holder.binding.setTitle(currencyCode);
         // One handler per bind so wishlist actions target the product now shown in this row.
         holder.binding.setHandler(new ProductWishlistHandler(context, data));
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -52,13 +52,13 @@ public class ProductGridAdapter extends RecyclerView.g<ProductGridAdapter.Produc
         return new ProductGridViewHolder(view);
     }
 
-    static class ProductGridViewHolder extends RecyclerView.d0 {
+    static class ProductGridViewHolder extends RecyclerView.ViewHolder {
 
         private ProductBinding2 binding;
 
         private ProductGridViewHolder(View itemView) {
             super(itemView);
-            this.binding = e.a(itemView);
+            this.binding = DataBindingUtil.bind(itemView);
         }
     }
 }

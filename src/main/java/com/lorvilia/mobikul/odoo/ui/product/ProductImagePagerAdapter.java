@@ -1,8 +1,8 @@
 package com.lorvilia.mobikul.odoo.ui.product;
 
 import android.content.Context;
-import android.databinding.e;
-import android.support.v4.view.r;
+import android.databinding.DataBindingUtil;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pager adapter of product images; each page gets the full URL list plus its index.
  */
-public class ProductImagePagerAdapter extends r {
+public class ProductImagePagerAdapter extends PagerAdapter {
     private final Context context;
     private final List<String> imageUrls;
 
@@ -37,15 +37,15 @@ public class ProductImagePagerAdapter extends r {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        InfoBinding binding = e.a(LayoutInflater.from(context).inflate(LayoutIds.item_view_pager_product_image, container, false));
+        InfoBinding binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(LayoutIds.item_view_pager_product_image, container, false));
         binding.setTitle(imageUrls.get(position));
         // The whole list and this page's index go to the launcher, so the tapped image can open
         // with the others alongside.
         binding.setItem(new ProductListLauncher(context, imageUrls, position));
-        binding.b();
-        container.addView(binding.c());
+        binding.executePendingBindings();
+        container.addView(binding.getRoot());
         // The root view is the key matched by identity in isViewFromObject.
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.odoo.ui.product;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Recycler adapter for product reviews, each row with its own like presenter.
  */
-public class ReviewAdapter extends RecyclerView.g<ReviewAdapter.ReviewViewHolder> {
+public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewViewHolder> {
 
     private Context context;
     private List<Review> reviews;
@@ -33,7 +33,7 @@ public class ReviewAdapter extends RecyclerView.g<ReviewAdapter.ReviewViewHolder
         // The presenter is rebuilt per bind so like actions refer to the review now shown in this
         // reused row.
         holder.binding.setPresenter(new ReviewLikePresenter(context, reviews.get(position)));
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -50,13 +50,13 @@ public class ReviewAdapter extends RecyclerView.g<ReviewAdapter.ReviewViewHolder
     /**
      * Non-static inner class, so each holder keeps a reference to its adapter.
      */
-    class ReviewViewHolder extends RecyclerView.d0 {
+    class ReviewViewHolder extends RecyclerView.ViewHolder {
 
         private final ReviewBinding binding;
 
         ReviewViewHolder(View itemView) {
             super(itemView);
-            this.binding = e.a(itemView);
+            this.binding = DataBindingUtil.bind(itemView);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorvilia.mobikul.odoo.ui.quantity;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.util.List;
  * Recycler adapter offering a fixed list of quantity choices; the option whose label equals the
  * selected quantity is shown checked.
  */
-public class QuantityAdapter extends RecyclerView.g<QuantityAdapter.QuantityViewHolder> {
+public class QuantityAdapter extends RecyclerView.Adapter<QuantityAdapter.QuantityViewHolder> {
 
     private final Context context;
     private EnterQtyFragment.EnterQtyListener listener;
@@ -63,13 +63,13 @@ public class QuantityAdapter extends RecyclerView.g<QuantityAdapter.QuantityView
         return new QuantityViewHolder(view);
     }
 
-    static class QuantityViewHolder extends RecyclerView.d0 {
+    static class QuantityViewHolder extends RecyclerView.ViewHolder {
 
         private final CheckableItemBinding binding;
 
         private QuantityViewHolder(View itemView) {
             super(itemView);
-            this.binding = e.a(itemView);
+            this.binding = DataBindingUtil.bind(itemView);
         }
     }
 }
