@@ -85,14 +85,21 @@ public abstract class ViewDataBinding extends BaseObservable {
         mMainHandler.post(mRebindRunnable);
     }
 
-    /** Keeps this binding on its root view, where DataBindingUtil.bind finds it again. */
+    /**
+     * Keeps this binding on its root view, where DataBindingUtil.bind finds it again: under the keyed
+     * tag of the app's id resource "dataBinding", so the plain tag stays free (Glide uses it).
+     */
     protected void setRootTag(View view) {
-        view.setTag(this);
+        view.setTag(bindingTagId(view), this);
     }
 
     static ViewDataBinding getBinding(View view) {
-        Object tag = view != null ? view.getTag() : null;
+        Object tag = view != null ? view.getTag(bindingTagId(view)) : null;
         return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
+    }
+
+    private static int bindingTagId(View view) {
+        return view.getResources().getIdentifier("dataBinding", "id", view.getContext().getPackageName());
     }
 
     /**

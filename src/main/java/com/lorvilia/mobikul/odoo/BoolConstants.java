@@ -11,9 +11,16 @@ public final class BoolConstants {
 
     public static final Boolean ALWAYS_TRUE;
 
+    /**
+     * Shows the account menu's navigation rows (home, profile, dashboard, seller panel, seller
+     * profile); the shop's setting ConfigHelper.isAccountMenuAllowed decides as well.
+     */
+    public static final Boolean ACCOUNT_MENU_ENABLED;
+
     static {
         final String bTrue = "true";
         // Parsing "true" always yields Boolean.TRUE, so this constant is never false or null.
         ALWAYS_TRUE = Boolean.parseBoolean(bTrue);
+        ACCOUNT_MENU_ENABLED = ALWAYS_TRUE;
     }
 }

@@ -58,8 +58,8 @@ import com.lorvilia.mobikul.odoo.databinding.OrderItemBinding2;
 import com.lorvilia.mobikul.odoo.databinding.ProductItemBinding2;
 import com.lorvilia.mobikul.odoo.databinding.ReviewItemBinding;
 import com.lorvilia.mobikul.odoo.databinding.CheckableItemBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.SearchHistoryBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.SearchSuggestionBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.TextRowBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.ProductItemBindingImpl2;
 import com.lorvilia.mobikul.odoo.databinding.BannerItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ImageOnlyItemBinding;
 import com.lorvilia.mobikul.odoo.databinding.WishListBinding;
@@ -584,13 +584,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.item_search_history: {
         if ("layout/item_search_history_0".equals(tag)) {
-          return new SearchHistoryBindingImpl(bindingComponent, view);
+          return new TextRowBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
       }
       case  LayoutIds.item_search_suggestion_product: {
         if ("layout/item_search_suggestion_product_0".equals(tag)) {
-          return new SearchSuggestionBindingImpl(bindingComponent, view);
+          return new ProductItemBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_suggestion_product is invalid. Received: " + tag);
       }

@@ -32,7 +32,7 @@ import com.lorvilia.mobikul.odoo.ui.threading.HomePageStore;
 import com.lorvilia.mobikul.odoo.databinding.CatalogProductBinding2;
 import com.lorvilia.mobikul.odoo.helper.ActivityHelper;
 import com.lorvilia.mobikul.odoo.helper.AnimationHelper;
-import com.lorvilia.mobikul.odoo.helper.CatalogHelper$CatalogProductRequestType;
+import com.lorvilia.mobikul.odoo.helper.CatalogHelper.CatalogProductRequestType;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 import com.lorvilia.mobikul.odoo.model.catalog.CatalogProductResponse;
 import com.lorvilia.mobikul.odoo.model.request.SearchRequest;
@@ -179,7 +179,7 @@ public class MaterialSearchView extends FrameLayout {
                     public void onNext(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) {
                         // Requests only the first five products, from offset 0, for the suggestion
                         // list.
-                        ApiService.searchProducts(MaterialSearchView.this.context, new SearchRequest(event.text().toString(), 0, 5, CatalogHelper$CatalogProductRequestType.SEARCH_QUERY))
+                        ApiService.searchProducts(MaterialSearchView.this.context, new SearchRequest(event.text().toString(), 0, 5, CatalogProductRequestType.SEARCH_QUERY))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .debounce(2, TimeUnit.SECONDS)
@@ -286,7 +286,7 @@ public class MaterialSearchView extends FrameLayout {
             intent.setAction(Intent.ACTION_SEARCH);
             intent.putExtra("query", query.toString());
             intent.putExtra("CATEGORY_NAME", query.toString());
-            intent.putExtra("CATALOG_PRODUCT_REQ_TYPE", CatalogHelper$CatalogProductRequestType.SEARCH_QUERY);
+            intent.putExtra("CATALOG_PRODUCT_REQ_TYPE", CatalogProductRequestType.SEARCH_QUERY);
             context.startActivity(intent);
             // Closing clears the text, which sets an empty query.
             close();

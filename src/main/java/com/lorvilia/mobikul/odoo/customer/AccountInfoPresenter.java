@@ -72,7 +72,7 @@ public class AccountInfoPresenter {
                     public void onNext(BaseResponse response) {
                         super.onNext(response);
                         if (response.isSuccess()) {
-                            SnackbarHelper.getSnackbar((Activity) context, response.getMessage(), -1).show();
+                            SnackbarHelper.make((Activity) context, response.getMessage(), -1).show();
                             // Deactivation goes on to a full logout, so the splash screen is shown
                             // only when both server calls succeed.
                             logout();
@@ -109,7 +109,7 @@ public class AccountInfoPresenter {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             context.startActivity(intent);
                         } else {
-                            SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                            SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
 
@@ -144,7 +144,7 @@ public class AccountInfoPresenter {
                     public void onNext(BaseResponse baseResponse) {
                         super.onNext(baseResponse);
                         if (baseResponse.isSuccess()) {
-                            SnackbarHelper.getSnackbar((Activity) context, baseResponse.getMessage(), -1).show();
+                            SnackbarHelper.make((Activity) context, baseResponse.getMessage(), -1).show();
                         } else {
                             DialogHelper.showErrorDialog(context, context.getString(StringResources.error_something_went_wrong), baseResponse.getMessage());
                         }
@@ -199,7 +199,7 @@ public class AccountInfoPresenter {
                             if (!response.isDownloadRequest() && !response.getDownloadUrl().equals(""))
                                 binding.nameLabel.setVisibility(View.VISIBLE);
                         } else {
-                            SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                            SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
 
@@ -252,7 +252,7 @@ public class AccountInfoPresenter {
                         response.isSuccess();
                         // The server message is shown as a warning snackbar whatever the success
                         // flag says.
-                        SnackbarHelper.getTypedSnackbar((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                        SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
 
                     }
 
@@ -325,7 +325,7 @@ public class AccountInfoPresenter {
                         }
                     });
         } else {
-            SnackbarHelper.getSnackbar((Activity) context, context.getString(StringResources.error_fill_req_field), 0).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_fill_req_field), 0).show();
         }
     }
 }

@@ -77,7 +77,7 @@ public class AddressFormPresenter {
                     }
 
                 } else {
-                    DialogHelper.showAlertDialog(context, context.getString(StringResources.address_book), baseResponse.getMessage());
+                    DialogHelper.showErrorDialog(context, context.getString(StringResources.address_book), baseResponse.getMessage());
                 }
             }
 
@@ -94,7 +94,7 @@ public class AddressFormPresenter {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-                DialogHelper.showProgress(context);
+                DialogHelper.showProgressDialog(context);
             }
         };
     }

@@ -47,7 +47,7 @@ public class ForgotPasswordPresenter {
         } else {
             // The progress dialog is shown before subscribing here, not in onSubscribe. It is
             // hidden in both onNext and onError.
-            DialogHelper.showProgress(context);
+            DialogHelper.showProgressDialog(context);
             ApiService.resetPassword(context, forgotPasswordData.getUsername())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

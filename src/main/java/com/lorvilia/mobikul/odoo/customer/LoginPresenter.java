@@ -71,7 +71,7 @@ public class LoginPresenter {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
-                        DialogHelper.showProgress(context);
+                        DialogHelper.showProgressDialog(context);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class LoginPresenter {
                             StyleableToast.makeText(context, context.getString(StringResources.login_successful_message), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                             SessionNavigator.navigateToHome(context);
                         } else {
-                            DialogHelper.showAlertDialog(context, context.getString(StringResources.error_login_failure), loginResponse.getMessage());
+                            DialogHelper.showErrorDialog(context, context.getString(StringResources.error_login_failure), loginResponse.getMessage());
                         }
                     }
 
@@ -127,7 +127,7 @@ public class LoginPresenter {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             super.onSubscribe(disposable);
-                            DialogHelper.showProgress(context);
+                            DialogHelper.showProgressDialog(context);
                         }
 
                         @Override
@@ -143,7 +143,7 @@ public class LoginPresenter {
                                     fingerprintLoginHelper.navigateAfterLogin(context, loginResponse, loginData, null, null);
                                 }
                             } else {
-                                DialogHelper.showAlertDialog(context, context.getString(StringResources.error_login_failure), loginResponse.getMessage());
+                                DialogHelper.showErrorDialog(context, context.getString(StringResources.error_login_failure), loginResponse.getMessage());
                                 // A rejected login clears the stored token, so a later token login
                                 // hits the empty-token check instead of resending bad credentials.
                                 ConfigHelper.setAuthToken(context, "");

@@ -59,7 +59,7 @@ public class ShippingMethodPresenter {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             super.onSubscribe(disposable);
-                            DialogHelper.showProgress(context);
+                            DialogHelper.showProgressDialog(context);
                         }
 
                         @Override

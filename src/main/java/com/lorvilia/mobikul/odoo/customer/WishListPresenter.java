@@ -39,7 +39,7 @@ public class WishListPresenter {
             @Override
             public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
-                DialogHelper.showProgress(context);
+                DialogHelper.showProgressDialog(context);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class WishListPresenter {
     }
 
     public void removeFromWishList() {
-        ApiService.removeFromWishList(context, wishListData.getId())
+        ApiService.removeFromWishlist(context, wishListData.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
@@ -77,7 +77,7 @@ public class WishListPresenter {
                         } else {
                             // The item name is used as the alert title, so the user can see which
                             // entry failed.
-                            DialogHelper.showAlertDialog(context, wishListData.getName(), baseResponse.getMessage());
+                            DialogHelper.showErrorDialog(context, wishListData.getName(), baseResponse.getMessage());
                         }
                     }
 

@@ -31,7 +31,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
  * Binds AccountInforData to the account screen and sends the seven click ids to the presenter
- * through handleClick.
+ * through onClick.
  */
 public class AccountInfoBinding2 extends AccountInfoBinding implements ClickListener.ClickHandler {
 
@@ -92,7 +92,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
     private InverseBindingListener changePasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean change = notificationSwitch.isChecked();
+            boolean change = accountInfoRecieveNotificationSwitch.isChecked();
             AccountInforData accountInfo = AccountInfoBinding2.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setChangePassword(change);
@@ -106,7 +106,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
     private InverseBindingListener confirmNewPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String confirm = TextViewBindingAdapter.getTextString(nameInput);
+            String confirm = TextViewBindingAdapter.getTextString(accountInfoUsernameInput);
             AccountInforData accountInfo = AccountInfoBinding2.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setConfirmNewPassword(confirm);
@@ -120,7 +120,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
     private InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String name = TextViewBindingAdapter.getTextString(phoneInput);
+            String name = TextViewBindingAdapter.getTextString(accountInfoPhoneInput);
             AccountInforData accountInfo = AccountInfoBinding2.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setName(name);
@@ -134,7 +134,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
     private InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String email = TextViewBindingAdapter.getTextString(emailInput);
+            String email = TextViewBindingAdapter.getTextString(accountInfocurrentPasswordInput);
             AccountInforData accountInfo = AccountInfoBinding2.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setNewPassword(email);
@@ -157,11 +157,11 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
         // Slots 4, 9, 15, 16, 21, 17, 3, 1, 7 and 22 go to the base class; the rest are kept
         // below. Slots 21 and 22 come from sViewsWithIds, so they have no binding tag to clear.
         super(bindingComponent, root, 1, bindings[4] != null ? (SwitchCompat) bindings[4] : null, bindings[9] != null ? (TextInputEditText) bindings[9] : null, bindings[15] != null ? (TextView) bindings[15] : null, bindings[16] != null ? (TextView) bindings[16] : null, bindings[21] != null ? (TextView) bindings[21] : null, bindings[17] != null ? (LinearLayoutCompat) bindings[17] : null, bindings[3] != null ? (TextInputEditText) bindings[3] : null, bindings[1] != null ? (NestedScrollView) bindings[1] : null, bindings[7] != null ? (TextInputEditText) bindings[7] : null, bindings[22] != null ? (CardView) bindings[22] : null);
-        this.notificationSwitch.setTag(null);
-        this.nameInput.setTag(null);
-        this.nameLabel.setTag(null);
-        this.emailLabel.setTag(null);
-        this.fieldContainer.setTag(null);
+        this.accountInfoRecieveNotificationSwitch.setTag(null);
+        this.accountInfoUsernameInput.setTag(null);
+        this.accountInfoUsernameLabel.setTag(null);
+        this.accountInfoEmailLabel.setTag(null);
+        this.fieldsContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
@@ -189,14 +189,14 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
         this.newPasswordLayout.setTag(null);
         this.confirmNewPasswordLayout = (NoChangingBackgroundTextInputLayout) bindings[8];
         this.confirmNewPasswordLayout.setTag(null);
-        this.phoneInput.setTag(null);
-        this.scrollContainer.setTag(null);
-        this.emailInput.setTag(null);
+        this.accountInfoPhoneInput.setTag(null);
+        this.scrollView.setTag(null);
+        this.accountInfocurrentPasswordInput.setTag(null);
         // The root tag must be set before invalidateAll so the framework can find this binding
         // from the root view.
         setRootTag(root);
 
-        // The second argument is the id handleClick switches on. Each id here must match a case
+        // The second argument is the id onClick switches on. Each id here must match a case
         // there.
         cancelClickListener = new ClickListener(this, 2);
         changePasswordClickListener = new ClickListener(this, 6);
@@ -248,7 +248,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
 
         String accountInfoNewPassword = null;
         // 0x7fd covers every model bit and the invalidate bit, but not 0x2. Setting only the
-        // presenter therefore writes no views, because handleClick reads the presenter at click
+        // presenter therefore writes no views, because onClick reads the presenter at click
         // time.
         if ((dirtyFlags & 0x7fdL) != 0) {
             if ((dirtyFlags & 0x441L) != 0) {
@@ -321,18 +321,18 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
             // The switch and the password section share one value, so the section shows exactly
             // when the switch is checked.
             if ((dirtyFlags & 0x411L) != 0) {
-                CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, accountInfoChangePassword);
-                ImageLoader.toggleVisibility(this.passwordSection, accountInfoChangePassword, 0);
+                CompoundButtonBindingAdapter.setChecked(this.accountInfoRecieveNotificationSwitch, accountInfoChangePassword);
+                ImageLoader.setVisibility(this.passwordSection, accountInfoChangePassword, 0);
             }
             // This runs on the first pass and after invalidateAll. The ConfigHelper values are
             // read again each time, so a config change shows only after an invalidate.
             if ((dirtyFlags & 0x400L) != 0) {
                 // Attaches the inverse listener that pushes the switch state back into the model.
-                CompoundButtonBindingAdapter.setListeners(this.notificationSwitch, null, this.changePasswordListener);
-                TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.confirmNewPasswordListener);
-                this.nameLabel.setOnClickListener(this.editNameClickListener);
-                this.emailLabel.setOnClickListener(this.deleteAccountClickListener);
-                this.fieldContainer.setVisibility(ConfigHelper.isAccountPrivacyEnabled(getRoot().getContext()) ? View.GONE : View.VISIBLE);
+                CompoundButtonBindingAdapter.setListeners(this.accountInfoRecieveNotificationSwitch, null, this.changePasswordListener);
+                TextViewBindingAdapter.setTextWatcher(this.accountInfoUsernameInput, null, null, null, this.confirmNewPasswordListener);
+                this.accountInfoUsernameLabel.setOnClickListener(this.editNameClickListener);
+                this.accountInfoEmailLabel.setOnClickListener(this.deleteAccountClickListener);
+                this.fieldsContainer.setVisibility(ConfigHelper.isAccountPrivacyEnabled(getRoot().getContext()) ? View.GONE : View.VISIBLE);
 
                 // The same condition controls cardSave below, so both cards show or hide together.
                 this.cardPassword.setVisibility(ConfigHelper.isAccountPrivacyEnabled(getRoot().getContext())
@@ -347,19 +347,19 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
                 TextViewBindingAdapter.setText(this.phoneInput2, ConfigHelper.getCustomerEmail(getRoot().getContext()));
                 this.changePasswordButton.setOnClickListener(this.changePasswordClickListener);
                 this.logoutButton.setOnClickListener(this.logoutClickListener);
-                TextViewBindingAdapter.setTextWatcher(this.phoneInput, null,
+                TextViewBindingAdapter.setTextWatcher(this.accountInfoPhoneInput, null,
                         null, null, this.nameListener);
                 // Bottom padding equals one generic button height plus one generic spacing, so the
                 // last field can scroll clear of a bottom bar. For example, 48 plus 16 gives 64 px
                 // of padding.
-                ImageLoader.setPaddingBottom(this.scrollContainer, this.scrollContainer.getResources().getDimension(DimenIds.button_height_generic) + this.scrollContainer.getResources().getDimension(DimenIds.spacing_generic));
-                TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.newPasswordListener);
+                ImageLoader.setPaddingBottom(this.scrollView, this.scrollView.getResources().getDimension(DimenIds.button_height_generic) + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
+                TextViewBindingAdapter.setTextWatcher(this.accountInfocurrentPasswordInput, null, null, null, this.newPasswordListener);
             }
 
             // Text is pushed only when the model bits change. The text watchers installed above
             // carry edits back the other way.
             if ((dirtyFlags & 0x501L) != 0) {
-                TextViewBindingAdapter.setText(this.nameInput, accountInfoConfirmNewPassword);
+                TextViewBindingAdapter.setText(this.accountInfoUsernameInput, accountInfoConfirmNewPassword);
             }
             if ((dirtyFlags & 0x405L) != 0) {
                 ImageLoader.setError(this.nameLayout, accountInfoNameError);
@@ -376,10 +376,10 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
                 this.confirmNewPasswordLayout.setErrorEnabled(isAccountInfoConfirmNewPasswordErrorEmpty);
             }
             if ((dirtyFlags & 0x409L) != 0) {
-                TextViewBindingAdapter.setText(this.phoneInput, accountInfoName);
+                TextViewBindingAdapter.setText(this.accountInfoPhoneInput, accountInfoName);
             }
             if ((dirtyFlags & 0x441L) != 0) {
-                TextViewBindingAdapter.setText(this.emailInput, accountInfoNewPassword);
+                TextViewBindingAdapter.setText(this.accountInfocurrentPasswordInput, accountInfoNewPassword);
             }
         }
     }
@@ -505,7 +505,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
      * is set.
      */
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         AccountInfoPresenter presenter;
         boolean accountInfoAuthorized;
         String accountInfoPermanent;

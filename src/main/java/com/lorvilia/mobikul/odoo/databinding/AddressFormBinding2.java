@@ -59,8 +59,8 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     private InverseBindingListener cityWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(cityEditText);
-            AddressFormResponse addressFormResponseJavaLangObjectNull = mAddressForm;
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(firstInput);
+            AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
             if (addressFormResponseJavaLangObjectNull1) {
@@ -72,8 +72,8 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     private InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(nameEditText);
-            AddressFormResponse addressFormResponseJavaLangObjectNull = mAddressForm;
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(secondInput);
+            AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
             if (addressFormResponseJavaLangObjectNull1) {
@@ -85,8 +85,8 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     private InverseBindingListener streetWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(streetEditText);
-            AddressFormResponse addressFormResponseJavaLangObjectNull = mAddressForm;
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(thirdInput);
+            AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
             if (addressFormResponseJavaLangObjectNull1) {
@@ -98,8 +98,8 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     private InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(phoneEditText);
-            AddressFormResponse addressFormResponseJavaLangObjectNull = mAddressForm;
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(fourthInput);
+            AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
             if (addressFormResponseJavaLangObjectNull1) {
@@ -111,8 +111,8 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     private InverseBindingListener zipWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(zipEditText);
-            AddressFormResponse addressFormResponseJavaLangObjectNull = mAddressForm;
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(fifthInput);
+            AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
             if (addressFormResponseJavaLangObjectNull1) {
@@ -142,8 +142,8 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
                 , (TextInputEditText) bindings[5]
                 , (TextInputEditText) bindings[11]
         );
-        this.cityEditText.setTag(null);
-        this.contentContainer.setTag(null);
+        this.firstInput.setTag(null);
+        this.scrollView.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.zipInputLayout = (NoChangingBackgroundTextInputLayout) bindings[10];
@@ -160,10 +160,10 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         this.streetInputLayout.setTag(null);
         this.cityInputLayout = (NoChangingBackgroundTextInputLayout) bindings[8];
         this.cityInputLayout.setTag(null);
-        this.nameEditText.setTag(null);
-        this.streetEditText.setTag(null);
-        this.phoneEditText.setTag(null);
-        this.zipEditText.setTag(null);
+        this.secondInput.setTag(null);
+        this.thirdInput.setTag(null);
+        this.fourthInput.setTag(null);
+        this.fifthInput.setTag(null);
         setRootTag(root);
 
         // Source id 1 refreshes the address view and source id 2 saves it.
@@ -277,7 +277,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
             mDirtyFlags = 0;
         }
         // variables
-        AddressFormResponse addressForm = mAddressForm;
+        AddressFormResponse addressForm = this.addressForm;
         boolean zipErrorEnabled = false;
         String addressFormZipCodeString;
         String cityError;
@@ -383,23 +383,23 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         }
 
         if ((dirtyFlags & 0x4401L) != 0) {
-            TextViewBindingAdapter.setText(this.cityEditText, addressFormCity);
+            TextViewBindingAdapter.setText(this.firstInput, addressFormCity);
         }
         // Watchers, padding and click listeners do not depend on the form, so they are set only on
         // a full rebind.
         if ((dirtyFlags & 0x4000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.cityEditText, null, null, null, cityWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, cityWatcher);
             // The bottom padding is the button height plus the generic spacing, which keeps
             // content clear of the save button.
-            ImageLoader.setBottomPadding(this.contentContainer, contentContainer.getResources().getDimension(DimenIds.button_height_generic) + this.contentContainer.getResources().getDimension(DimenIds.spacing_generic));
+            ImageLoader.setPaddingBottom(this.scrollView, this.scrollView.getResources().getDimension(DimenIds.button_height_generic) + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
 
             this.saveFab.setOnClickListener(this.fabClickListener);
             this.saveButton.setOnClickListener(this.saveClickListener);
 
-            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.streetEditText, null, null, null, streetWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, phoneWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.zipEditText, null, null, null, zipWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, streetWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, zipWatcher);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
             // The message is set before errorEnabled is toggled for every field.
@@ -423,16 +423,16 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
             this.cityInputLayout.setErrorEnabled(cityErrorEnabled);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
-            TextViewBindingAdapter.setText(this.nameEditText, addressFormNameString);
+            TextViewBindingAdapter.setText(this.secondInput, addressFormNameString);
         }
         if ((dirtyFlags & 0x4101L) != 0) {
-            TextViewBindingAdapter.setText(this.streetEditText, addressFormStreetString);
+            TextViewBindingAdapter.setText(this.thirdInput, addressFormStreetString);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneEditText, addressFormPhone);
+            TextViewBindingAdapter.setText(this.fourthInput, addressFormPhone);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
-            TextViewBindingAdapter.setText(this.zipEditText, addressFormZipCodeString);
+            TextViewBindingAdapter.setText(this.fifthInput, addressFormZipCodeString);
         }
     }
 
@@ -440,7 +440,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                AddressFormPresenter handlerJavaLangObjectNull1 = mAddressHandler;
+                AddressFormPresenter handlerJavaLangObjectNull1 = this.addressHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handlerJavaLangObjectNull1) != (null);
                 if (handlerJavaLangObjectNull) {
@@ -449,7 +449,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
                 break;
             }
             case 2: {
-                AddressFormPresenter handlerJavaLangObjectNull1 = mAddressHandler;
+                AddressFormPresenter handlerJavaLangObjectNull1 = this.addressHandler;
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handlerJavaLangObjectNull1) != (null);
                 if (handlerJavaLangObjectNull) {
@@ -461,7 +461,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     }
 
     @Override
-    public void setAddressType(NewAddressFragment.AddressType AddressType) {
+    public void setType(NewAddressFragment.AddressType AddressType) {
     }
 
     @Override
@@ -469,7 +469,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         // Moves observation to the new form so changes on the previous form no longer mark this
         // binding dirty.
         updateRegistration(0, AddressForm);
-        this.mAddressForm = AddressForm;
+        this.addressForm = AddressForm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -479,7 +479,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
 
     @Override
     public void setAddressHandler(AddressFormPresenter AddressHandler) {
-        this.mAddressHandler = AddressHandler;
+        this.addressHandler = AddressHandler;
         synchronized (this) {
             // Bit 0x4 marks the handler. No binding step depends on it, because clicks read
             // mAddressHandler when they happen.

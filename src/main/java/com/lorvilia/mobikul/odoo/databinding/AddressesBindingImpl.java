@@ -113,7 +113,7 @@ public class AddressesBindingImpl extends AddressesBinding implements com.lorvil
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyAddressesResponse Response = this.Addresses;
+        MyAddressesResponse Response = this.addresses;
         String billAddress = null;
         List<AddressData> additionalAddresses = null;
         boolean responseNull = false;
@@ -202,7 +202,7 @@ public class AddressesBindingImpl extends AddressesBinding implements com.lorvil
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Copied to a local so a concurrent setPresenter cannot swap it between the null check and
         // the call; clicks before a presenter is set do nothing.
         AddressNavigator presenter = this.presenter;
@@ -233,7 +233,7 @@ public class AddressesBindingImpl extends AddressesBinding implements com.lorvil
         // onResponseChanged; this also drops the previous registration.
         updateRegistration(0, Addresses);
 
-        this.Addresses = Addresses;
+        this.addresses = Addresses;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -58,7 +58,7 @@ public class BannerItemBindingImpl extends BannerItemBinding implements ClickLis
                 bannerUrl = ((banner != null) ? (banner.getUrl()) : (null));
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // Attached once on a full rebind. Clicks reach handleCallback through the listener
+            // Attached once on a full rebind. Clicks reach onClick through the listener
             // with id 1.
             this.imageView.setOnClickListener(this.bannerClickListener);
         }
@@ -68,7 +68,7 @@ public class BannerItemBindingImpl extends BannerItemBinding implements ClickLis
     }
 
     @Override
-    public final void handleCallback(int sourceId /* Callback ID */, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId /* Callback ID */, android.view.View callbackArg_0) {
         // localize variables for thread safety
         BannerClickHandler viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

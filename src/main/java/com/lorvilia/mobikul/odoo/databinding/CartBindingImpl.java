@@ -238,7 +238,7 @@ public class CartBindingImpl extends CartBinding implements ClickListener.ClickH
 
             // The bottom spacing is the generic button height plus the generic spacing, applied
             // once on the setup pass.
-            ImageLoader.setSpacing(this.scrollView,
+            ImageLoader.setPaddingBottom(this.scrollView,
                     this.scrollView.getResources().getDimension(DimenIds.button_height_generic)
                     + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
             this.checkoutButton.setOnClickListener(checkoutListener);

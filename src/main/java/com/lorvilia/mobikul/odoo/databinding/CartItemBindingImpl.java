@@ -249,7 +249,7 @@ public class CartItemBindingImpl extends CartItemBinding implements ClickListene
             TextViewBindingAdapter.setText(productNameText, itemPojoProductName);
             TextViewBindingAdapter.setText(messageText, itemPojoMessage);
             TextViewBindingAdapter.setText(priceReduceText, itemPojoPriceReduce);
-            ImageLoader.setVisibleIf(priceReduceText, priceReduceVisible, 0);
+            ImageLoader.setVisibility(priceReduceText, priceReduceVisible, 0);
             // A null background clears the strikethrough when no reduced price is shown.
             ViewBindingAdapter.setBackground(priceUnitText, strikethroughBackground);
             TextViewBindingAdapter.setText(priceUnitText, itemPojoPriceUnit);

@@ -238,7 +238,7 @@ public class CatalogProductBindingImpl extends CatalogProductBinding {
 
             // A tablet shows the list icon and a phone shows the grid icon. This is set only on
             // the initial bind, so a configuration change needs a new binding.
-            ImageLoader.setImage(this.addButton, ConfigHelper.isTablet(getRoot().getContext()) ? getDrawableFromResource(this.addButton, DrawableRes.ic_vector_list) : getDrawableFromResource(this.addButton, DrawableRes.ic_vector_grid));
+            ImageLoader.setImageDrawable(this.addButton, ConfigHelper.isTablet(getRoot().getContext()) ? getDrawableFromResource(this.addButton, DrawableRes.ic_vector_list) : getDrawableFromResource(this.addButton, DrawableRes.ic_vector_grid));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -32,8 +32,8 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
             , (AppCompatImageView) bindings[1]
             , (AppCompatTextView) bindings[2]
             );
-        this.iconView.setTag(null);
-        this.nameView.setTag(null);
+        this.imageView.setTag(null);
+        this.textView.setTag(null);
         categoryLayout = (LinearLayoutCompat) bindings[0];
         categoryLayout.setTag(null);
         setRootTag(root);
@@ -84,16 +84,16 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
                 dirtyFlags = dirtyFlags | strikeDrawableDirty;
             }
             // the arrow is only shown for categories that have children
-            strikeDrawable = childCategoryList_Size_snippetisEmpty_isEmpty? null : getDrawableFromResource(nameView, DrawableRes.ic_vector_arrow_right_grey600_18dp_wrapper);
+            strikeDrawable = childCategoryList_Size_snippetisEmpty_isEmpty? null : getDrawableFromResource(textView, DrawableRes.ic_vector_arrow_right_grey600_18dp_wrapper);
         }
 
         if ((dirtyFlags & bigIntFlag) != 0L) {
-            ImageLoader.loadImage(iconView, imageUrl, getDrawableFromResource(iconView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, null);
+            ImageLoader.loadImage(imageView, imageUrl, getDrawableFromResource(imageView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, null);
             // The same drawable, or null, is passed to two binding adapters for the name view, so
             // clearing it removes both.
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(nameView, strikeDrawable);
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(nameView, strikeDrawable);
-            ImageLoader.setText(nameView, categoryName);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(textView, strikeDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(textView, strikeDrawable);
+            ImageLoader.setText(textView, categoryName);
 
         }
     }

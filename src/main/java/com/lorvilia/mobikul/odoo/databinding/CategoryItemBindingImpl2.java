@@ -38,7 +38,7 @@ public class CategoryItemBindingImpl2 extends CategoryBinding implements ClickLi
         this.categoryNameText = (AppCompatTextView) bindings[1];
         this.categoryNameText.setTag(null);
         setRootTag(root);
-        // The single listener uses id 1, so handleCallback does not check sourceId.
+        // The single listener uses id 1, so onClick does not check sourceId.
         this.categoryClickListener = new ClickListener(this, 1);
         initDirty();
     }
@@ -67,7 +67,7 @@ public class CategoryItemBindingImpl2 extends CategoryBinding implements ClickLi
     }
 
     @Override
-    public final void handleCallback(int sourceId /* Callback ID */, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId /* Callback ID */, android.view.View callbackArg_0) {
         // localize variables for thread safety
         StubActionHandler viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -146,7 +146,7 @@ public class CheckoutReviewBindingImpl extends OrderReviewBinding implements Cli
         // Registers as local field 0 so property changes on the response come back through
         // onFieldChange.
         updateRegistration(0, OrderReview);
-        this.mOrderReview = OrderReview;
+        this.orderReview = OrderReview;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,7 +157,7 @@ public class CheckoutReviewBindingImpl extends OrderReviewBinding implements Cli
     }
     @Override
     public void setListener(OrderReviewListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -195,7 +195,7 @@ public class CheckoutReviewBindingImpl extends OrderReviewBinding implements Cli
             mDirtyFlags = 0;
         }
         java.lang.String orderReviewShippingAddress = null;
-        OrderReviewResponse orderReview = mOrderReview;
+        OrderReviewResponse orderReview = this.orderReview;
         java.lang.String orderReviewBillingAddress = null;
         java.lang.String orderReviewGrandTotalValue = null;
         java.lang.String orderReviewTaxValue = null;
@@ -307,28 +307,28 @@ public class CheckoutReviewBindingImpl extends OrderReviewBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Source id 2 is the terms text and 3 is the place-order button. Any other id does
         // nothing.
         if (sourceId != 2) {
             if (sourceId == 3) {
-                OrderReviewListener listener = mListener;
+                OrderReviewListener listener = this.listener;
                 if (listener != null) {
                     listener.onPlaceOrderClick();
                 }
             }
         } else {
-            OrderReviewListener listener = mListener;
+            OrderReviewListener listener = this.listener;
             if (listener != null) {
                 listener.onTermsClick();
             }
         }
     }
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // Both branches pass the checked state straight through to the listener, and a null
         // listener drops the event.
-        OrderReviewListener listener = mListener;
+        OrderReviewListener listener = this.listener;
         if (callbackArg_1) {
             if (listener != null) {
                 listener.onTermsCheckedChange(true);

@@ -220,7 +220,7 @@ public class CustomerDashboardBinding extends DashboardBinding implements ClickL
         }
         if ((17L & l1) != 0L) {
             this.scrollView.setVisibility(i);
-            ImageLoader.setVisible(this.shippingAddressContainer, shippingVisible, 0);
+            ImageLoader.setVisibility(this.shippingAddressContainer, shippingVisible, 0);
             TextViewBindingAdapter.setText(this.shippingAddressText, s);
             this.loadingIndicator.setVisibility(j);
             this.recentOrdersContainer.setVisibility(k);

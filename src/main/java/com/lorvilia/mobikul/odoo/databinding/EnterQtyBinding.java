@@ -106,7 +106,7 @@ public class EnterQtyBinding extends AbstractEnterQtyBinding implements ClickLis
         if ((dirtyFlags & 21) != 0) {
             // The error text is applied to the TextInputLayout; a null error is passed when there
             // is no data.
-            ImageLoader.load(this.qtyLayout, dataQtyError);
+            ImageLoader.setError(this.qtyLayout, dataQtyError);
         }
     }
 

@@ -110,8 +110,8 @@ public class HomePageBindingImpl extends HomePageBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.recyclerView.setVisibility(ifOrElseLayoutVisibilityRecyclerView);
-            // The trailing 0 is passed through to ImageLoader.setVisibleIf unchanged.
-            ImageLoader.setVisibleIf(progressBar, ifOrElseProgressBarVisibleIfLayoutVisibilityProgressBar, 0);
+            // The trailing 0 is passed through to ImageLoader.setVisibility unchanged.
+            ImageLoader.setVisibility(progressBar, ifOrElseProgressBarVisibleIfLayoutVisibilityProgressBar, 0);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
-import com.lorvilia.mobikul.odoo.productaction.ImageItemHandler;
+import com.lorvilia.mobikul.odoo.productaction.ProductListLauncher;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
@@ -57,8 +57,8 @@ public class ImageOnlyItemBinding extends InfoBinding implements ClickListener.C
     }
 
     @Override
-    public void setItem(ImageItemHandler item) {
-        this.mItem = item;
+    public void setItem(ProductListLauncher item) {
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -70,7 +70,7 @@ public class ImageOnlyItemBinding extends InfoBinding implements ClickListener.C
 
     @Override
     public void setTitle(java.lang.String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class ImageOnlyItemBinding extends InfoBinding implements ClickListener.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.mTitle;
+        java.lang.String title = this.title;
 
         // Bit 1 (title) or bit 2 (initial) reloads the image. A null title leaves the placeholder,
         // and no image type is passed here.
@@ -108,7 +108,7 @@ public class ImageOnlyItemBinding extends InfoBinding implements ClickListener.C
     @Override
     public final void onClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
-        ImageItemHandler item = this.mItem;
+        ProductListLauncher item = this.item;
         boolean itemJavaLangObjectNull = false;
 
 

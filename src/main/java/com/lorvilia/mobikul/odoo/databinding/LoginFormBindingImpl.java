@@ -49,7 +49,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         @Override
         public void onChange() {
             String passwordInputVaule = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
-            LoginRequestData loginRequest = mLoginRequest;
+            LoginRequestData loginRequest = LoginFormBindingImpl.this.loginRequest;
             if (loginRequest != null) {
                 loginRequest.setPassword(passwordInputVaule);
             }
@@ -62,7 +62,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         @Override
         public void onChange() {
             String emailInputVaule = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
-            LoginRequestData loginRequest = mLoginRequest;
+            LoginRequestData loginRequest = LoginFormBindingImpl.this.loginRequest;
             if (loginRequest != null) {
                 loginRequest.setUsername(emailInputVaule);
             }
@@ -94,7 +94,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
                 , (Toolbar) bindings[10]
                 , (TextInputEditText) bindings[2]
         );
-        this.fbLoginBtn.setTag(null);
+        this.loginButton.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextInputLayout) bindings[1];
@@ -108,12 +108,12 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         this.signinText = (AppCompatButton) bindings[9];
         this.signinText.setTag(null);
         this.passwordInput.setTag(null);
-        this.guestText.setTag(null);
+        this.forgotPassword.setTag(null);
         this.emailInput.setTag(null);
         // Tags are cleared before the root is registered so the layout's binding tags do not stay
         // on the views.
         setRootTag(root);
-        // The ids given here are the sourceId values handleClick switches on: 1 login, 2 forgot
+        // The ids given here are the sourceId values onClick switches on: 1 login, 2 forgot
         // password, 3 guest, 4 sign in; the field names do not follow that order.
         this.mCallback2 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 3);
         this.mCallback4 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 4);
@@ -194,7 +194,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         String usernameError = null;
         String username = null;
         boolean boolean0 = false;
-        LoginRequestData loginRequest = mLoginRequest;
+        LoginRequestData loginRequest = this.loginRequest;
         // 0x1f9 is the union of the request-related bits plus the full-rebind bit; the two handler
         // bits 0x2 and 0x4 never cause a view update here.
         if ((dirtyFlags & 0x1f9) != 0) {
@@ -252,7 +252,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         // Listeners, visibility from ConfigHelper and the text watchers are set only on a full
         // rebind, so a later change to the config is not picked up until invalidateAll runs.
         if ((dirtyFlags & 0x100) != 0) {
-            this.fbLoginBtn.setOnClickListener(this.mCallback1);
+            this.loginButton.setOnClickListener(this.mCallback1);
             this.signupText.setOnClickListener(this.mCallback3);
             ImageLoader.setVisibility(this.signupText, ConfigHelper.isForgotPasswordEnabled(getRoot().getContext()), 0);
             // The options row is shown only when sign-up and sign-up options are both enabled.
@@ -260,9 +260,9 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
             this.signinText.setOnClickListener(this.mCallback4);
             ImageLoader.setVisibility(signinText, ConfigHelper.isSignInButtonEnabled(getRoot().getContext()), 0);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, etPasswordandroidTextAttrChanged);
-            this.guestText.setOnClickListener(this.mCallback2);
-            ImageLoader.setText(this.guestText, this.guestText.getResources().getString(StringResources.signup_text_on_sign_in_page));
-            ImageLoader.setVisibility(this.guestText, ConfigHelper.isSignUpEnabled(getRoot().getContext()), 0);
+            this.forgotPassword.setOnClickListener(this.mCallback2);
+            ImageLoader.setText(this.forgotPassword, this.forgotPassword.getResources().getString(StringResources.signup_text_on_sign_in_page));
+            ImageLoader.setVisibility(this.forgotPassword, ConfigHelper.isSignUpEnabled(getRoot().getContext()), 0);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, etEmailandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x109) != 0) {
@@ -290,19 +290,19 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
      * handler makes the click do nothing.
      */
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
 
         // localize variables for thread safety
         // accountHandler != null
         boolean accountHandlerJavaLangObjectNull = false;
         // signinHandler != null
         boolean signinHandlerJavaLangObjectNull = false;
-        LoginNavigator signinHandler = mSigninHandler;
-        LoginPresenter accountHandler = mAccountHandler;
+        LoginNavigator signinHandler = this.signinHandler;
+        LoginPresenter accountHandler = this.accountHandler;
 
         if (sourceId == 1) {
             // localize variables for thread safety
-            LoginPresenter accountHandler1 = mAccountHandler;
+            LoginPresenter accountHandler1 = this.accountHandler;
             // accountHandler != null
             boolean accountHandler1JavaLangObjectNull = false;
 
@@ -315,7 +315,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
             }
         } else if (sourceId == 2) {
             // localize variables for thread safety
-            LoginPresenter accountHandler2 = mAccountHandler;
+            LoginPresenter accountHandler2 = this.accountHandler;
             // accountHandler != null
             boolean accountHandler2JavaLangObjectNull = false;
 
@@ -352,7 +352,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         // Switches the observer to the new request before the field is stored, so change events
         // from the old request stop marking this binding dirty.
         updateRegistration(0, LoginRequest);
-        this.mLoginRequest = LoginRequest;
+        this.loginRequest = LoginRequest;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -362,7 +362,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
 
     @Override
     public void setAccountHandler(LoginPresenter AccountHandler) {
-        this.mAccountHandler = AccountHandler;
+        this.accountHandler = AccountHandler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -372,7 +372,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
 
     @Override
     public void setSigninHandler(LoginNavigator SigninHandler) {
-        this.mSigninHandler = SigninHandler;
+        this.signinHandler = SigninHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

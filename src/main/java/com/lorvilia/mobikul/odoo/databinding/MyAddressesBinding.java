@@ -59,7 +59,7 @@ public class MyAddressesBinding extends AddressFormBinding3 implements com.lorvi
                 , (android.support.v7.widget.AppCompatTextView) bindings[2]
                 , (android.support.v7.widget.AppCompatSpinner) bindings[9]
         );
-        this.titleText.setTag(null);
+        this.addressTextView.setTag(null);
         this.mFrame = (android.widget.FrameLayout) bindings[0];
         this.mFrame.setTag(null);
         this.mScrollView = (android.support.v4.widget.NestedScrollView) bindings[1];
@@ -106,7 +106,7 @@ public class MyAddressesBinding extends AddressFormBinding3 implements com.lorvi
     public void setResponse(com.lorvilia.mobikul.odoo.model.customer.address.MyAddressesResponse Response) {
         // Watches the response so later changes reach onResponseChanged through local field 0.
         updateRegistration(0, Response);
-        this.response = Response;
+        this.Response = Response;
         synchronized (this) {
             // Bit 1 marks the response dirty; executeBindings reads it under the 0x5 mask together
             // with bit 4.
@@ -118,7 +118,7 @@ public class MyAddressesBinding extends AddressFormBinding3 implements com.lorvi
 
     @Override
     public void setHandler(com.lorvilia.mobikul.odoo.checkout.AddressHandler Handler) {
-        this.handler = Handler;
+        this.Handler = Handler;
         synchronized (this) {
             // Bit 2 marks the handler dirty, but no binding reads it, because onClick looks at the
             // handler on each click.
@@ -159,7 +159,7 @@ public class MyAddressesBinding extends AddressFormBinding3 implements com.lorvi
             mDirtyFlags = 0;
         }
         boolean responseIsLoading = false;
-        MyAddressesResponse response = this.response;
+        MyAddressesResponse response = this.Response;
         java.lang.String addressesGet0DisplayName = null;
         AddressData addressesGet0 = null;
         List<AddressData> responseGetAddresses = null;
@@ -177,18 +177,18 @@ public class MyAddressesBinding extends AddressFormBinding3 implements com.lorvi
                 addressesGet0DisplayName = addressesGet0 != null ? addressesGet0.getDisplayName() : null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, addressesGet0DisplayName);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setViewVisible(this.mProgress, responseIsLoading, 0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressTextView, addressesGet0DisplayName);
+            com.lorvilia.mobikul.odoo.helper.ImageLoader.setVisibility(this.mProgress, responseIsLoading, 0);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // read scrollView.getResources().getDimension(R.dimen.button_height_generic) + scrollView.getResources().getDimension(R.dimen.spacing_generic)
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setMinHeight(this.mScrollView, mScrollView.getResources().getDimension(R.dimen.button_height_generic) + mScrollView.getResources().getDimension(R.dimen.spacing_generic));
+            com.lorvilia.mobikul.odoo.helper.ImageLoader.setPaddingBottom(this.mScrollView, mScrollView.getResources().getDimension(R.dimen.button_height_generic) + mScrollView.getResources().getDimension(R.dimen.spacing_generic));
             this.mEditAddressText.setOnClickListener(mCallback1);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setEnableView(this.mEditAddressText, true);
+            com.lorvilia.mobikul.odoo.helper.ImageLoader.setEnabled(this.mEditAddressText, true);
             this.mSetDefaultText.setOnClickListener(mCallback2);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setEnableView(this.mSetDefaultText, true);
+            com.lorvilia.mobikul.odoo.helper.ImageLoader.setEnabled(this.mSetDefaultText, true);
             this.mDeleteText.setOnClickListener(mCallback3);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setEnableView(this.mDeleteText, true);
+            com.lorvilia.mobikul.odoo.helper.ImageLoader.setEnabled(this.mDeleteText, true);
             this.mSaveButton.setOnClickListener(mCallback4);
         }
     }
@@ -206,33 +206,33 @@ public class MyAddressesBinding extends AddressFormBinding3 implements com.lorvi
             break;
             case 1: {
                 // handler != null
-                handler = (this.handler) != (null);
+                handler = (this.Handler) != (null);
                 if (handler) {
-                    this.handler.onClickEditAddress();
+                    this.Handler.onClickEditAddress();
                 }
                 break;
             }
             case 2: {
                 // handler != null
-                handler = (this.handler) != (null);
+                handler = (this.Handler) != (null);
                 if (handler) {
-                    this.handler.onClickSetDefault();
+                    this.Handler.onClickSetDefault();
                 }
                 break;
             }
             case 3: {
                 // handler != null
-                handler = (this.handler) != (null);
+                handler = (this.Handler) != (null);
                 if (handler) {
-                    this.handler.onClickDelete();
+                    this.Handler.onClickDelete();
                 }
                 break;
             }
             case 4: {
                 // handler != null
-                handler = (this.handler) != (null);
+                handler = (this.Handler) != (null);
                 if (handler) {
-                    this.handler.onClickSave();
+                    this.Handler.onClickSave();
                 }
                 break;
             }

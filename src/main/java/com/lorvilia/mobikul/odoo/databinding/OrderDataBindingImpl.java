@@ -106,7 +106,7 @@ public class OrderDataBindingImpl extends OrderBinding implements com.lorvilia.m
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Local copy taken before the null check; no presenter means the click is ignored.
         OrderDetailPresenter presenter = this.presenter;
         boolean presenterJavaLangObjectNull = false;

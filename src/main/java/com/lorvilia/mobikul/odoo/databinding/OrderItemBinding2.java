@@ -80,7 +80,7 @@ public class OrderItemBinding2 extends OrderItemBinding implements com.lorvilia.
 
     @Override
     public void setOrderItem(com.lorvilia.mobikul.odoo.model.customer.order.OrderItem OrderItem) {
-        this.orderItem = OrderItem;
+        this.Item = OrderItem;
         synchronized (this) {
             // Bit 1 marks the item dirty; the 0x5 mask pairs it with the full-rebind bit 4.
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public class OrderItemBinding2 extends OrderItemBinding implements com.lorvilia.
 
     @Override
     public void setHandler(com.lorvilia.mobikul.odoo.customer.OrderItemPresenter Handler) {
-        this.handler = Handler;
+        this.Handler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class OrderItemBinding2 extends OrderItemBinding implements com.lorvilia.
         java.lang.String orderItemGetDiscount = null;
         java.lang.String orderItemGetPriceTax = null;
         java.lang.String orderItemGetPriceTotal = null;
-        com.lorvilia.mobikul.odoo.model.customer.order.OrderItem orderItem = this.orderItem;
+        com.lorvilia.mobikul.odoo.model.customer.order.OrderItem orderItem = this.Item;
         boolean discountIsVisible = false;
         java.lang.String mDiscountAndroidStringDiscountX = null;
         java.lang.String mPriceTotalAndroidStringPriceTotalX = null;
@@ -183,7 +183,7 @@ public class OrderItemBinding2 extends OrderItemBinding implements com.lorvilia.
             // A null or failed thumbnail falls back to the grey placeholder drawable.
             com.lorvilia.mobikul.odoo.helper.ImageLoader.loadImage(this.mThumbnail, orderItemGetThumbNail, getDrawableFromResource(this.mThumbnail, R.drawable.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mDiscount, mDiscountAndroidStringDiscountX);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setViewVisible(this.mDiscount, discountIsVisible, 0);
+            com.lorvilia.mobikul.odoo.helper.ImageLoader.setVisibility(this.mDiscount, discountIsVisible, 0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceTotal, mPriceTotalAndroidStringPriceTotalX);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mProductName, orderItemGetProductName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mQty, mQtyAndroidStringQtyX);
@@ -199,10 +199,10 @@ public class OrderItemBinding2 extends OrderItemBinding implements com.lorvilia.
         boolean handler = false;
 
 
-        handler = (this.handler) != (null);
+        handler = (this.Handler) != (null);
         // handler != null
         if (handler) {
-            this.handler.openProductDetail();
+            this.Handler.openProductDetail();
         }
     }
 }

@@ -74,14 +74,14 @@ public class PaymentAcquirerBindingImpl extends RadioGroupBinding implements com
         // listener reads the presenter when it is clicked.
         if ((dirtyFlags & 0x2L) != 0) {
             // keeps the scrolled content clear of the button below it
-            ImageLoader.setMarginBottom(this.scrollView,
+            ImageLoader.setPaddingBottom(this.scrollView,
                     (this.scrollView.getResources().getDimension(DimenIds.button_height_generic)) + (this.scrollView.getResources().getDimension(DimenIds.spacing_normal)));
             this.saveButton.setOnClickListener(this.saveClickListener);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Read once at click time; a click with no presenter is ignored.
         PaymentHandler presenter = this.presenter;
         boolean presenterJavaLangObjectNull = false;

@@ -28,7 +28,7 @@ import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 import com.lorvilia.mobikul.odoo.custom.WrapContentViewPager;
-import com.lorvilia.mobikul.odoo.generated.callback.ClickListener;
+import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
@@ -115,7 +115,7 @@ public class ProductDetailBinding2 extends ProductBinding implements ClickListen
         // Tags are cleared so the layout's binding tags aren't left on the views once they are
         // bound.
         tabContainer.setTag(null);
-        profileImage.setTag(null);
+        ivProfile.setTag(null);
 
 
         this.frameLayout = (FrameLayout) bindings[0];
@@ -157,7 +157,7 @@ public class ProductDetailBinding2 extends ProductBinding implements ClickListen
         this.actionButton.setTag(null);
         this.subtitleText.setTag(null);
         this.toolbarTitleText.setTag(null);
-        this.wishlistButton.setTag(null);
+        this.menuButton.setTag(null);
         // Links the root view to this binding so the view can be traced back to it.
         setRootTag(root);
         // listeners
@@ -408,7 +408,7 @@ public class ProductDetailBinding2 extends ProductBinding implements ClickListen
                 }
                 // A red icon when the product is in the wishlist, grey otherwise.
                 dirtyFlags |= addedToWishlist ? 4294967296L : 2147483648L;
-                wishlistIcon = ViewDataBinding.getDrawableFromResource(this.wishlistButton,
+                wishlistIcon = ViewDataBinding.getDrawableFromResource(this.menuButton,
                         addedToWishlist ? DrawableRes.ic_vector_wishlist_red_24dp
                         : DrawableRes.ic_vector_wishlist_grey_24dp);
             } else {
@@ -541,8 +541,8 @@ public class ProductDetailBinding2 extends ProductBinding implements ClickListen
             this.tabContainer.setVisibility(bottomBarVisibility);
             // The seller's profile picture, with the avatar drawable shown when the image is null
             // or cannot be loaded.
-            ImageLoader.loadImage(this.profileImage, sellerProfileImage,
-                    ViewDataBinding.getDrawableFromResource(this.profileImage, DrawableRes.ic_men_avatar),
+            ImageLoader.loadImage(this.ivProfile, sellerProfileImage,
+                    ViewDataBinding.getDrawableFromResource(this.ivProfile, DrawableRes.ic_men_avatar),
                     com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_SMALL);
             TextViewBindingAdapter.setText(this.stockStatus, stockText);
             this.stockStatus.setTextColor(stockColor);
@@ -584,7 +584,7 @@ public class ProductDetailBinding2 extends ProductBinding implements ClickListen
             this.sellerLayout.setOnClickListener(this.sellerLayoutListener);
             this.sellerName.setOnClickListener(this.sellerListener);
             this.shareButton.setOnClickListener(this.shareListener);
-            this.wishlistButton.setOnClickListener(this.wishlistListener);
+            this.menuButton.setOnClickListener(this.wishlistListener);
             this.actionButton.setOnClickListener(this.quantityListener);
             int wishlistVisibility;
             if (ConfigHelper.isUserLoggedIn(getRoot().getContext()) && ConfigHelper.isWishlistEnabled(getRoot().getContext())) {
@@ -592,13 +592,13 @@ public class ProductDetailBinding2 extends ProductBinding implements ClickListen
             } else {
                 wishlistVisibility = 8;
             }
-            this.wishlistButton.setVisibility(wishlistVisibility);
+            this.menuButton.setVisibility(wishlistVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, productQtyString);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            ImageLoader.setImage(this.wishlistButton, wishlistIcon);
+            ImageLoader.setImageDrawable(this.menuButton, wishlistIcon);
         }
     }
 

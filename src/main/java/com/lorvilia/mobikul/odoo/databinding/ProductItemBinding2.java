@@ -222,7 +222,7 @@ public class ProductItemBinding2 extends ProductBinding2 implements ClickListene
             ImageLoader.setTextStyle(priceText, textStyle);
 
             TextViewBindingAdapter.setText(priceReduceText, s);
-            ImageLoader.setVisible(priceReduceText, isStrikeEnabled, 0);
+            ImageLoader.setVisibility(priceReduceText, isStrikeEnabled, 0);
 
             AppCompatImageView appcompatimageview = productImageView;
             ImageLoader

@@ -116,9 +116,9 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
         java.lang.String productPriceReduce = null;
         java.lang.String priceTextTypefaceGetStringBoldNormal = null;
         android.graphics.drawable.Drawable selectedWishlistButtonIcGreyOne = null;
-        ProductData product = mProduct;
-        boolean selected = mSelected;
-        boolean enabled = mEnabled;
+        ProductData product = this.product;
+        boolean selected = this.selected;
+        boolean enabled = this.enabled;
         if ((dirtyFlags & 0x61) != 0) {
 
 
@@ -205,7 +205,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
         if ((dirtyFlags & 0x41) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.priceText, priceTextBgstrikethroughDrawableProductItemDrawableOne);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productPriceUnit);
-            ImageLoader.setTypeface(this.priceText, priceTextTypefaceGetStringBoldNormal);
+            ImageLoader.setTextStyle(this.priceText, priceTextTypefaceGetStringBoldNormal);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceReduceText, productPriceReduce);
             ImageLoader.setVisibility(this.priceReduceText, priceReduceNotEmpty, 0);
             // The placeholder drawable is resolved on every product change rather than cached.
@@ -226,10 +226,10 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
      * null handler ignores the click.
      */
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
 
         // localize variables for thread safety
-        ProductWishlistHandler handler = mHandler;
+        ProductWishlistHandler handler = this.handler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -244,7 +244,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
             }
         } else if (sourceId == 2) {
             // localize variables for thread safety
-            ProductWishlistHandler handler1 = mHandler;
+            ProductWishlistHandler handler1 = this.handler;
             // handler != null
             boolean handler1JavaLangObjectNull = false;
 
@@ -262,7 +262,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
     public void setProduct(ProductData Product) {
         // Moves the observer to the new product before the field is stored.
         updateRegistration(0, Product);
-        this.mProduct = Product;
+        this.product = Product;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -274,7 +274,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
     public void setHandler(ProductWishlistHandler Handler) {
         // Handler changes set bit 0x4, which no view reads; clicks pick up the new handler anyway
         // because it is read at click time.
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -284,7 +284,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
 
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -294,7 +294,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
 
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }

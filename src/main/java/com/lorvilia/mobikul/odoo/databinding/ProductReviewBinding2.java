@@ -68,8 +68,8 @@ public class ProductReviewBinding2 extends ProductReviewBinding implements com.l
     }
 
     @Override
-    public void setReview(com.lorvilia.mobikul.odoo.model.product.ProductReviewResponse Review) {
-        this.review = Review;
+    public void setResponse(com.lorvilia.mobikul.odoo.model.product.ProductReviewResponse Review) {
+        this.Response = Review;
         synchronized (this) {
             // Bit 2 marks the review dirty; bit 4 is the full rebind, so the 0x6 mask covers both.
             mDirtyFlags |= 0x2L;
@@ -81,7 +81,7 @@ public class ProductReviewBinding2 extends ProductReviewBinding implements com.l
 
     @Override
     public void setHandler(com.lorvilia.mobikul.odoo.productaction.ReviewActionPresenter Handler) {
-        this.handler = Handler;
+        this.Handler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ProductReviewBinding2 extends ProductReviewBinding implements com.l
         boolean reviewReviewCountInt0 = false;
         boolean reviewIsVisible = false;
         boolean reviewIsEmpty = false;
-        ProductReviewResponse review = this.review;
+        ProductReviewResponse review = this.Response;
         boolean reviewReviewCountInt0ReviewIsVisible = false;
         int fabVisibility = 0;
         int progressVisibility = 0;
@@ -185,10 +185,10 @@ public class ProductReviewBinding2 extends ProductReviewBinding implements com.l
 
         // With only one callback id, no switch is needed; the click does nothing until a handler
         // is set.
-        handler = (this.handler) != (null);
+        handler = (this.Handler) != (null);
         // handler != null
         if (handler) {
-            this.handler.openReviewsScreen();
+            this.Handler.openReviewsScreen();
         }
     }
 }

@@ -67,17 +67,17 @@ public class ProductSearchBindingImpl extends CatalogProductBinding2 implements 
             , (RecyclerView) bindings[6]
             , (View) bindings[4]
             );
-        this.closeButton.setTag(null);
-        this.clearButton.setTag(null);
-        this.dismissButton.setTag(null);
+        this.backButton.setTag(null);
+        this.micButton.setTag(null);
+        this.filterButton.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.titleTextView = (AppCompatTextView) bindings[5];
         this.titleTextView.setTag(null);
-        this.productRecyclerView.setTag(null);
-        this.overlayView.setTag(null);
+        this.resultRecycler.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
-        // The ids passed to ClickListener select the case in _internalCallbackOnClick: 1 close, 2
+        // The ids passed to ClickListener select the case in onClick: 1 close, 2
         // dismiss, 3 clear, 4 overlay (also close).
         this.overlayClickListener = new ClickListener(this, 4);
         this.dismissClickListener = new ClickListener(this, 2);
@@ -113,7 +113,7 @@ public class ProductSearchBindingImpl extends CatalogProductBinding2 implements 
             mDirtyFlags = 0;
         }
         java.util.ArrayList<com.lorvilia.mobikul.odoo.model.generic.ProductData> productProducts = null;
-        CatalogProductResponse Product = this.Product;
+        CatalogProductResponse Product = this.product;
         boolean productNotNull = false;
         boolean productProductsNotEmpty = false;
 
@@ -154,22 +154,22 @@ public class ProductSearchBindingImpl extends CatalogProductBinding2 implements 
         // All four listeners are attached once and read the presenter only when clicked.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.closeButton.setOnClickListener(this.closeClickListener);
-            this.clearButton.setOnClickListener(this.clearClickListener);
-            this.dismissButton.setOnClickListener(this.dismissClickListener);
-            this.overlayView.setOnClickListener(this.overlayClickListener);
+            this.backButton.setOnClickListener(this.closeClickListener);
+            this.micButton.setOnClickListener(this.clearClickListener);
+            this.filterButton.setOnClickListener(this.dismissClickListener);
+            this.divider.setOnClickListener(this.overlayClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // With a null response, productProductsNotEmpty is still true, so the list view stays
             // visible while the title is hidden.
             ImageLoader.setVisibility(this.titleTextView, titleVisible, 0);
-            ImageLoader.setVisibility(this.productRecyclerView, productProductsNotEmpty, 0);
+            ImageLoader.setVisibility(this.resultRecycler, productProductsNotEmpty, 0);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // A single local copy serves every case; each case checks it for null on its own.
         SearchViewActions presenter = this.presenter;
         boolean presenterJavaLangObjectNull = false;
@@ -220,7 +220,7 @@ public class ProductSearchBindingImpl extends CatalogProductBinding2 implements 
         // Observe the new response as field 0 so whole-object changes trigger onProductChanged.
         updateRegistration(0, Product);
 
-        this.Product = Product;
+        this.product = Product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

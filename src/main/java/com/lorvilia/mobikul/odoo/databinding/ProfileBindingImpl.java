@@ -261,7 +261,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
     }
 
     @Override
-    public final void handleCallback(int sourceId /* Callback ID */, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId /* Callback ID */, android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean viewModelJavaLangObjectNull = true;
         // The view model is read once into a local. If it is null, the click is dropped silently.
@@ -272,7 +272,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 5: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onMenuAddressClick();
+                    viewModel.openAddressBook();
                 }
                 break;
             }
@@ -280,7 +280,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 6: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLogoutClick();
+                    viewModel.logout();
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 7: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNameClick();
+                    viewModel.openHomeActivity();
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 8: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onEmailClick();
+                    viewModel.openProfileActivity();
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 9: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPhoneClick();
+                    viewModel.openDashboard();
                 }
                 break;
             }
@@ -312,7 +312,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onProfileImageClick();
+                    viewModel.showImageSourceDialog();
                 }
                 break;
             }
@@ -320,7 +320,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onOrdersClick();
+                    viewModel.openOrderList();
                 }
                 break;
             }
@@ -328,7 +328,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 3: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAccountInfoClick();
+                    viewModel.openAccountInfo();
                 }
                 break;
             }
@@ -336,7 +336,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 10: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAddressClick();
+                    viewModel.openSellerPanel();
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 4: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onWishlistClick();
+                    viewModel.openWishlist();
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
             case 11: {
                 viewModelJavaLangObjectNull = (viewModel != null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionClick();
+                    viewModel.openSellerProfile();
                 }
                 break;
             }
@@ -362,7 +362,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
     @Override
     public void setViewModel(ProfileNavigator viewModel) {
         // Stores the view model before setting the bit. The 0x2 bit starts no view update in
-        // executeBindings, because handleCallback reads the view model at click time.
+        // executeBindings, because onClick reads the view model at click time.
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;

@@ -170,7 +170,7 @@ public class ReviewItemBinding extends ReviewBinding implements ClickListener.Cl
             ratingTextJavaLangStringRating5 = this.ratingText.getResources().getString(StringResources.rating_out_of_5, javaLangStringRating5FormatDataRatingText);
         }
         if ((dirtyFlags & 33) != 0) {
-            ImageLoader.load(this.customerImage, dataCustomerImage, ViewDataBinding.getDrawableFromResource(this.customerImage, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
+            ImageLoader.loadImage(this.customerImage, dataCustomerImage, ViewDataBinding.getDrawableFromResource(this.customerImage, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
             TextViewBindingAdapter.setText(this.ratingText, ratingTextJavaLangStringRating5);
             RatingBarBindingAdapter.setRating(this.ratingBar, dataRatingText1);
             TextViewBindingAdapter.setText(this.likesButton, dataLikes);

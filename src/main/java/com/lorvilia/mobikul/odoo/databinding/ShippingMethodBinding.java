@@ -70,7 +70,7 @@ public class ShippingMethodBinding extends PaymentSelectionBinding implements Cl
         if ((l3 & 2L) != 0L) {
             // leaves room below the content for the continue button
             FrameLayout scrollContainer = this.scrollView;
-            ImageLoader.setMinHeight(scrollContainer, scrollContainer.getResources().getDimension(DimenIds.button_height_generic) + scrollView.getResources().getDimension(DimenIds.spacing_normal));
+            ImageLoader.setPaddingBottom(scrollContainer, scrollContainer.getResources().getDimension(DimenIds.button_height_generic) + scrollView.getResources().getDimension(DimenIds.spacing_normal));
             this.continueButton.setOnClickListener(continueListener);
         }
         return;

@@ -95,19 +95,19 @@ public class ShippingSelectionBindingImpl extends ShippingSelectionBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // An id other than 1 or 2 is ignored, and a null handler drops the click.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 ShippingMethodPresenter handler = this.handler;
                 if (handler != null) {
-                    handler.onCancelClick();
+                    handler.reloadFragment();
                 }
             }
         } else {
             ShippingMethodPresenter handler = this.handler;
             if (handler != null) {
-                handler.onSelectClick();
+                handler.applyShippingMethod();
             }
         }
     }

@@ -144,7 +144,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickListener.Cl
         @Override
         public void onChange() {
             java.lang.String profileUrlInputGetTextString = null;
-            profileUrlInputGetTextString = TextViewBindingAdapter.getTextString(profileUrlInput);
+            profileUrlInputGetTextString = TextViewBindingAdapter.getTextString(phoneInput);
 
             boolean androidDatabindingSetGetSignUpDataLorviliaMobikulOdooModelCustomerSignupSignUpDataNull = false;
             com.lorvilia.mobikul.odoo.model.customer.signup.SignUpData currentSignUpData = null;
@@ -204,8 +204,8 @@ public class SignUpFormBinding extends SignUpBinding implements ClickListener.Cl
         this.passwordCheck.setTag(null);
         this.nameInput.setTag(null);
         this.passwordInput.setTag(null);
-        this.profileUrlInput.setTag(null);
-        this.signInText.setTag(null);
+        this.phoneInput.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         // These ids must match the cases in onClick (3, 4, 5) and onCheckedChanged (1, 2).
         // Swapping an id sends the event to the wrong presenter method.
@@ -456,9 +456,9 @@ public class SignUpFormBinding extends SignUpBinding implements ClickListener.Cl
             CompoundButtonBindingAdapter.setListeners(passwordCheck, passwordCheckListener, null);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
-            TextViewBindingAdapter.setTextWatcher(this.profileUrlInput, null, null, null, profileUrlListener);
-            this.signInText.setOnClickListener(profileListener);
-            ImageLoader.setText(this.signInText, this.signInText.getResources().getString(StringResources.signin_text_on_sign_up_page));
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, profileUrlListener);
+            this.errorText.setOnClickListener(profileListener);
+            ImageLoader.setText(this.errorText, this.errorText.getResources().getString(StringResources.signin_text_on_sign_up_page));
         }
         if ((dirtyFlags & 0x2011L) != 0) {
 
@@ -507,7 +507,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickListener.Cl
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.profileUrlInput, signUpDataProfileURL);
+            TextViewBindingAdapter.setText(this.phoneInput, signUpDataProfileURL);
         }
     }
 

@@ -121,7 +121,7 @@ public class TextFieldsBindingImpl extends TextFieldsBinding implements ClickLis
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                ActivityNavigator.navigateToHome(getRoot().getContext());
+                ActivityNavigator.navigateToHomeCleared(getRoot().getContext());
                 break;
             }
             case 2: {

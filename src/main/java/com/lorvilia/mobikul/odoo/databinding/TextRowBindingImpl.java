@@ -80,7 +80,7 @@ public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mob
      * click.
      */
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
 
         // localize variables for thread safety
         // presenter != null

@@ -45,7 +45,7 @@ public class AccountFragment extends BaseFragment {
         final String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContext().getContentResolver().query(filePath, filePathColumn, null, null, null);
         if (cursor == null) {
-            SnackbarHelper.showSnackbar((Activity) getContext(), getString(StringResources.error_in_changing_profile_image), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) getContext(), getString(StringResources.error_in_changing_profile_image), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
         // The result of moveToFirst is not checked, so an empty cursor makes the following read
@@ -67,7 +67,7 @@ public class AccountFragment extends BaseFragment {
                         // The loading dialog opens when the subscription starts, and super.onNext
                         // is called first so the base subscriber's handling runs before the result
                         // is shown.
-                        DialogHelper.showLoading(getContext());
+                        DialogHelper.showProgressDialog(getContext());
                     }
 
                     @Override
@@ -78,11 +78,11 @@ public class AccountFragment extends BaseFragment {
                             // On success, the image is loaded again from the URL the server
                             // returns, not from the local file.
                             binding.executePendingBindings();
-                            SnackbarHelper.showSnackbar((Activity) getContext(), response.getMessage(), Snackbar.LENGTH_SHORT).show();
+                            SnackbarHelper.make((Activity) getContext(), response.getMessage(), Snackbar.LENGTH_SHORT).show();
                             ImageHelper.loadProfileImage(binding.imageView, response.getCustomerProfileImage(), DrawableRes.ic_men_avatar,
                                     DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
                         } else {
-                            DialogHelper.showError(getContext(), getContext().getString(StringResources.error_something_went_wrong), response.getMessage());
+                            DialogHelper.showErrorDialog(getContext(), getContext().getString(StringResources.error_something_went_wrong), response.getMessage());
                         }
                     }
 

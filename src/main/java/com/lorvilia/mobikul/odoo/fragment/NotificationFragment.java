@@ -105,7 +105,7 @@ public class NotificationFragment extends BaseFragment {
                                                         // full refresh brings the swiped-away row back into
                                                         // view.
                                                         binding.recyclerView.getAdapter().notifyDataSetChanged();
-                                                        SnackbarHelper.getSnackbar(getActivity(), getString(StringResources.error_something_went_wrong), -1).show();
+                                                        SnackbarHelper.make(getActivity(), getString(StringResources.error_something_went_wrong), -1).show();
                                                     }
                                                 }
 

@@ -38,7 +38,7 @@ public class ErrorHandler {
         } else {
             message = StringResources.error_request_failed;
         }
-        SnackbarHelper.makeSnackbar(activity, activity.getString(message), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+        SnackbarHelper.make(activity, activity.getString(message), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
     }
 
     private static boolean isNetworkAvailable(Context context) {

@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.odoo.activity.HomeActivity;
 import com.lorvilia.mobikul.odoo.helper.AppConfig;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.StringResources;
-import com.lorvilia.mobikul.odoo.fragment.CartDialogFragment;
+import com.lorvilia.mobikul.odoo.dialog.CartDialogFragment;
 
 import java.util.HashMap;
 import java.util.Map;

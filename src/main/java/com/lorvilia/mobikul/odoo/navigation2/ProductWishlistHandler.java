@@ -118,7 +118,7 @@ public class ProductWishlistHandler {
         // No variant matches the selected combination, so the user is warned and no request is
         // sent.
         if (variantId == null) {
-            SnackbarHelper.makeSnackbar((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again),
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again),
                     -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }

@@ -153,7 +153,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
         }
 
         if (productId == null) {
-            SnackbarHelper.makeWithType((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 
@@ -180,7 +180,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                                 CustomToast.makeText(context, baseResponse.getMessage(), 0, AppStyles.GenericStyleableToast).show();
                                 ((ImageButton) view).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), DrawableRes.ic_vector_wishlist_grey_24dp, null));
                             } else {
-                                DialogHelper.showErrorDialogWithTitle(context, context.getString(StringResources.move_to_wishlist), baseResponse.getMessage());
+                                DialogHelper.showErrorDialog(context, context.getString(StringResources.move_to_wishlist), baseResponse.getMessage());
                             }
                         }
 
@@ -207,7 +207,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                                 CustomToast.makeText(context, baseResponse.getMessage(), 0, AppStyles.GenericStyleableToast).show();
                                 ((ImageButton) view).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), DrawableRes.ic_vector_wishlist_red_24dp, null));
                             } else {
-                                DialogHelper.showErrorDialogWithTitle(context, context.getString(StringResources.move_to_wishlist), baseResponse.getMessage());
+                                DialogHelper.showErrorDialog(context, context.getString(StringResources.move_to_wishlist), baseResponse.getMessage());
                             }
                         }
 
@@ -255,13 +255,13 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
         }
 
         if (productId == null) {
-            SnackbarHelper.makeWithType((Activity) context, context.getString(StringResources.error_could_not_add_to_bag_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_could_not_add_to_bag_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
         // The stock check runs only when a forecast quantity is present. Example: forecast 3 with
         // quantity 5 is refused here, while quantity 3 is sent.
         if (product.getForecastQuantity() != null && product.getQuantity() > product.getForecastQuantityInt()) {
-            SnackbarHelper.makeWithType((Activity) context, context.getString(StringResources.product_not_available_in_this_quantity), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.product_not_available_in_this_quantity), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 
@@ -286,7 +286,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                             CartManager.newInstance(response.getProductName(), response.getMessage())
                                     .show(((BaseActivity) context).mSupportFragmentManager, CartDialogFragment.class.getSimpleName());
                         } else {
-                            DialogHelper.showErrorDialogWithTitle(context, response.getProductName(), response.getMessage());
+                            DialogHelper.showErrorDialog(context, response.getProductName(), response.getMessage());
                         }
                     }
 

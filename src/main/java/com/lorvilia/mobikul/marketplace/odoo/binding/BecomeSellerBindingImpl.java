@@ -53,7 +53,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         @Override
         public void onChange() {
             String profileURL = TextViewBindingAdapter.getTextString(BecomeSellerBindingImpl.this.descriptionInput);
-            BecomeSellerData sellerData1 = BecomeSellerBindingImpl.this.mSellerData;
+            BecomeSellerData sellerData1 = BecomeSellerBindingImpl.this.sellerData;
 
             if (sellerData1 != null) {
                 sellerData1.setProfileURL(profileURL);
@@ -121,7 +121,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
             mDirtyFlags = 0;
         }
 
-        String titleString = this.mTitle;
+        String titleString = this.title;
         // This only routes the terms choice into a spare flag bit (0x100 or 0x80); nothing reads
         // those bits later.
         long sellerCountryStateRequiredVisibility = 0;
@@ -129,7 +129,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         String sellerProfileURLError = null;
         boolean sellerDisplayError = false;
 
-        BecomeSellerData sellerData = this.mSellerData;
+        BecomeSellerData sellerData = this.sellerData;
 
         // 0x40 is only set by markAllDirty, so terms visibility and all listeners are applied
         // once, on the first pass.
@@ -206,7 +206,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
             case 2:
                 // loadTerms
                 boolean presenterNotNull = false;
-                final BecomeSellerPresenter presenter1 = this.mPresenter;
+                final BecomeSellerPresenter presenter1 = this.presenter;
 
                 presenterNotNull = presenter1 != null;
 
@@ -219,8 +219,8 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
             case 3:
                 // submit
                 boolean presenterNotNull1 = false;
-                final BecomeSellerPresenter presenter = this.mPresenter;
-                final BecomeSellerData sellerData = this.mSellerData;
+                final BecomeSellerPresenter presenter = this.presenter;
+                final BecomeSellerData sellerData = this.sellerData;
 
                 presenterNotNull1 = presenter != null;
 
@@ -235,7 +235,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
     @Override
     public final void onItemChecked(int position, CompoundButton buttonView, boolean isChecked) {
         boolean sellerDataNotNull = false;
-        final BecomeSellerData sellerData = this.mSellerData;
+        final BecomeSellerData sellerData = this.sellerData;
 
         if (isChecked) {
             sellerDataNotNull = sellerData != null;
@@ -310,7 +310,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
 
     @Override
     public void setPresenter(@Nullable BecomeSellerPresenter Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -324,7 +324,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         // new object.
         updateRegistration(0, SellerData);
 
-        this.mSellerData = SellerData;
+        this.sellerData = SellerData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -334,7 +334,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
  * ConfigHelper reports the feature both enabled and configured, and forwards its clicks to the
  * review handler.
  */
-public class ReviewListBinding extends FragmentSellerReviewBinding implements ClickAdapter.Listener {
+public class ReviewListBinding extends FragmentSellerReviewBinding implements ClickAdapter.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -117,7 +117,7 @@ public class ReviewListBinding extends FragmentSellerReviewBinding implements Cl
     public final void onItemClick(int position, View view) {
         boolean reviewHandlerJavaLangObjectNull = false;
         // reviewHandler
-        SellerReviewPresenter reviewHandler = mReviewHandler;
+        SellerReviewPresenter reviewHandler = this.mHandler;
 
         // reviewHandler != null
         reviewHandlerJavaLangObjectNull = (reviewHandler) != (null);
@@ -129,7 +129,7 @@ public class ReviewListBinding extends FragmentSellerReviewBinding implements Cl
 
     @Override
     public void setHandler(@Nullable SellerReviewPresenter Handler) {
-        this.mReviewHandler = Handler;
+        this.mHandler = Handler;
         synchronized (this) {
             // This bit is never tested in executeBindings, but it keeps hasPendingBindings true
             // until the next pass.

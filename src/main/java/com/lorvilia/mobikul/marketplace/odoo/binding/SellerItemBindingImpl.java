@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds a seller's avatar, name, product count and rating, and sends card and button clicks to the
  * listener with the seller id.
  */
-public class SellerItemBindingImpl extends SellerItemBinding implements ClickAdapter.Listener {
+public class SellerItemBindingImpl extends SellerItemBinding implements ClickAdapter.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

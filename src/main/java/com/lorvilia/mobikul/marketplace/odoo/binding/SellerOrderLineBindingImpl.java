@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.marketplace.odoo.model.SellerOrderLine;
  * Fills the order card's text fields from a SellerOrderLine. A tap on the card calls release on
  * the presenter.
  */
-public class SellerOrderLineBindingImpl extends SellerOrderLineBinding implements ClickAdapter.Listener {
+public class SellerOrderLineBindingImpl extends SellerOrderLineBinding implements ClickAdapter.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

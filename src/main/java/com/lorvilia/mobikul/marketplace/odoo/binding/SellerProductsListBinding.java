@@ -94,7 +94,7 @@ public class SellerProductsListBinding extends SellerProductsListBindingBase {
         }
         // The title is bound on a title change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageLoader.bindText(this.titleText, title);
+            ImageLoader.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.progressBar.setVisibility(responseIsLazyLoadingViewGONEViewVISIBLE);

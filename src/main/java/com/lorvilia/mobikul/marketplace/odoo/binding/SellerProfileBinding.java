@@ -26,13 +26,13 @@ import com.lorvilia.mobikul.marketplace.odoo.model.SellerReview;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ViewBinder;
+import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
 import java.util.List;
 
 /**
  * Data binding for the seller profile screen: mirrors the bound SellerInfo, title and presenters
- * onto the views and sends each listener's clicks to _internalCallbackOnClick by source id.
+ * onto the views and sends each listener's clicks to onItemClick by source id.
  */
 public class SellerProfileBinding extends SellerProfileBindingBase implements  ClickAdapter.ClickCallback{
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -118,7 +118,7 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 		this.webView.setTag(null);
 		this.toolbar.setTag(null);
 		setRootTag(root);
-		// The second argument is the source id that _internalCallbackOnClick switches on; each id
+		// The second argument is the source id that onItemClick switches on; each id
 		// must match one case there.
 		this.openProductsListener = new ClickAdapter(this, 2);
 		this.showPoliciesListener = new ClickAdapter(this, 6);
@@ -156,8 +156,8 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		SellerInfo info = this.mInfo;
-		String title = this.mTitle;
+		SellerInfo info = this.sellerInfo;
+		String title = this.title;
 		String countryId;
 		String profileMsg;
 		String profileImage;
@@ -323,11 +323,11 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 			this.aboutCard.setVisibility(aboutVisibility);
 			// The banner URL goes into avatarImage and the profile image into coverImage; both are
 			// loaded with the same caching strategy.
-			ViewBinder.loadImage(this.avatarImage, coverImageUrl, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
+			ImageLoader.loadImage(this.avatarImage, coverImageUrl, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
 			this.nameText.setVisibility(aboutVisibility);
-			ViewBinder.loadImage(this.coverImage, profileImage, getDrawableFromResource(this.coverImage, com.shoppingtimes.marketplace.R.drawable.ic_men_avatar),
+			ImageLoader.loadImage(this.coverImage, profileImage, getDrawableFromResource(this.coverImage, com.shoppingtimes.marketplace.R.drawable.ic_men_avatar),
 					com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
-			ViewBinder.loadHtml(this.webView, aboutText);
+			ImageLoader.loadWebPage(this.webView, aboutText);
 		}
 		if (titleChanged != 0) {
 			this.toolbar.setTitle(title);
@@ -339,8 +339,8 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 	 * screen.
 	 */
 	@Override
-	public void setPresenter(SellerProfilePresenter presenter) {
-		this.mPresenter = presenter;
+	public void setProfileHandler(SellerProfilePresenter presenter) {
+		this.profileHandler = presenter;
 		synchronized (this) {
 			this.dirtyFlags = (this.dirtyFlags | 4);
 		}
@@ -350,7 +350,7 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 
 	@Override
 	public void setContactHandler(SellerReviewPresenter contactHandler) {
-		this.mContactHandler = contactHandler;
+		this.contactHandler = contactHandler;
 		synchronized (this) {
 			this.dirtyFlags = (this.dirtyFlags | 2);
 		}
@@ -359,11 +359,11 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 	}
 
 	@Override
-	public void setInfo(SellerInfo info) {
+	public void setSellerInfo(SellerInfo info) {
 		// Registering slot 0 routes this object's change notifications to onFieldChange; passing
 		// null drops the registration.
 		updateRegistration(0, info);
-		this.mInfo = info;
+		this.sellerInfo = info;
 		synchronized (this) {
 			this.dirtyFlags = (this.dirtyFlags | 1);
 		}
@@ -404,7 +404,7 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 
 	@Override
 	public void setTitle(String title) {
-		this.mTitle = title;
+		this.title = title;
 		synchronized (this) {
 			this.dirtyFlags = (this.dirtyFlags | 8);
 		}
@@ -413,24 +413,24 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 	}
 
 	@Override
-	public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+	public final void onItemClick(int sourceId, View callbackArg) {
 
 		switch(sourceId)
 		{case 1: {
-			SellerProfilePresenter presenter = this.mPresenter;
+			SellerProfilePresenter presenter = this.profileHandler;
 			if (presenter != null) {
 				presenter.toggleDescription();
 			} break; }
 		case 2: {
-			SellerProfilePresenter presenter = this.mPresenter;
-			final SellerInfo sellerInfo = this.mInfo;
+			SellerProfilePresenter presenter = this.profileHandler;
+			final SellerInfo sellerInfo = this.sellerInfo;
 			if (presenter != null && sellerInfo != null) {
 				presenter.openSellerProducts(sellerInfo.getSellerId());
 			} break; }
 		// Cases 3 and 7 do the same thing; with a null review list no reviews screen opens at all.
 		case 3: {
-			SellerProfilePresenter presenter = this.mPresenter;
-			final SellerInfo sellerInfo = this.mInfo;
+			SellerProfilePresenter presenter = this.profileHandler;
+			final SellerInfo sellerInfo = this.sellerInfo;
 			if (presenter != null && sellerInfo != null)
 			{
 				int sellerId = sellerInfo.getSellerId();
@@ -440,26 +440,26 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 				}
 			} break; }
 		case 4: {
-			final SellerReviewPresenter contactHandler = this.mContactHandler;
+			final SellerReviewPresenter contactHandler = this.contactHandler;
 			if (contactHandler != null) {
 				contactHandler.writeReview();
 			} break; }
 		case 5: {
-			SellerProfilePresenter presenter = this.mPresenter;
+			SellerProfilePresenter presenter = this.profileHandler;
 			if (presenter != null) {
 				presenter.openSignIn(callbackArg);
 			}
 			break; }
 		case 6: {
-			SellerProfilePresenter presenter = this.mPresenter;
-			final SellerInfo sellerInfo = this.mInfo;
+			SellerProfilePresenter presenter = this.profileHandler;
+			final SellerInfo sellerInfo = this.sellerInfo;
 			if (presenter != null && sellerInfo != null) {
 				presenter.showPolicies(sellerInfo.getReturnPolicy(), sellerInfo.getShippingPolicy());
 			}
 			break; }
 		case 7: {
-			SellerProfilePresenter presenter = this.mPresenter;
-			final SellerInfo sellerInfo = this.mInfo;
+			SellerProfilePresenter presenter = this.profileHandler;
+			final SellerInfo sellerInfo = this.sellerInfo;
 			if (presenter != null && sellerInfo != null) {
 				int sellerId = sellerInfo.getSellerId();
 				final List<SellerReview> list = sellerInfo.getSellerReviews();
@@ -469,7 +469,7 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 			}
 			break; }
 		case 8: {
-			SellerProfilePresenter presenter = this.mPresenter;
+			SellerProfilePresenter presenter = this.profileHandler;
 			if (presenter != null) {
 				presenter.refresh();
 			}

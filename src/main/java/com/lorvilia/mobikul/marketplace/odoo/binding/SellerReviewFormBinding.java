@@ -17,7 +17,7 @@ import android.widget.Button;
 import com.lorvilia.mobikul.marketplace.odoo.handler.SellerReviewPresenter;
 import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerReviewForm;
-import com.lorvilia.mobikul.odoo.helper.ViewBinder;
+import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
 /**
  * Two-way binding for the review form: form properties flow into the rating bar, rating label and
@@ -192,14 +192,14 @@ public class SellerReviewFormBinding extends SellerReviewFormBindingBase impleme
 			this.ratingLabel.setTextColor(ratingTextColor);
 		}
 		if ((dirtyFlags & 529L) != 0) {
-			ViewBinder.setError(this.titleLayout, titleError);
+			ImageLoader.setError(this.titleLayout, titleError);
 		}
 		if ((dirtyFlags & 545L) != 0) {
 			this.titleLayout.setErrorEnabled(displayError);
 			this.messageLayout.setErrorEnabled(displayError);
 		}
 		if ((dirtyFlags & 641L) != 0) {
-			ViewBinder.setError(this.messageLayout, msgError);
+			ImageLoader.setError(this.messageLayout, msgError);
 		}
 		if ((dirtyFlags & 577L) != 0) {
 			TextViewBindingAdapter.setText(this.titleInput, title);
@@ -268,7 +268,7 @@ public class SellerReviewFormBinding extends SellerReviewFormBindingBase impleme
 	 * on even when it is null.
 	 */
 	@Override
-	public final void _internalCallbackOnClick(int sourceId, View callbackArg){
+	public final void onItemClick(int sourceId, View callbackArg){
 		SellerReviewPresenter handler = mHandler;
 		SellerReviewForm form = mForm;
 		if (handler != null) {

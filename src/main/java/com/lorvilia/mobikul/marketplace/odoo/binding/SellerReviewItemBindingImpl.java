@@ -113,7 +113,7 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
         String helpfulString = null;
         String avatarUrl = null;
 
-        SellerReview review = this.mReview;
+        SellerReview review = this.review;
 
         // 0x6 covers both the review flag (0x2) and the initial flag (0x4); presenter changes
         // (0x1) alone never redraw the texts.
@@ -163,8 +163,8 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
 
     @Override
     public final void onItemClick(int position, View v) {
-        final ReviewVotePresenter presenter = this.mPresenter;
-        final SellerReview review = this.mReview;
+        final ReviewVotePresenter presenter = this.presenter;
+        final SellerReview review = this.review;
 
         if (presenter != null) {
             if (review != null) {
@@ -204,7 +204,7 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
 
     @Override
     public void setPresenter(@Nullable ReviewVotePresenter Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -216,7 +216,7 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
 
     @Override
     public void setReview(@Nullable SellerReview Review) {
-        this.mReview = Review;
+        this.review = Review;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

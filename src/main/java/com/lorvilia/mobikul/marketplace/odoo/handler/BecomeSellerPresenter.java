@@ -45,7 +45,7 @@ public class BecomeSellerPresenter {
      */
     public void loadTerms() {
         ApiService
-                .getTermAndCondition(context)
+                .getTermsAndConditions(context)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<TermAndConditionResponse>(context) {

@@ -63,7 +63,7 @@ public class SellerProfilePresenter {
     public void showReviews(int sellerId, int reviewCount) {
         // A count of zero shows a message instead of opening an empty review list.
         if (reviewCount == 0) {
-            SnackbarHelper.getSnackbar(((Activity) context), context.getString(R.string.seller_have_no_review_yet), 0).show();
+            SnackbarHelper.make(((Activity) context), context.getString(R.string.seller_have_no_review_yet), 0).show();
         } else {
             // The fragment is added to the container, with both trailing flags set to true.
             FragmentHelper.addFragment(
@@ -100,7 +100,7 @@ public class SellerProfilePresenter {
         // Both policies must be non-null. The policy screen opens when at least one of them is
         // non-empty.
         if (returnPolicy.isEmpty() && shippingPolicy.isEmpty()) {
-            SnackbarHelper.getSnackbar(((Activity) context), context.getString(R.string.no_policies_added_by_seller), 0).show();
+            SnackbarHelper.make(((Activity) context), context.getString(R.string.no_policies_added_by_seller), 0).show();
         } else {
             FragmentHelper.addFragment(
                     com.stripe.android.R.id.container,

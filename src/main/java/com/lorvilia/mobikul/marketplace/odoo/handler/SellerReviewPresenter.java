@@ -51,7 +51,7 @@ public class SellerReviewPresenter {
                     true
             );
         } else {
-            SnackbarHelper.getSnackbar(((Activity) context), context.getString(com.shoppingtimes.marketplace.R.string.please_login_to_write_reviews), 0).show();
+            SnackbarHelper.make(((Activity) context), context.getString(com.shoppingtimes.marketplace.R.string.please_login_to_write_reviews), 0).show();
         }
     }
 
@@ -95,7 +95,7 @@ public class SellerReviewPresenter {
                                     DialogHelper.showSuccessDialog(context, context.getString(com.shoppingtimes.marketplace.R.string.add_review), baseResponse.getMessage());
                                     FragmentHelper.popBackStack(context);
                                 } else {
-                                    DialogHelper.showTitledErrorDialog(context, context.getString(com.shoppingtimes.marketplace.R.string.add_review), baseResponse.getMessage());
+                                    DialogHelper.showErrorDialog(context, context.getString(com.shoppingtimes.marketplace.R.string.add_review), baseResponse.getMessage());
                                 }
                             }
 
@@ -107,7 +107,7 @@ public class SellerReviewPresenter {
             }
 
         } else {
-            SnackbarHelper.getSnackbar(((Activity) context), context.getString(com.shoppingtimes.marketplace.R.string.please_enter_required_details), 0).show();
+            SnackbarHelper.make(((Activity) context), context.getString(com.shoppingtimes.marketplace.R.string.please_enter_required_details), 0).show();
         }
     }
 

@@ -80,7 +80,7 @@ public class SignUpPresenter {
                             dialog.show();
                         } else {
                             ConfigHelper.setAuthCredentials(context, "");
-                            SnackbarHelper.getSnackbarOfType((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                            SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
                 });
@@ -113,12 +113,12 @@ public class SignUpPresenter {
         ActivityHelper.hideKeyboard((android.support.v7.app.AppCompatActivity) context);
         if (signUpData.isFormValidated()) {
             if (ConfigHelper.isTermsAndConditionsEnabled(context) && !termsAccepted) {
-                SnackbarHelper.getSnackbar((Activity) context, context.getString(StringResources.plese_accept_tnc), 0).show();
+                SnackbarHelper.make((Activity) context, context.getString(StringResources.plese_accept_tnc), 0).show();
             } else {
                 signUp();
             }
         } else {
-            SnackbarHelper.getSnackbar((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0).show();
         }
     }
 

@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.odoo.databinding.CartItemBinding;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.model.cart.BagItemData;
-import com.lorvilia.mobikul.odoo.handler.bag.BagItemPresenter;
+import com.lorvilia.mobikul.odoo.handler.cart.BagItemPresenter;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 import com.lorvilia.mobikul.odoo.databinding.ProductItemBinding;
-import com.lorvilia.mobikul.odoo.databinding.ProductGridBinding;
+import com.lorvilia.mobikul.odoo.databinding.ProductBinding2;
 import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
 
 import java.util.List;
@@ -46,10 +46,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             ((ProductItemBinding) holder.binding).setEnabled(ConfigHelper.isDiscountEnabled(context));
             ((ProductItemBinding) holder.binding).setSelected(ConfigHelper.isWishlistEnabled(context));
         } else {
-            ((ProductGridBinding) holder.binding).setProduct(item);
-            ((ProductGridBinding) holder.binding).setInWishlist(ConfigHelper.isWishlistEnabled(context));
-            ((ProductGridBinding) holder.binding).setShowDiscount(ConfigHelper.isDiscountEnabled(context));
-            ((ProductGridBinding) holder.binding).setHandler(new ProductWishlistHandler(context, item));
+            ((ProductBinding2) holder.binding).setProduct(item);
+            ((ProductBinding2) holder.binding).setInWishlist(ConfigHelper.isWishlistEnabled(context));
+            ((ProductBinding2) holder.binding).setShowDiscount(ConfigHelper.isDiscountEnabled(context));
+            ((ProductBinding2) holder.binding).setHandler(new ProductWishlistHandler(context, item));
         }
         holder.binding.executePendingBindings();
     }

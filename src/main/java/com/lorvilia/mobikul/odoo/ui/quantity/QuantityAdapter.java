@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.databinding.CheckableItemBinding;
-import com.lorvilia.mobikul.odoo.fragment.EnterQtyFragment;
+import com.lorvilia.mobikul.odoo.dialog.EnterQtyFragment;
 import com.lorvilia.mobikul.odoo.navigation.WizardStepper;
 
 import java.util.ArrayList;

@@ -1,0 +1,30 @@
+package com.lorvilia.mobikul.odoo.model.checkout;
+
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
+
+/**
+ * State of the checkout steps on the device: which of the step buttons (shipping method, payment
+ * method, order review) can be clicked.
+ */
+public class CheckoutActivityData extends BaseObservable {
+
+    private boolean shippingMethodClickable;
+    private boolean paymentMethodClickable;
+    private boolean orderReviewClickable;
+
+    @Bindable
+    public boolean isShippingMethodClickable() {
+        return shippingMethodClickable;
+    }
+
+    @Bindable
+    public boolean isPaymentMethodClickable() {
+        return paymentMethodClickable;
+    }
+
+    @Bindable
+    public boolean isOrderReviewClickable() {
+        return orderReviewClickable;
+    }
+}

@@ -1,0 +1,556 @@
+/* Stand-in for the store's server (the shop's backend with its mobile API), which can't be had here:
+ * a small HTTP server on 127.0.0.1 that answers the app's requests. It keeps its state in memory,
+ * seeded from store-data.json beside this file, and computes each answer from the request and that
+ * state. Paths follow the app's connection layer (ApiEndpoints), JSON keys the models' @SerializedName
+ * keys, and every answer carries the common BaseResponse fields.
+ * Tests: StoreServer server = StoreServer.start(); ... server.stop();
+ * Alone: java storeserver.StoreServer [port] (default 8069). */
+package storeserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+public class StoreServer {
+
+    /** The port the app's base_url setting names (http://127.0.0.1:8069/). */
+    public static final int DEFAULT_PORT = 8069;
+
+    /** Answers one request: a JsonObject (sent as JSON) or a byte[] (sent as a PNG image). */
+    interface Handler {
+        Object answer(Call call);
+    }
+
+    /** One request: its path parameters, JSON body and the customer its Authorization token names. */
+    static class Call {
+        final String verb;
+        final String path;
+        final Map<String, String> params = new HashMap<>();
+        JsonObject body = new JsonObject();
+        /** The login and password in the token; null when no token came (guest). */
+        String login;
+        String password;
+        /** The customer whose login and password the token holds; null for guests and wrong tokens. */
+        JsonObject customer;
+
+        Call(String verb, String path) {
+            this.verb = verb;
+            this.path = path;
+        }
+
+        String param(String name) {
+            return params.get(name);
+        }
+
+        String text(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+        }
+
+        boolean flag(String key) {
+            JsonElement e = body.get(key);
+            return e != null && !e.isJsonNull() && e.getAsBoolean();
+        }
+    }
+
+    private static class Route {
+        final String verb;
+        final String[] parts;
+        final Handler handler;
+
+        Route(String verb, String pattern, Handler handler) {
+            this.verb = verb;
+            this.parts = pattern.split("/");
+            this.handler = handler;
+        }
+
+        /** Fills the call's path parameters ({name} segments) when the path fits this route. */
+        boolean matches(Call call) {
+            String[] given = call.path.split("/");
+            if (!verb.equals(call.verb) || given.length != parts.length) {
+                return false;
+            }
+            Map<String, String> found = new HashMap<>();
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].startsWith("{") && parts[i].endsWith("}")) {
+                    found.put(parts[i].substring(1, parts[i].length() - 1), given[i]);
+                } else if (!parts[i].equals(given[i])) {
+                    return false;
+                }
+            }
+            call.params.putAll(found);
+            return true;
+        }
+    }
+
+    private final List<Route> routes = new ArrayList<>();
+    private final HttpServer http;
+    /** The whole state: the seed data, changed as the app asks. */
+    private final JsonObject data;
+    private boolean verbose;
+
+    private StoreServer(int port) throws IOException {
+        data = loadSeedData();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+
+        // The endpoints: one line each; the answer methods are below.
+        on("GET", "/api/homepage", this::homePage);
+        on("POST", "/api/signup", this::signUp);
+        on("GET", "/api/login", this::login);
+        on("GET", "/api/countries", this::countries);
+        on("GET", "/images/{name}", call -> Png.plain(call.param("name")));
+    }
+
+    /** Starts a stand-in with fresh seed data on 127.0.0.1 at the given port (0: any free port). */
+    public static StoreServer start(int port) throws IOException {
+        StoreServer server = new StoreServer(port);
+        server.http.start();
+        return server;
+    }
+
+    /** Starts a stand-in at the port the app calls (8069). */
+    public static StoreServer start() throws IOException {
+        return start(DEFAULT_PORT);
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The address the app reaches it at, e.g. "http://127.0.0.1:8069/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** A copy of the stored customer with this email (any case), or null; for tests to check. */
+    public synchronized JsonObject customer(String email) {
+        JsonObject c = customerByEmail(email);
+        return c == null ? null : c.deepCopy();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StoreServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        server.verbose = true;
+        System.out.println("Store server stand-in listening on " + server.baseUrl() + " (Ctrl+C stops it)");
+    }
+
+    private void on(String verb, String pattern, Handler handler) {
+        routes.add(new Route(verb, pattern, handler));
+    }
+
+    //region answers
+
+    private Object homePage(Call call) {
+        JsonObject answer = answer(call, true, "");
+        for (Map.Entry<String, JsonElement> setting : data.getAsJsonObject("settings").entrySet()) {
+            answer.add(setting.getKey(), setting.getValue().deepCopy());
+        }
+        answer.add("bannerImages", data.get("banners").deepCopy());
+        JsonArray featured = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("featuredCategories")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            JsonObject category = category(data.getAsJsonArray("categories"), item.get("categoryId").getAsString());
+            item.addProperty("categoryName", category == null ? "" : category.get("name").getAsString());
+            featured.add(item);
+        }
+        answer.add("featuredCategories", featured);
+        JsonArray sliders = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("productSliders")) {
+            JsonObject slider = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("title", slider.get("title").getAsString());
+            item.addProperty("sliderMode", slider.get("sliderMode").getAsString());
+            item.addProperty("url", "/api/sliders/" + slider.get("id").getAsString());
+            JsonArray products = new JsonArray();
+            for (JsonElement id : slider.getAsJsonArray("productIds")) {
+                JsonObject product = product(id.getAsString());
+                if (product != null) {
+                    products.add(productData(call, product));
+                }
+            }
+            item.add("products", products);
+            sliders.add(item);
+        }
+        answer.add("productSliders", sliders);
+        answer.add("categories", data.get("categories").deepCopy());
+        answer.add("languageMap", data.get("languageMap").deepCopy());
+        return answer;
+    }
+
+    private Object signUp(Call call) {
+        String name = call.text("name");
+        String email = call.text("email").toLowerCase(Locale.ROOT);
+        String password = call.text("password");
+        if (name.isEmpty() || !email.contains("@") || password.isEmpty()) {
+            return answer(call, false, "Please give your name, a valid email and a password.");
+        }
+        if (customerByEmail(email) != null) {
+            return answer(call, false, "An account with the email " + email + " already exists.");
+        }
+        JsonObject customer = new JsonObject();
+        customer.addProperty("customerId", nextId(data.getAsJsonArray("customers"), "customerId"));
+        customer.addProperty("name", name);
+        customer.addProperty("email", email);
+        customer.addProperty("password", password);
+        customer.addProperty("profileImage", "");
+        customer.addProperty("emailVerified", false);
+        customer.addProperty("sellerId", "");
+        customer.add("wishlist", new JsonArray());
+        customer.add("bag", new JsonArray());
+        if (call.flag("seller")) {
+            JsonObject seller = new JsonObject();
+            String sellerId = nextId(data.getAsJsonArray("sellers"), "sellerId");
+            seller.addProperty("sellerId", Integer.parseInt(sellerId));
+            seller.addProperty("name", name);
+            seller.addProperty("profileURL", call.text("profileURL"));
+            seller.addProperty("countryId", call.text("countryId"));
+            data.getAsJsonArray("sellers").add(seller);
+            customer.addProperty("sellerId", sellerId);
+        }
+        data.getAsJsonArray("customers").add(customer);
+
+        // The new customer is signed in from now on: the rest of the answer is as they see it.
+        call.customer = customer;
+        JsonObject answer = answer(call, true, "Welcome, " + name + "! Your account has been created.");
+        answer.addProperty("customerId", customer.get("customerId").getAsString());
+        answer.add("login", loginData(call, customer, ""));
+        answer.add("homePageResponse", (JsonObject) homePage(call));
+        return answer;
+    }
+
+    private Object login(Call call) {
+        if (call.login == null || call.login.isEmpty()) {
+            return answer(call, false, "Please sign in with your email and password.");
+        }
+        if (call.customer == null) {
+            return answer(call, false, "The email or the password is wrong.");
+        }
+        return loginData(call, call.customer, "Signed in as " + call.customer.get("name").getAsString() + ".");
+    }
+
+    private Object countries(Call call) {
+        JsonObject answer = answer(call, true, "");
+        answer.add("countries", data.get("countries").deepCopy());
+        return answer;
+    }
+
+    /** A LoginResponse for the customer. */
+    private JsonObject loginData(Call call, JsonObject customer, String message) {
+        JsonObject answer = answer(call, true, message);
+        String sellerId = customer.get("sellerId").getAsString();
+        answer.addProperty("customerId", customer.get("customerId").getAsString());
+        answer.addProperty("customerName", customer.get("name").getAsString());
+        answer.addProperty("customerEmail", customer.get("email").getAsString());
+        answer.addProperty("customerLogin", customer.get("email").getAsString());
+        answer.addProperty("customerProfileImage", customer.get("profileImage").getAsString());
+        answer.addProperty("isSeller", !sellerId.isEmpty());
+        answer.addProperty("sellerId", sellerId);
+        return answer;
+    }
+
+    /** A ProductData: the stored product with its prices as display text, stock, seller and wishlist flag. */
+    private JsonObject productData(Call call, JsonObject product) {
+        JsonObject item = new JsonObject();
+        item.addProperty("productId", product.get("productId").getAsString());
+        item.addProperty("templateId", product.get("templateId").getAsString());
+        item.addProperty("name", product.get("name").getAsString());
+        item.addProperty("description", product.get("description").getAsString());
+        item.addProperty("priceUnit", price(product.get("price").getAsDouble()));
+        item.addProperty("priceReduce", product.has("discountPrice") ? price(product.get("discountPrice").getAsDouble()) : "");
+        JsonArray images = product.getAsJsonArray("images");
+        item.addProperty("thumbNail", images.size() > 0 ? images.get(0).getAsString() : "");
+        item.add("images", images.deepCopy());
+        item.addProperty("productAvgRating", product.get("rating").getAsFloat());
+        item.addProperty("totalreviewsAvailable", product.get("reviewCount").getAsInt());
+        int stock = product.get("stock").getAsInt();
+        item.addProperty("inStock", stock > 0);
+        item.addProperty("forecastQuantity", String.valueOf(stock));
+        if (product.has("sellerId")) {
+            JsonObject seller = seller(product.get("sellerId").getAsInt());
+            JsonObject sellerData = new JsonObject();
+            sellerData.addProperty("marketplaceSellerId", String.valueOf(seller.get("sellerId").getAsInt()));
+            sellerData.addProperty("sellerName", seller.get("name").getAsString());
+            sellerData.addProperty("sellerProfileImage", seller.get("sellerProfileImage").getAsString());
+            sellerData.addProperty("averageRating", seller.get("averageRating").getAsFloat());
+            sellerData.addProperty("message", seller.get("profileMsg").getAsString());
+            item.add("seller", sellerData);
+        }
+        item.add("attributes", product.get("attributes").deepCopy());
+        item.add("variants", product.get("variants").deepCopy());
+        item.addProperty("addedToWishlist", call.customer != null
+                && call.customer.getAsJsonArray("wishlist").contains(new JsonPrimitive(product.get("productId").getAsString())));
+        return item;
+    }
+
+    /** The common BaseResponse fields, as the caller (customer or guest) sees them. */
+    private JsonObject answer(Call call, boolean success, String message) {
+        JsonObject settings = data.getAsJsonObject("settings");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("success", success);
+        answer.addProperty("message", message);
+        answer.addProperty("downloadRequest", false);
+        answer.addProperty("downloadUrl", "");
+        answer.addProperty("downloadMessage", "");
+        answer.addProperty("emailVerified", call.customer != null && call.customer.get("emailVerified").getAsBoolean());
+        answer.add("addons", settings.get("addons").deepCopy());
+        answer.addProperty("itemsPerPage", settings.get("itemsPerPage").getAsInt());
+        int cartCount = 0;
+        if (call.customer != null) {
+            for (JsonElement line : call.customer.getAsJsonArray("bag")) {
+                cartCount += line.getAsJsonObject().get("qty").getAsInt();
+            }
+        }
+        answer.addProperty("cartCount", cartCount);
+        return answer;
+    }
+
+    //endregion
+
+    //region lookups
+
+    private String price(double amount) {
+        return String.format(Locale.US, "%s%.2f", data.get("currency").getAsString(), amount);
+    }
+
+    private JsonObject customerByEmail(String email) {
+        for (JsonElement e : data.getAsJsonArray("customers")) {
+            if (e.getAsJsonObject().get("email").getAsString().equalsIgnoreCase(email)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject product(String productId) {
+        return find(data.getAsJsonArray("products"), "productId", productId);
+    }
+
+    private JsonObject seller(int sellerId) {
+        return find(data.getAsJsonArray("sellers"), "sellerId", String.valueOf(sellerId));
+    }
+
+    /** The category with this id anywhere in the tree. */
+    private static JsonObject category(JsonArray tree, String categoryId) {
+        for (JsonElement e : tree) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("categoryId").getAsString().equals(categoryId)) {
+                return c;
+            }
+            JsonObject child = category(c.getAsJsonArray("children"), categoryId);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One more than the highest id under the key. */
+    private static String nextId(JsonArray list, String key) {
+        int max = 0;
+        for (JsonElement e : list) {
+            max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get(key).getAsString()));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    //endregion
+
+    //region HTTP
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        Object answer;
+        try {
+            Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+            if (body.startsWith("{")) {
+                call.body = JsonParser.parseString(body).getAsJsonObject();
+            }
+            synchronized (this) {
+                identify(call, exchange.getRequestHeaders().getFirst("Authorization"));
+                Route route = null;
+                for (Route r : routes) {
+                    if (r.matches(call)) {
+                        route = r;
+                        break;
+                    }
+                }
+                if (route == null) {
+                    status = 404;
+                    answer = answer(call, false, "No such endpoint: " + call.verb + " " + call.path);
+                } else {
+                    answer = route.handler.answer(call);
+                }
+            }
+        } catch (RuntimeException e) {
+            status = 500;
+            answer = new JsonObject();
+            ((JsonObject) answer).addProperty("success", false);
+            ((JsonObject) answer).addProperty("message", "Server error: " + e);
+        }
+        byte[] bytes;
+        if (answer instanceof byte[]) {
+            bytes = (byte[]) answer;
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+        } else {
+            bytes = new Gson().toJson(withImageUrls((JsonElement) answer)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        if (verbose) {
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+        }
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Reads the customer's login and password from the token (Base64 of {"login":..,"password":..}). */
+    private void identify(Call call, String token) {
+        if (token == null || token.trim().isEmpty()) {
+            return;
+        }
+        try {
+            JsonObject credentials = JsonParser.parseString(
+                    new String(Base64.getDecoder().decode(token.trim()), StandardCharsets.UTF_8)).getAsJsonObject();
+            call.login = credentials.has("login") ? credentials.get("login").getAsString() : "";
+            call.password = credentials.has("password") ? credentials.get("password").getAsString() : "";
+        } catch (RuntimeException e) {
+            call.login = "";
+            call.password = "";
+            return;
+        }
+        JsonObject customer = customerByEmail(call.login);
+        if (customer != null && customer.get("password").getAsString().equals(call.password)) {
+            call.customer = customer;
+        }
+    }
+
+    /** Stored image paths ("/images/...") become addresses on this server. */
+    private JsonElement withImageUrls(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                copy.add(entry.getKey(), withImageUrls(entry.getValue()));
+            }
+            return copy;
+        }
+        if (e.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) {
+                copy.add(withImageUrls(item));
+            }
+            return copy;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/images/")) {
+            return new JsonPrimitive("http://127.0.0.1:" + port() + e.getAsString());
+        }
+        return e;
+    }
+
+    /** The seed data: store-data.json on the classpath (test resources), else the file in stubs/server. */
+    private static JsonObject loadSeedData() throws IOException {
+        byte[] bytes;
+        try (InputStream in = StoreServer.class.getResourceAsStream("/store-data.json")) {
+            bytes = in != null ? readAll(in) : Files.readAllBytes(Paths.get("stubs/server/store-data.json"));
+        }
+        return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    //endregion
+
+    /** Plain placeholder pictures for the image paths in the data: one colour, taken from the name. */
+    static class Png {
+        static byte[] plain(String name) {
+            int width = 320;
+            int height = 200;
+            int rgb = 0x404040 | (name.hashCode() & 0xbfbfbf);
+            try {
+                ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+                try (DeflaterOutputStream deflate = new DeflaterOutputStream(pixels)) {
+                    byte[] row = new byte[1 + 3 * width];
+                    for (int x = 0; x < width; x++) {
+                        row[1 + 3 * x] = (byte) (rgb >> 16);
+                        row[2 + 3 * x] = (byte) (rgb >> 8);
+                        row[3 + 3 * x] = (byte) rgb;
+                    }
+                    for (int y = 0; y < height; y++) {
+                        deflate.write(row);
+                    }
+                }
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+                chunk(png, "IHDR", new byte[]{0, 0, (byte) (width >> 8), (byte) width, 0, 0, (byte) (height >> 8), (byte) height, 8, 2, 0, 0, 0});
+                chunk(png, "IDAT", pixels.toByteArray());
+                chunk(png, "IEND", new byte[0]);
+                return png.toByteArray();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private static void chunk(ByteArrayOutputStream png, String type, byte[] content) throws IOException {
+            byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+            writeInt(png, content.length);
+            png.write(typeBytes);
+            png.write(content);
+            CRC32 crc = new CRC32();
+            crc.update(typeBytes);
+            crc.update(content);
+            writeInt(png, (int) crc.getValue());
+        }
+
+        private static void writeInt(ByteArrayOutputStream out, int value) {
+            out.write(value >>> 24);
+            out.write(value >>> 16);
+            out.write(value >>> 8);
+            out.write(value);
+        }
+    }
+}
