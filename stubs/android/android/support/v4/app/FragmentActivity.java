@@ -1,4 +1,4 @@
-/* Stand-in for the Android support library's FragmentActivity: a framework Activity whose support FragmentManager wraps the framework one. */
+/* Stand-in for the Android support library's FragmentActivity: a framework Activity whose support FragmentManager wraps the framework one; the back key pops its back stack first. */
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -12,5 +12,15 @@ public class FragmentActivity extends Activity {
             supportFragmentManager = new FragmentManager(getFragmentManager());
         }
         return supportFragmentManager;
+    }
+
+    /**
+     * The back key first pops the fragment back stack; with none left the activity goes back.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
     }
 }

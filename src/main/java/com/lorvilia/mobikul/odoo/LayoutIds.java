@@ -6,6 +6,7 @@ package com.lorvilia.mobikul.odoo;
 public final class LayoutIds {
     public static final int activity_home = R.layout.activity_home;
     public static final int activity_order_placed = R.layout.activity_order_placed;
+    public static final int activity_splash_screen = R.layout.activity_splash_screen;
     public static final int fragment_account = R.layout.fragment_account;
     public static final int fragment_account_info = R.layout.fragment_account_info;
     public static final int fragment_add_product_review = R.layout.fragment_add_product_review;
@@ -44,4 +45,21 @@ public final class LayoutIds {
     public static final int item_wishlist_product_info = R.layout.item_wishlist_product_info;
     public static final int material_search_view = R.layout.material_search_view;
     public static final int simple_spinner_multiline_dropdown_item = R.layout.simple_spinner_multiline_dropdown_item;
+    public static final int activity_bag = R.layout.activity_bag;
+    public static final int activity_checkout = R.layout.activity_checkout;
+    public static final int activity_customer_base = R.layout.activity_customer_base;
+    public static final int dialog_fragment_change_default_shipping = R.layout.dialog_fragment_change_default_shipping;
+    public static final int dialog_fragment_rate_app = R.layout.dialog_fragment_rate_app;
+    public static final int fragment_empty = R.layout.fragment_empty;
+    public static final int fragment_new_address = R.layout.fragment_new_address;
+    public static final int fragment_profile_picture_dialog = R.layout.fragment_profile_picture_dialog;
+    public static final int activity_sign_in_sign_up = R.layout.activity_sign_in_sign_up;
+    public static final int dialog_fragment_forgot_password = R.layout.dialog_fragment_forgot_password;
+    public static final int activity_product_catalog = R.layout.activity_product_catalog;
+    public static final int activity_product = R.layout.activity_product;
+    public static final int activity_sub_category = R.layout.activity_sub_category;
+    public static final int fragment_product_review = R.layout.fragment_product_review;
+    public static final int dialog_fragment_change_qty = R.layout.dialog_fragment_change_qty;
+    public static final int dialog_fragment_enter_qty = R.layout.dialog_fragment_enter_qty;
+    public static final int dialog_fragment_product_added_to_bag = R.layout.dialog_fragment_product_added_to_bag;
 }

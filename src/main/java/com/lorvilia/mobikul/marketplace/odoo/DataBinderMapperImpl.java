@@ -17,7 +17,10 @@ import com.lorvilia.mobikul.marketplace.odoo.binding.SellerOrdersListBinding;
 import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProductListItemBindingImpl;
 import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProductsListBinding;
 import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProfileBinding;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerReviewFormBinding;
 import com.lorvilia.mobikul.marketplace.odoo.binding.SellerReviewItemBindingImpl;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerTabsLayoutBinding;
+import com.lorvilia.mobikul.marketplace.odoo.binding.WebViewLayoutBinding;
 import com.shoppingtimes.marketplace.R;
 
 import java.util.HashMap;
@@ -28,7 +31,7 @@ import java.util.HashMap;
  * name the same layout.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(12);
+  private static final SparseIntArray layoutIds = new SparseIntArray(15);
 
   static {
     layoutIds.put(R.layout.activity_ask_to_admin, LayoutIds.activity_ask_to_admin);
@@ -43,6 +46,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.item_seller_order_list, LayoutIds.item_seller_order_list);
     layoutIds.put(R.layout.item_seller_product_list, LayoutIds.item_seller_product_list);
     layoutIds.put(R.layout.item_seller_review, LayoutIds.item_seller_review);
+    layoutIds.put(R.layout.fragment_seller_policies, LayoutIds.fragment_seller_policies);
+    layoutIds.put(R.layout.fragment_seller_review_form, LayoutIds.fragment_seller_review_form);
+    layoutIds.put(R.layout.fragment_web_view, LayoutIds.fragment_web_view);
   }
 
   @Override
@@ -128,6 +134,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_seller_review is invalid. Received: " + tag);
         }
+        case LayoutIds.fragment_seller_policies: {
+          if ("layout/fragment_seller_policies_0".equals(tag)) {
+            return new SellerTabsLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_seller_policies is invalid. Received: " + tag);
+        }
+        case LayoutIds.fragment_seller_review_form: {
+          if ("layout/fragment_seller_review_form_0".equals(tag)) {
+            return new SellerReviewFormBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_seller_review_form is invalid. Received: " + tag);
+        }
+        case LayoutIds.fragment_web_view: {
+          if ("layout/fragment_web_view_0".equals(tag)) {
+            return new WebViewLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -166,13 +190,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final int item_seller_order_list = 10;
     static final int item_seller_product_list = 11;
     static final int item_seller_review = 12;
+    static final int fragment_seller_policies = 13;
+    static final int fragment_seller_review_form = 14;
+    static final int fragment_web_view = 15;
   }
 
   /**
    * Maps a root view's tag back to the layout resource id, for getLayoutId.
    */
   private static class TagLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/activity_ask_to_admin_0", R.layout.activity_ask_to_admin);
@@ -187,6 +214,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_seller_order_list_0", R.layout.item_seller_order_list);
       sKeys.put("layout/item_seller_product_list_0", R.layout.item_seller_product_list);
       sKeys.put("layout/item_seller_review_0", R.layout.item_seller_review);
+      sKeys.put("layout/fragment_seller_policies_0", R.layout.fragment_seller_policies);
+      sKeys.put("layout/fragment_seller_review_form_0", R.layout.fragment_seller_review_form);
+      sKeys.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
     }
   }
 }

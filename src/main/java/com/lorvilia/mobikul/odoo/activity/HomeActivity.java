@@ -239,7 +239,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
         binding.bottomBar.setOnTabSelectListener(this);
         binding.bottomBar.setOnTabReselectListener(this);
         mSupportFragmentManager.addOnBackStackChangedListener(this);
-        binding.setMenuHandler(new MenuActionHandler(this));
+        binding.setCategoryHandler(new MenuActionHandler(this));
         // The launch count goes up on every onCreate, including recreation after a configuration
         // change.
         ConfigHelper.setLaunchCount(this, ConfigHelper.getLaunchCount(this) + 1);
@@ -286,7 +286,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if ((fragment = mSupportFragmentManager.findFragmentByTag(AccountFragment.class.getSimpleName())) != null && fragment.isAdded()) {
                         AccountFragment frgInstance = (AccountFragment) fragment;
-                        frgInstance.binding.getHandler().openCamera();
+                        frgInstance.binding.getViewModel().openCamera();
                     }
                     // Returning here skips the snackbar; falling out of the switch means the
                     // permission was denied or the result was empty.
@@ -297,7 +297,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if ((fragment = mSupportFragmentManager.findFragmentByTag(AccountFragment.class.getSimpleName())) != null && fragment.isAdded()) {
                         AccountFragment frgInstance = (AccountFragment) fragment;
-                        frgInstance.binding.getHandler().openGallery();
+                        frgInstance.binding.getViewModel().openGallery();
                     }
                     return;
                 }

@@ -1,6 +1,9 @@
 package com.lorvilia.mobikul.odoo.connection;
 
 import com.lorvilia.mobikul.odoo.model.BaseResponse;
+import com.lorvilia.mobikul.odoo.model.cart.BagResponse;
+import com.lorvilia.mobikul.odoo.model.checkout.ShippingMethodResponse;
+import com.lorvilia.mobikul.odoo.model.customer.address.AddressFormResponse;
 import com.lorvilia.mobikul.odoo.model.catalog.CatalogProductResponse;
 import com.lorvilia.mobikul.odoo.model.checkout.PaymentAcquirerResponse;
 import com.lorvilia.mobikul.odoo.model.customer.ResetPasswordResponse;
@@ -16,6 +19,8 @@ import com.lorvilia.mobikul.odoo.model.generic.CountryStateData;
 import com.lorvilia.mobikul.odoo.model.home.HomePageResponse;
 import com.lorvilia.mobikul.odoo.model.notification.NotificationMessagesResponse;
 import com.lorvilia.mobikul.odoo.model.product.AddToCartResponse;
+import com.lorvilia.mobikul.odoo.model.generic.ProductData;
+import com.lorvilia.mobikul.odoo.model.product.ProductReviewResponse;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
@@ -80,6 +85,9 @@ interface ApiEndpoints {
     @POST
     Observable<BaseResponse> updateAddress(@Header(AUTHORIZATION) String token, @Url String addressUrl, @Body RequestBody body);
 
+    @GET
+    Observable<AddressFormResponse> getAddressFormData(@Header(AUTHORIZATION) String token, @Url String addressUrl);
+
     @DELETE
     Observable<BaseResponse> deleteAddress(@Header(AUTHORIZATION) String token, @Url String addressUrl);
 
@@ -94,6 +102,15 @@ interface ApiEndpoints {
 
     @POST("api/search")
     Observable<CatalogProductResponse> searchProducts(@Header(AUTHORIZATION) String token, @Body RequestBody body);
+
+    @GET("api/cart")
+    Observable<BagResponse> getBag(@Header(AUTHORIZATION) String token);
+
+    @DELETE("api/cart")
+    Observable<BaseResponse> emptyBag(@Header(AUTHORIZATION) String token);
+
+    @GET("api/product/{id}")
+    Observable<ProductData> getProductData(@Header(AUTHORIZATION) String token, @Path("id") String id);
 
     @POST("api/cart/add")
     Observable<AddToCartResponse> addToBag(@Header(AUTHORIZATION) String token, @Body RequestBody body);
@@ -113,8 +130,14 @@ interface ApiEndpoints {
     @POST("api/review/add")
     Observable<BaseResponse> addProductReview(@Header(AUTHORIZATION) String token, @Body RequestBody body);
 
+    @GET("api/product/{id}/reviews")
+    Observable<ProductReviewResponse> getProductReviews(@Header(AUTHORIZATION) String token, @Path("id") String id);
+
     @POST("api/review/like")
     Observable<BaseResponse> likeDislikeReview(@Header(AUTHORIZATION) String token, @Body RequestBody body);
+
+    @GET("api/shipping/methods")
+    Observable<ShippingMethodResponse> getShippingMethods(@Header(AUTHORIZATION) String token);
 
     @GET("api/payment/acquirers")
     Observable<PaymentAcquirerResponse> getPaymentAcquirers(@Header(AUTHORIZATION) String token);

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.model.BaseResponse;
+import com.lorvilia.mobikul.odoo.model.cart.BagResponse;
+import com.lorvilia.mobikul.odoo.model.checkout.ShippingMethodResponse;
+import com.lorvilia.mobikul.odoo.model.customer.address.AddressFormResponse;
 import com.lorvilia.mobikul.odoo.model.catalog.CatalogProductResponse;
 import com.lorvilia.mobikul.odoo.model.checkout.PaymentAcquirerResponse;
 import com.lorvilia.mobikul.odoo.model.customer.ResetPasswordResponse;
@@ -20,6 +23,8 @@ import com.lorvilia.mobikul.odoo.model.generic.CountryStateData;
 import com.lorvilia.mobikul.odoo.model.home.HomePageResponse;
 import com.lorvilia.mobikul.odoo.model.notification.NotificationMessagesResponse;
 import com.lorvilia.mobikul.odoo.model.product.AddToCartResponse;
+import com.lorvilia.mobikul.odoo.model.generic.ProductData;
+import com.lorvilia.mobikul.odoo.model.product.ProductReviewResponse;
 import com.lorvilia.mobikul.odoo.model.request.AddProductReviewRequest;
 import com.lorvilia.mobikul.odoo.model.request.AddToBagRequest;
 import com.lorvilia.mobikul.odoo.model.request.AddToWishlistRequest;
@@ -137,6 +142,15 @@ public class ApiService {
     }
 
     /**
+     * The address form filled with the address behind this url.
+     *
+     * @param addressUrl the address's url (AddressData.getUrl())
+     */
+    public static Observable<AddressFormResponse> getAddressFormData(Context context, String addressUrl) {
+        return api(context).getAddressFormData(token(context), addressUrl);
+    }
+
+    /**
      * @param addressUrl the address's url (AddressData.getUrl())
      */
     public static Observable<BaseResponse> deleteAddress(Context context, String addressUrl) {
@@ -163,6 +177,26 @@ public class ApiService {
 
     public static Observable<CatalogProductResponse> searchProducts(Context context, SearchRequest searchRequest) {
         return api(context).searchProducts(token(context), jsonBody(searchRequest));
+    }
+
+    public static Observable<BagResponse> getBag(Context context) {
+        return api(context).getBag(token(context));
+    }
+
+    /**
+     * Removes every line from the bag.
+     */
+    public static Observable<BaseResponse> emptyBag(Context context) {
+        return api(context).emptyBag(token(context));
+    }
+
+    /**
+     * One product as its screen shows it (with attributes, variants and seller).
+     *
+     * @param productId the product's template id (the PRODUCT_ID extra of the product screen)
+     */
+    public static Observable<ProductData> getProductData(Context context, String productId) {
+        return api(context).getProductData(token(context), productId);
     }
 
     public static Observable<AddToCartResponse> addToBag(Context context, AddToBagRequest addToBagRequest) {
@@ -195,8 +229,19 @@ public class ApiService {
         return api(context).addProductReview(token(context), jsonBody(addProductReviewRequest));
     }
 
+    /**
+     * The reviews of a product template.
+     */
+    public static Observable<ProductReviewResponse> getProductReviews(Context context, String templateId) {
+        return api(context).getProductReviews(token(context), templateId);
+    }
+
     public static Observable<BaseResponse> likeDislikeReview(Context context, ReviewLikeDislikeRequest reviewLikeDislikeRequest) {
         return api(context).likeDislikeReview(token(context), jsonBody(reviewLikeDislikeRequest));
+    }
+
+    public static Observable<ShippingMethodResponse> getShippingMethods(Context context) {
+        return api(context).getShippingMethods(token(context));
     }
 
     public static Observable<PaymentAcquirerResponse> getPaymentAcquirers(Context context) {

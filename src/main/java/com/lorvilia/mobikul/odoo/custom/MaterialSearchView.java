@@ -114,7 +114,7 @@ public class MaterialSearchView extends FrameLayout {
     private void updateState(CharSequence newText) {
         // Reads the live edit text rather than the argument, so the buttons follow the current
         // field content.
-        this.currentQuery = binding.searchEditText.getText();
+        this.currentQuery = binding.searchEdit.getText();
 
         if (!TextUtils.isEmpty(currentQuery)) {
             setVoiceVisible(false);
@@ -131,7 +131,7 @@ public class MaterialSearchView extends FrameLayout {
      * @param visible Set true to show the clear button.
      */
     private void setClearVisible(boolean visible) {
-        binding.clearButton.setVisibility(visible ? VISIBLE : GONE);
+        binding.micButton.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
@@ -142,14 +142,14 @@ public class MaterialSearchView extends FrameLayout {
     private void setVoiceVisible(boolean visible) {
         // The voice button stays hidden when voice search is unavailable, even if visible is
         // requested.
-        binding.voiceButton.setVisibility(visible && ActivityHelper.isVoiceSearchAvailable(context) ? VISIBLE : GONE);
+        binding.filterButton.setVisibility(visible && ActivityHelper.isVoiceSearchAvailable(context) ? VISIBLE : GONE);
     }
 
     /**
      * Hides the suggestion.
      */
     private void hideSuggestions() {
-        binding.suggestionsList.setVisibility(GONE);
+        binding.resultRecycler.setVisibility(GONE);
     }
 
     /**
@@ -158,18 +158,18 @@ public class MaterialSearchView extends FrameLayout {
     private void setupListeners() {
 
         // Set Editor action listener.
-        binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             // Every editor action submits, and returning true consumes it so the keyboard action
             // is not handled again.
             submitSearch();
             return true;
         });
 
-        binding.historyList.setAdapter(new SearchHistoryAdapter(context, queryHistory(""), ""));
+        binding.recyclerView.setAdapter(new SearchHistoryAdapter(context, queryHistory(""), ""));
 
         // Waits 500 ms after typing stops before searching, so each keystroke does not fire a
         // request.
-        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(binding.searchEditText)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChangeEvents(binding.searchEdit)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,10 +190,10 @@ public class MaterialSearchView extends FrameLayout {
                                         binding.setProduct(catalogProductResponse);
                                         // The adapter is created on the first response and updated
                                         // in place afterwards, keeping the list's scroll state.
-                                        if (binding.suggestionsList.getAdapter() == null) {
-                                            binding.suggestionsList.setAdapter(new SearchSuggestionAdapter(MaterialSearchView.this.context, catalogProductResponse.getProducts(), event.text().toString()));
+                                        if (binding.resultRecycler.getAdapter() == null) {
+                                            binding.resultRecycler.setAdapter(new SearchSuggestionAdapter(MaterialSearchView.this.context, catalogProductResponse.getProducts(), event.text().toString()));
                                         } else {
-                                            ((SearchSuggestionAdapter) binding.suggestionsList.getAdapter()).updateProducts(catalogProductResponse.getProducts(), event.text().toString());
+                                            ((SearchSuggestionAdapter) binding.resultRecycler.getAdapter()).updateProducts(catalogProductResponse.getProducts(), event.text().toString());
                                         }
 
                                     }
@@ -227,7 +227,7 @@ public class MaterialSearchView extends FrameLayout {
 
 
         // Handle changes in the query text.
-        binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        binding.searchEdit.addTextChangedListener(new TextWatcher() {
 
             // Listens before the text changed.
             @Override
@@ -238,7 +238,7 @@ public class MaterialSearchView extends FrameLayout {
             // Listens while text changed.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((SearchHistoryAdapter) binding.historyList.getAdapter()).updateHistory(queryHistory(s.toString()), s.toString());
+                ((SearchHistoryAdapter) binding.recyclerView.getAdapter()).updateHistory(queryHistory(s.toString()), s.toString());
                 // Runs after the history refresh so the clear and voice buttons match the new
                 // text.
                 updateState(s);
@@ -252,10 +252,10 @@ public class MaterialSearchView extends FrameLayout {
         });
 
         // On focus listener.
-        binding.searchEditText.setOnFocusChangeListener((View view, boolean hasFocus) -> {
+        binding.searchEdit.setOnFocusChangeListener((View view, boolean hasFocus) -> {
 
             if (hasFocus) {
-                ActivityHelper.showKeyboard(binding.searchEditText);
+                ActivityHelper.showKeyboard(binding.searchEdit);
                 showSuggestions();
             }
         });
@@ -266,14 +266,14 @@ public class MaterialSearchView extends FrameLayout {
      */
     private void initBinding() {
         binding = (CatalogProductBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.material_search_view, this, true);
-        binding.setHandler(new SearchViewActions(this));
+        binding.setPresenter(new SearchViewActions(this));
     }
 
     /**
      * Submits the query into the searchview
      */
     private void submitSearch() {
-        Editable query = binding.searchEditText.getText();
+        Editable query = binding.searchEdit.getText();
 
         // Blank or whitespace-only queries are ignored, so nothing is saved and no activity
         // starts.
@@ -297,7 +297,7 @@ public class MaterialSearchView extends FrameLayout {
      * Shows the suggestions.
      */
     private void showSuggestions() {
-        binding.suggestionsList.setVisibility(VISIBLE);
+        binding.resultRecycler.setVisibility(VISIBLE);
     }
 
     /**
@@ -310,7 +310,7 @@ public class MaterialSearchView extends FrameLayout {
         if (!open)
             return;
 
-        binding.searchEditText.setText("");
+        binding.searchEdit.setText("");
         hideSuggestions();
         clearFocus();
 
@@ -321,14 +321,14 @@ public class MaterialSearchView extends FrameLayout {
                 super.onAnimationEnd(animation);
                 // On Lollipop and later the container is hidden only after the reveal animation
                 // finishes, so it stays visible during the animation.
-                binding.searchContainer.setVisibility(View.GONE);
+                binding.frameLayout.setVisibility(View.GONE);
             }
         };
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            AnimationHelper.revealClose(binding.searchBar, listener);
+            AnimationHelper.revealClose(binding.filterContainer, listener);
         } else {
-            AnimationHelper.animateHide(binding.searchContainer);
+            AnimationHelper.animateHide(binding.frameLayout);
         }
 
         // The flag is set before the animation ends, so open() can run again while the close
@@ -347,8 +347,8 @@ public class MaterialSearchView extends FrameLayout {
     public void setQuery(CharSequence query, boolean submitSearch) {
 
         if (query != null) {
-            ImageLoader.setText(binding.searchEditText, query.toString());
-            binding.searchEditText.setSelection(binding.searchEditText.length());
+            ImageLoader.setText(binding.searchEdit, query.toString());
+            binding.searchEdit.setSelection(binding.searchEdit.length());
             // A null query leaves the field and currentQuery unchanged.
             currentQuery = query;
         }
@@ -415,14 +415,14 @@ public class MaterialSearchView extends FrameLayout {
             return;
 
         // Clearing first makes the history list show all recent queries once focus is gained.
-        binding.searchEditText.setText("");
-        binding.searchEditText.requestFocus();
+        binding.searchEdit.setText("");
+        binding.searchEdit.requestFocus();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.searchContainer.setVisibility(VISIBLE);
-            AnimationHelper.revealOpen(binding.searchBar);
+            binding.frameLayout.setVisibility(VISIBLE);
+            AnimationHelper.revealOpen(binding.filterContainer);
         } else {
-            AnimationHelper.animateShow(binding.searchContainer);
+            AnimationHelper.animateShow(binding.frameLayout);
         }
 
         setVisibility(VISIBLE);

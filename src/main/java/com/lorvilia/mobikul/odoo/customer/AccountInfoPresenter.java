@@ -26,7 +26,7 @@ import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
 import com.lorvilia.mobikul.odoo.custom.CustomToast;
 import com.lorvilia.mobikul.odoo.databinding.AccountInfoBinding;
 import com.lorvilia.mobikul.odoo.helper.ActivityHelper;
-import com.lorvilia.mobikul.odoo.helper.ActivityNavigator;
+import com.lorvilia.mobikul.odoo.helper.FragmentHelper;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.DialogHelper;
 import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
@@ -188,16 +188,16 @@ public class AccountInfoPresenter {
                             // switch on their own label independently, so any combination can
                             // become visible.
                             if (response.getDownloadMessage() != null) {
-                                binding.phoneLabel.setVisibility(View.VISIBLE);
-                                binding.phoneLabel.setText(response.getDownloadMessage());
+                                binding.accountInfoPhoneLabel.setVisibility(View.VISIBLE);
+                                binding.accountInfoPhoneLabel.setText(response.getDownloadMessage());
                                 downloadUrl = response.getDownloadUrl();
                             }
                             if (response.isDownloadRequest())
-                                binding.emailLabel.setVisibility(View.VISIBLE);
+                                binding.accountInfoEmailLabel.setVisibility(View.VISIBLE);
                             // The name label appears only when no download request is pending and
                             // a non-empty URL exists, meaning the file is ready to fetch.
                             if (!response.isDownloadRequest() && !response.getDownloadUrl().equals(""))
-                                binding.nameLabel.setVisibility(View.VISIBLE);
+                                binding.accountInfoUsernameLabel.setVisibility(View.VISIBLE);
                         } else {
                             SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
@@ -305,7 +305,7 @@ public class AccountInfoPresenter {
                                 new Handler().post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ActivityNavigator.goBack(context);
+                                        FragmentHelper.goBack(context);
                                     }
                                 });
                             } else {

@@ -36,7 +36,7 @@ public class AddressActionPresenter {
     }
 
     public void addNewAddress() {
-        FragmentHelper.showFragment(ViewIds.container, context,
+        FragmentHelper.replaceFragment(ViewIds.container, context,
                 AccountInfoFragment.newInstance(),
                 AccountInfoFragment.class.getSimpleName(), true, true);
     }
@@ -45,7 +45,7 @@ public class AddressActionPresenter {
      * This relies on index 0 of the address list being the billing address. An empty list throws.
      */
     public void editBillingAddress() {
-        FragmentHelper.showFragment(ViewIds.container, context,
+        FragmentHelper.replaceFragment(ViewIds.container, context,
                 NewAddressFragment.newInstance(String.valueOf(dashboardData.getAddresses().get(0).getUrl()), context.getString(StringResources.edit_billing_address), NewAddressFragment.AddressType.TYPE_BILLING),
                 NewAddressFragment.class.getSimpleName(), true, false);
     }
@@ -55,19 +55,19 @@ public class AddressActionPresenter {
      * throws.
      */
     public void editShippingAddress() {
-        FragmentHelper.showFragment(ViewIds.container, context,
+        FragmentHelper.replaceFragment(ViewIds.container, context,
                 NewAddressFragment.newInstance(String.valueOf(dashboardData.getAddresses().get(1).getUrl()), context.getString(StringResources.edit_shipping_address), NewAddressFragment.AddressType.TYPE_SHIPPING),
                 NewAddressFragment.class.getSimpleName(), true, false);
     }
 
     public void openDashboard() {
-        FragmentHelper.showFragment(ViewIds.container, context,
+        FragmentHelper.replaceFragment(ViewIds.container, context,
                 AddressBookFragment.newInstance(),
                 AddressBookFragment.class.getSimpleName(), true, true);
     }
 
     public void openOrderList() {
-        FragmentHelper.showFragment(ViewIds.container, context,
+        FragmentHelper.replaceFragment(ViewIds.container, context,
                 OrderListFragment.newInstance(),
                 OrderListFragment.class.getSimpleName(), true, true);
     }

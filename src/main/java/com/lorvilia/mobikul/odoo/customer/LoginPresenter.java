@@ -22,7 +22,7 @@ import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.DialogHelper;
 import com.lorvilia.mobikul.odoo.helper.FingerprintLoginHelper;
 import com.lorvilia.mobikul.odoo.helper.FragmentHelper;
-import com.lorvilia.mobikul.odoo.helper.SessionNavigator;
+import com.lorvilia.mobikul.odoo.helper.ActivityNavigator;
 import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
 import com.lorvilia.mobikul.odoo.model.customer.signin.LoginRequestData;
 import com.lorvilia.mobikul.odoo.model.customer.signin.LoginResponse;
@@ -84,7 +84,7 @@ public class LoginPresenter {
                             // FingerprintLoginHelper.
                             loginResponse.updateSharedPref(context, "");
                             StyleableToast.makeText(context, context.getString(StringResources.login_successful_message), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
-                            SessionNavigator.navigateToHome(context);
+                            ActivityNavigator.navigateToHomeCleared(context);
                         } else {
                             DialogHelper.showErrorDialog(context, context.getString(StringResources.error_login_failure), loginResponse.getMessage());
                         }
@@ -172,7 +172,7 @@ public class LoginPresenter {
 
         // Sign up opens in android.R.id.content, not the app container, and the last two flags are
         // passed as false.
-        FragmentHelper.showFragment(android.R.id.content, context, SignUpFragment.newInstance(),
+        FragmentHelper.replaceFragment(android.R.id.content, context, SignUpFragment.newInstance(),
                 SignUpFragment.class.getSimpleName(), false, false);
     }
 }

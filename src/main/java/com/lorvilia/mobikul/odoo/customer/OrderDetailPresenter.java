@@ -23,7 +23,7 @@ public class OrderDetailPresenter {
 
     public void openOrderDetail() {
         ((Activity) context).setTitle(context.getString(StringResources.my_order));
-        FragmentHelper.showFragment(ViewIds.container, context,
+        FragmentHelper.replaceFragment(ViewIds.container, context,
                 OrderDetailFragment.newInstance(orderData.getUrl()),
                 OrderDetailFragment.class.getSimpleName(), true, false);
     }

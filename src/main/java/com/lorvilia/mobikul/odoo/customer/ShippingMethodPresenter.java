@@ -44,7 +44,7 @@ public class ShippingMethodPresenter {
         Fragment shippingMethodFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
         if (shippingMethodFragment != null && shippingMethodFragment.isAdded()) {
             final ShippingMethodFragment shippingFragment = (ShippingMethodFragment) shippingMethodFragment;
-            RadioGroup rg = shippingFragment.binding.radioGroup;
+            RadioGroup rg = shippingFragment.binding.shippingRadioGroup;
             // If no radio button is checked, getCheckedRadioButtonId returns -1, findViewById
             // returns null, and the tag read below throws.
             View radioButton = rg.findViewById(rg.getCheckedRadioButtonId());

@@ -70,15 +70,15 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
                 HomeFragment.this.loadHomePage();
             }
         });
-        ((HomeActivity) getActivity()).binding.categoryRecyclerView.setAdapter(new CategoryDrawerAdapter(getContext(), homePageResponse.getCategories()));
+        ((HomeActivity) getActivity()).binding.recyclerView.setAdapter(new CategoryDrawerAdapter(getContext(), homePageResponse.getCategories()));
         // An empty language map falls back to the stored home page, so a response without
         // languages leaves the switcher as before.
         if (homePageResponse.getLanguageMap().size() > 0) {
-            ((HomeActivity) getActivity()).binding.setLanguageMap(homePageResponse.getLanguageMap());
+            ((HomeActivity) getActivity()).binding.setExtras(homePageResponse.getLanguageMap());
         } else {
             HomePageStore storeHolder = new HomePageStore(getContext());
             if (storeHolder.getHomePage() != null && storeHolder.getHomePage().getLanguageMap() != null) {
-                ((HomeActivity) getActivity()).binding.setLanguageMap(storeHolder.getHomePage().getLanguageMap());
+                ((HomeActivity) getActivity()).binding.setExtras(storeHolder.getHomePage().getLanguageMap());
             }
         }
         binding.recyclerView.setAdapter(new FeaturedCategoryAdapter(getContext(), homePageResponse.getFeaturedCategories()));

@@ -40,7 +40,7 @@ public class LoginFragment extends BaseFragment {
         binding.setAccountHandler(new LoginPresenter(getContext(), binding.getLoginRequest()));
         // Reuses the handler already on the activity's binding, so that binding must be set before
         // this fragment is shown.
-        binding.setSigninHandler(((SignInSignUpActivity) getActivity()).binding.getHandler());
+        binding.setSigninHandler(((SignInSignUpActivity) getActivity()).binding.getPresenter());
     }
 
     @Override

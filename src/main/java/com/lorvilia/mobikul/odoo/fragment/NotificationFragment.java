@@ -57,7 +57,7 @@ public class NotificationFragment extends BaseFragment {
                         // even when the empty screen replaces this fragment.
                         binding.setResponse(notificationResponse);
                         if (notificationResponse.getAllNotificationMessages().isEmpty()) {
-                            FragmentHelper.showFragment(ViewIds.container, getContext(),
+                            FragmentHelper.replaceFragment(ViewIds.container, getContext(),
                                     EmptyFragment.newInstance(DrawableRes.ic_vector_empty_notification,
                                             getString(StringResources.empty_notification),
                                             getString(StringResources.visit_later_to_check_your_notification),

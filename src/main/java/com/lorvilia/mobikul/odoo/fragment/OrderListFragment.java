@@ -61,7 +61,7 @@ public class OrderListFragment extends BaseFragment {
                             if (binding.getOrder().getOrders().isEmpty()) {
                                 // An empty first page means no orders at all, so the empty screen
                                 // is shown and no scroll listener is attached.
-                                FragmentHelper.showFragment(ViewIds.container, getContext(), EmptyFragment.newInstance(DrawableRes.ic_vector_empty_order, getString(StringResources.no_order_placed), "", true, EmptyFragment.EmptyFragType.TYPE_ORDER.ordinal()), EmptyFragment.class.getSimpleName(), false, false);
+                                FragmentHelper.replaceFragment(ViewIds.container, getContext(), EmptyFragment.newInstance(DrawableRes.ic_vector_empty_order, getString(StringResources.no_order_placed), "", true, EmptyFragment.EmptyFragType.TYPE_ORDER.ordinal()), EmptyFragment.class.getSimpleName(), false, false);
                             } else {
                                 binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                     @Override

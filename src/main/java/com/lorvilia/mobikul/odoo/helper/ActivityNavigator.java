@@ -1,5 +1,6 @@
 package com.lorvilia.mobikul.odoo.helper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -34,6 +35,17 @@ public class ActivityNavigator {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Ends the sign-in screen (started for a result) with RESULT_OK, so that the screen that
+     * asked for the sign-in goes on. The result carries an empty Intent: HomeActivity reads
+     * extras from it.
+     */
+    public static void finishLogin(Context context) {
+        Activity activity = (Activity) context;
+        activity.setResult(Activity.RESULT_OK, new Intent());
+        activity.finish();
     }
 
     public static void navigateToBag(Context context) {

@@ -25,6 +25,7 @@ public class ConfigHelper {
     private static final String EMAIL_VERIFIED = "emailVerified";
     private static final String SELLER = "seller";
     private static final String SELLER_ID = "sellerId";
+    private static final String CART_COUNT = "cartCount";
 
     // shop settings
     private static final String ITEMS_PER_PAGE = "itemsPerPage";
@@ -56,7 +57,7 @@ public class ConfigHelper {
     private static final String FINGERPRINT_DATA = "fingerprintData";
 
     private static final String[] CUSTOMER_KEYS = {AUTH_TOKEN, SESSION_ID, CUSTOMER_ID, CUSTOMER_NAME, CUSTOMER_EMAIL,
-            CUSTOMER_LOGIN, CUSTOMER_IMAGE, EMAIL_VERIFIED, SELLER, SELLER_ID, FINGERPRINT_AUTHENTICATED, FINGERPRINT_DATA};
+            CUSTOMER_LOGIN, CUSTOMER_IMAGE, EMAIL_VERIFIED, SELLER, SELLER_ID, FINGERPRINT_AUTHENTICATED, FINGERPRINT_DATA, CART_COUNT};
 
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -223,6 +224,18 @@ public class ConfigHelper {
 
     public static void setSellerId(Context context, String sellerId) {
         putString(context, SELLER_ID, sellerId);
+    }
+
+    /**
+     * Number of items in the bag, as the server's last answer that carries it said (the toolbar's
+     * bag badge).
+     */
+    public static int getCartCount(Context context) {
+        return preferences(context).getInt(CART_COUNT, 0);
+    }
+
+    public static void setCartCount(Context context, int cartCount) {
+        preferences(context).edit().putInt(CART_COUNT, cartCount).apply();
     }
 
     /**
@@ -496,6 +509,10 @@ public class ConfigHelper {
      */
     public static boolean isFingerprintAuthenticated(Context context) {
         return getBoolean(context, FINGERPRINT_AUTHENTICATED, false);
+    }
+
+    public static void setFingerprintAuthenticated(Context context, boolean authenticated) {
+        putBoolean(context, FINGERPRINT_AUTHENTICATED, authenticated);
     }
 
     public static String getFingerprintData(Context context) {

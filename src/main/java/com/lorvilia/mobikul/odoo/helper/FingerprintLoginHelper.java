@@ -214,7 +214,7 @@ public class FingerprintLoginHelper {
             AnalyticsHelper.logLogin(context, loginResponse.getCustomerId(), ConfigHelper.getLoginToken(context));
             loginResponse.updateSharedPref(context, loginRequestData.getPassword());
             com.muddzdev.styleabletoastlibrary.StyleableToast.makeText(context, context.getString(StringResources.login_successful_message), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
-            SessionNavigator.finishLogin(context);
+            ActivityNavigator.finishLogin(context);
         } else if (signUpResponse != null) {
             AnalyticsHelper.logLogin(context, signUpResponse.getCustomerId(), ConfigHelper.getLoginToken(context));
             // signUpData must be non-null whenever signUpResponse is, because it is dereferenced

@@ -1,9 +1,23 @@
 package com.lorvilia.mobikul.odoo.helper;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.content.res.AppCompatResources;
+import android.util.Base64;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lorvilia.mobikul.odoo.StringResources;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Image utilities, and the kinds of images the app shows (the kind decides how ImageLoader crops
@@ -25,5 +39,56 @@ public class ImageHelper {
      */
     public static void loadImage(ImageView view, String url, Drawable placeholder, DiskCacheStrategy diskCacheStrategy, boolean skipMemoryCache, ImageType imageType) {
         ImageLoader.loadImage(view, url, placeholder, diskCacheStrategy, skipMemoryCache, imageType);
+    }
+
+    /**
+     * Loads a profile picture, with a drawable resource as its placeholder.
+     */
+    public static void loadProfileImage(ImageView view, String url, int placeholderRes, DiskCacheStrategy diskCacheStrategy, boolean skipMemoryCache, ImageType imageType) {
+        loadImage(view, url, AppCompatResources.getDrawable(view.getContext(), placeholderRes), diskCacheStrategy, skipMemoryCache, imageType);
+    }
+
+    /**
+     * The choices offered for a new profile picture: from the gallery, from the camera, or none.
+     * The labels are what ProfileNavigator compares the chosen item with.
+     */
+    public static List<String> getImagePickOptions(Context context) {
+        List<String> options = new ArrayList<>();
+        options.add(context.getString(StringResources.choose_from_library));
+        options.add(context.getString(StringResources.camera_pick));
+        options.add(context.getString(android.R.string.cancel));
+        return options;
+    }
+
+    /**
+     * Saves the picture (e.g. the camera's) into the device's pictures, where the media store
+     * keeps it, and returns its content address (null when it could not be saved). Querying that
+     * address for MediaStore.Images.Media.DATA gives the file.
+     */
+    public static Uri saveBitmap(Context context, Bitmap bitmap) {
+        String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "profile_" + System.currentTimeMillis(), null);
+        return url == null ? null : Uri.parse(url);
+    }
+
+    /**
+     * The file's bytes in Base64 (no line breaks), as the server takes a picture; null when the
+     * file cannot be read.
+     */
+    public static String toBase64(String filePath) {
+        File file = new File(filePath);
+        byte[] bytes = new byte[(int) file.length()];
+        try (InputStream in = new FileInputStream(file)) {
+            int read = 0;
+            while (read < bytes.length) {
+                int count = in.read(bytes, read, bytes.length - read);
+                if (count < 0) {
+                    break;
+                }
+                read += count;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 }

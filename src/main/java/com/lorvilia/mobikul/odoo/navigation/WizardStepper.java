@@ -25,7 +25,8 @@ public class WizardStepper {
     }
 
     /**
-     * A quantity row reports its quantity to the listener and closes the dialog.
+     * A quantity row reports its quantity to the listener and closes the dialog; "more" turns the
+     * dialog into the field for typing the quantity.
      */
     public void advance() {
         if (position < 7) {
@@ -33,6 +34,11 @@ public class WizardStepper {
             DialogFragment dialog = (DialogFragment) ((FragmentActivity) context).getSupportFragmentManager().findFragmentByTag(EnterQtyFragment.class.getSimpleName());
             if (dialog != null) {
                 dialog.dismiss();
+            }
+        } else {
+            EnterQtyFragment dialog = (EnterQtyFragment) ((FragmentActivity) context).getSupportFragmentManager().findFragmentByTag(EnterQtyFragment.class.getSimpleName());
+            if (dialog != null) {
+                dialog.showEnterQty();
             }
         }
     }

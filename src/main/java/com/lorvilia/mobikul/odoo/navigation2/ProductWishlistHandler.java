@@ -62,7 +62,7 @@ public class ProductWishlistHandler {
             switch (attributeData.getType()) {
                 case "color":
                 case "radio":
-                    RadioGroup radioGroup = ((ProductActivity) context).mBinding.attributesContainer
+                    RadioGroup radioGroup = ((ProductActivity) context).mBinding.toolbarContainer
                             .findViewWithTag(attributeData.getType() + attributeData.getAttributeId());
                     selected.put(attributeData.getAttributeId(),
                             radioGroup.findViewById(radioGroup.getCheckedRadioButtonId()).getTag().toString());
@@ -70,7 +70,7 @@ public class ProductWishlistHandler {
 
                 case "hidden":
                 case "select":
-                    AppCompatSpinner spinner = ((ProductActivity) context).mBinding.attributesContainer
+                    AppCompatSpinner spinner = ((ProductActivity) context).mBinding.toolbarContainer
                             .findViewWithTag(attributeData.getType() + attributeData.getAttributeId());
                     // The spinner position is used as an index into the option list, so the
                     // spinner items must follow the option order.

@@ -77,7 +77,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
         for (AttributeData attributeData : product.getAttributes()) {
             switch (attributeData.getType()) {
                 case "color": {
-                    final RadioGroup radioGroup = (RadioGroup) ((ProductActivity) context).mBinding.productAttributesContainer.findViewWithTag(attributeData.getType() + attributeData.getAttributeId());
+                    final RadioGroup radioGroup = (RadioGroup) ((ProductActivity) context).mBinding.toolbarContainer.findViewWithTag(attributeData.getType() + attributeData.getAttributeId());
 
                     // The checked radio button's tag is taken as the value id. This needs a button
                     // checked and tagged, otherwise findViewById or getTag returns null here.
@@ -85,14 +85,14 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                     break;
                 }
                 case "radio": {
-                    final RadioGroup radioGroup = (RadioGroup) ((ProductActivity) context).mBinding.productAttributesContainer.findViewWithTag(attributeData.getType() + attributeData.getAttributeId());
+                    final RadioGroup radioGroup = (RadioGroup) ((ProductActivity) context).mBinding.toolbarContainer.findViewWithTag(attributeData.getType() + attributeData.getAttributeId());
 
                     map.put(attributeData.getAttributeId(), radioGroup.findViewById(radioGroup.getCheckedRadioButtonId()).getTag().toString());
                     break;
                 }
                 case "select":
                 case "hidden": {
-                    final Spinner spinner = (AppCompatSpinner) ((ProductActivity) context).mBinding.productAttributesContainer.findViewWithTag(attributeData.getType() + attributeData.getAttributeId());
+                    final Spinner spinner = (AppCompatSpinner) ((ProductActivity) context).mBinding.toolbarContainer.findViewWithTag(attributeData.getType() + attributeData.getAttributeId());
 
                     // The spinner position indexes straight into the option list, so spinner items
                     // must follow the same order as getAttributeOptionDatas().

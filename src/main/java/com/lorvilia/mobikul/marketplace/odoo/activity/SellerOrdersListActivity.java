@@ -203,8 +203,8 @@ public class SellerOrdersListActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         showBackButton(true);
         // The filter is read before initData, because the first request sends it.
-        if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(IntentExtras.ORDER_FILTER)) {
-            orderFilter = getIntent().getExtras().getString(IntentExtras.ORDER_FILTER);
+        if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(IntentExtras.orderType)) {
+            orderFilter = getIntent().getExtras().getString(IntentExtras.orderType);
         }
         // The layout manager must be set before setupRecyclerView, which casts it to
         // LinearLayoutManager.

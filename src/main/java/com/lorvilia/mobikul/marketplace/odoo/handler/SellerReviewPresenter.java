@@ -93,7 +93,7 @@ public class SellerReviewPresenter {
                                 // failure the form stays open, so the user can retry.
                                 if (baseResponse.isSuccess()) {
                                     DialogHelper.showSuccessDialog(context, context.getString(com.shoppingtimes.marketplace.R.string.add_review), baseResponse.getMessage());
-                                    FragmentHelper.popBackStack(context);
+                                    FragmentHelper.goBack(context);
                                 } else {
                                     DialogHelper.showErrorDialog(context, context.getString(com.shoppingtimes.marketplace.R.string.add_review), baseResponse.getMessage());
                                 }

@@ -83,11 +83,11 @@ public class SellerReviewForm extends BaseObservable {
     }
 
     /**
-     * "Title is required" while the title is blank, else "".
+     * "Title is required" while the title is blank once a validation has been asked for, else "".
      */
     @Bindable
     public String getTitleError() {
-        return isBlank(title) ? requiredError(R.string.title) : "";
+        return displayError && isBlank(title) ? requiredError(R.string.title) : "";
     }
 
     @Bindable
@@ -101,11 +101,12 @@ public class SellerReviewForm extends BaseObservable {
     }
 
     /**
-     * "Description is required" while the message is blank, else "".
+     * "Description is required" while the message is blank once a validation has been asked for,
+     * else "".
      */
     @Bindable
     public String getMsgError() {
-        return isBlank(msg) ? requiredError(R.string.description) : "";
+        return displayError && isBlank(msg) ? requiredError(R.string.description) : "";
     }
 
     @Bindable

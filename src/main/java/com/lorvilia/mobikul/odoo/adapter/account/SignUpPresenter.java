@@ -71,10 +71,10 @@ public class SignUpPresenter {
                                 alertDialog.dismiss();
                                 final FingerprintLoginHelper fingerprintHelper = new FingerprintLoginHelper();
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                    fingerprintHelper.completeSignUpWithFingerprint(context, null, null, response, signUpData);
+                                    fingerprintHelper.promptFingerprintLogin(context, null, null, response, signUpData);
                                 } else {
                                     ConfigHelper.setFingerprintLoginEnabled(context, false);
-                                    fingerprintHelper.completeSignUp(context, null, null, response, signUpData);
+                                    fingerprintHelper.navigateAfterLogin(context, null, null, response, signUpData);
                                 }
                             });
                             dialog.show();

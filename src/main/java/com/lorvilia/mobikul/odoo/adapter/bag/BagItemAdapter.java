@@ -34,7 +34,7 @@ public class BagItemAdapter extends RecyclerView.Adapter<BagItemAdapter.BagItemV
         holder.binding.setItem(item);
         // Config flags are read again on every bind, so rows pick up changes the next time they
         // are bound.
-        holder.binding.setInWishlist(ConfigHelper.isWishlistEnabled(context));
+        holder.binding.setHasDiscount(ConfigHelper.isWishlistEnabled(context));
         holder.binding.setShowRemove(ConfigHelper.isDiscountEnabled(context));
         // A new presenter per bind ties the row's actions to the item now shown, not to an earlier
         // occupant of the recycled holder.

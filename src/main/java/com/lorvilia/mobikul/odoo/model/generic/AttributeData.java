@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A product attribute the customer picks a value of: its id, how it is shown ("color", "radio",
- * "select" or "hidden") and its values, in the order the picker lists them. Parcelable because a
+ * A product attribute the customer picks a value of: its id, its name, how it is shown ("color",
+ * "radio", "select" or "hidden") and its values, in the order the picker lists them. Parcelable because a
  * parcelled product writes it.
  */
 public class AttributeData implements Parcelable {
@@ -19,6 +19,9 @@ public class AttributeData implements Parcelable {
     @SerializedName("attributeId")
     @Expose
     private String attributeId;
+    @SerializedName("name")
+    @Expose
+    private String name;
     @SerializedName("type")
     @Expose
     private String type;
@@ -31,6 +34,7 @@ public class AttributeData implements Parcelable {
 
     protected AttributeData(Parcel in) {
         attributeId = in.readString();
+        name = in.readString();
         type = in.readString();
         attributeOptionDatas = in.createTypedArrayList(AttributeOptionData.CREATOR);
     }
@@ -38,6 +42,7 @@ public class AttributeData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(attributeId);
+        dest.writeString(name);
         dest.writeString(type);
         dest.writeTypedList(attributeOptionDatas);
     }
@@ -61,6 +66,10 @@ public class AttributeData implements Parcelable {
 
     public String getAttributeId() {
         return attributeId;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getType() {

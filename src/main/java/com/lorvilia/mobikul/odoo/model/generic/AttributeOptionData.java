@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One selectable value of a product attribute, named by its value id. Parcelable because a
+ * One selectable value of a product attribute: its value id and the name the picker shows. Parcelable because a
  * parcelled product writes its attributes.
  */
 public class AttributeOptionData implements Parcelable {
@@ -15,17 +15,22 @@ public class AttributeOptionData implements Parcelable {
     @SerializedName("valueId")
     @Expose
     private String valueId;
+    @SerializedName("name")
+    @Expose
+    private String name;
 
     public AttributeOptionData() {
     }
 
     protected AttributeOptionData(Parcel in) {
         valueId = in.readString();
+        name = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(valueId);
+        dest.writeString(name);
     }
 
     @Override
@@ -47,5 +52,9 @@ public class AttributeOptionData implements Parcelable {
 
     public String getValueId() {
         return valueId;
+    }
+
+    public String getName() {
+        return name;
     }
 }

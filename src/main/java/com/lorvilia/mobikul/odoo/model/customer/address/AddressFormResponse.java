@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.model.BaseResponse;
+import com.lorvilia.mobikul.odoo.model.generic.CountryStateData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,6 +43,7 @@ public class AddressFormResponse extends BaseResponse {
     @Expose
     private String phone = "";
     private transient Context context;
+    private transient CountryStateData countryStateData;
     private boolean displayError;
 
     /**
@@ -49,6 +51,17 @@ public class AddressFormResponse extends BaseResponse {
      */
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    /**
+     * The countries the form's country picker offers; set on the device, not sent.
+     */
+    public CountryStateData getCountryStateData() {
+        return countryStateData;
+    }
+
+    public void setCountryStateData(CountryStateData countryStateData) {
+        this.countryStateData = countryStateData;
     }
 
     @Bindable

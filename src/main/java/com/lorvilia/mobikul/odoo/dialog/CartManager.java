@@ -1,0 +1,38 @@
+package com.lorvilia.mobikul.odoo.dialog;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvilia.mobikul.odoo.LayoutIds;
+import com.lorvilia.mobikul.odoo.databinding.TextFieldsBinding;
+
+/**
+ * The "added to bag" dialog: the product's name and the server's message, with the buttons to
+ * continue shopping (home) or go to the bag (the binding handles both).
+ */
+public class CartManager extends DialogFragment {
+
+    private static final String KEY_PRODUCT_NAME = "PRODUCT_NAME";
+    private static final String KEY_MESSAGE = "MESSAGE";
+
+    public static CartManager newInstance(String productName, String message) {
+        Bundle args = new Bundle();
+        args.putString(KEY_PRODUCT_NAME, productName);
+        args.putString(KEY_MESSAGE, message);
+        CartManager cartManager = new CartManager();
+        cartManager.setArguments(args);
+        return cartManager;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextFieldsBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.dialog_fragment_product_added_to_bag, container, false);
+        binding.setName(getArguments().getString(KEY_PRODUCT_NAME));
+        binding.setPrice(getArguments().getString(KEY_MESSAGE));
+        return binding.getRoot();
+    }
+}

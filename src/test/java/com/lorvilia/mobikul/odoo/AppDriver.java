@@ -1,0 +1,92 @@
+package com.lorvilia.mobikul.odoo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorvilia.mobikul.odoo.activity.HomeActivity;
+import com.lorvilia.mobikul.odoo.activity.SplashScreenActivity;
+import com.lorvilia.mobikul.odoo.fragment.HomeFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Drives the app as a user does: starts it at the launcher and waits for the answers to come back. */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Runs the main looper until the condition holds (answers come back from the server on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Launches the splash screen and follows it to the home screen, once the home page is shown. */
+    public static HomeActivity startAtHome() {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!splash.isFinishing()) {
+            throw new AssertionError("the splash screen did not hand on");
+        }
+        return showHome(next[0]);
+    }
+
+    /** Opens the home screen with the intent the app built, and waits until its home page is drawn. */
+    public static HomeActivity showHome(Intent intent) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idleUntil(() -> homeFragment(home) != null && homeFragment(home).binding != null
+                && homeFragment(home).binding.bannerViewPager.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    public static HomeFragment homeFragment(HomeActivity home) {
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+    }
+
+    /** The texts a user sees on the screen, in drawing order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
