@@ -111,6 +111,8 @@ public class StoreServer {
     /** The whole state: the seed data, changed as the app asks. */
     private final JsonObject data;
     private boolean verbose;
+    /** How many requests each path has had, so a test can tell that the app asked again. */
+    private final Map<String, Integer> requestCounts = new HashMap<>();
 
     private StoreServer(int port) throws IOException {
         data = loadSeedData();
@@ -151,6 +153,10 @@ public class StoreServer {
     }
 
     /** A copy of the stored customer with this email (any case), or null; for tests to check. */
+    public synchronized int requests(String path) {
+        return requestCounts.getOrDefault(path, 0);
+    }
+
     public synchronized JsonObject customer(String email) {
         JsonObject c = customerByEmail(email);
         return c == null ? null : c.deepCopy();
@@ -404,6 +410,7 @@ public class StoreServer {
                 call.body = JsonParser.parseString(body).getAsJsonObject();
             }
             synchronized (this) {
+                requestCounts.merge(call.path, 1, Integer::sum);
                 identify(call, exchange.getRequestHeaders().getFirst("Authorization"));
                 Route route = null;
                 for (Route r : routes) {
