@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.odoo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,15 @@ import com.lorvilia.mobikul.odoo.AppDriver;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.fragment.HomeFragment;
 import com.lorvilia.mobikul.odoo.helper.ActivityNavigator;
+import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.model.home.HomePageResponse;
+import com.lorvilia.mobikul.odoo.ui.threading.HomePageStore;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +58,21 @@ public class HomeActivityTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Men", "Women", "Kitchen", "New arrivals", "Summer Dress", "$49.90", "Best sellers")));
         assertTrue(texts.containsAll(java.util.Arrays.asList("Home", "Search", "Notifications", "Sign in")));
         assertEquals(1, server.requests("/api/homepage"));
+        // The splash stored the shop's settings and the page itself, as the rest of the app reads them.
+        assertEquals(10, ConfigHelper.getItemsPerPage(home));
+        assertTrue(ConfigHelper.isWishlistEnabled(home));
+        assertEquals(3, new HomePageStore(home).getHomePage().getBannerImages().size());
+    }
+
+    @Test
+    public void unreachableServerKeepsTheSplashAndSaysSo() {
+        server.stop();
+
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(splash.getWindow().getDecorView()).contains("The request timed out."));
+
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
