@@ -28,11 +28,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Tells the callbacks that every property changed (property id 0, BR._all). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
         synchronized (this) {

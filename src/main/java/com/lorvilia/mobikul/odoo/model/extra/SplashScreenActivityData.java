@@ -3,11 +3,9 @@ package com.lorvilia.mobikul.odoo.model.extra;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
-import com.lorvilia.mobikul.odoo.BR;
-
 /**
- * State of the splash screen: whether a newer app version is on offer. Its progress bar shows
- * until then.
+ * State of the splash screen: whether a newer app version is on offer (nothing offers one yet,
+ * so its progress bar shows while the home page loads).
  */
 public class SplashScreenActivityData extends BaseObservable {
 
@@ -16,10 +14,5 @@ public class SplashScreenActivityData extends BaseObservable {
     @Bindable
     public boolean isUpdateAvailable() {
         return updateAvailable;
-    }
-
-    public void setUpdateAvailable(boolean updateAvailable) {
-        this.updateAvailable = updateAvailable;
-        notifyPropertyChanged(BR.updateAvailable);
     }
 }
