@@ -50,9 +50,8 @@ public class StoreServer {
         final String path;
         final Map<String, String> params = new HashMap<>();
         JsonObject body = new JsonObject();
-        /** The login and password in the token; null when no token came (guest). */
+        /** The login in the token; null when no token came (guest), empty when the token can't be read. */
         String login;
-        String password;
         /** The customer whose login and password the token holds; null for guests and wrong tokens. */
         JsonObject customer;
 
@@ -152,11 +151,12 @@ public class StoreServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** A copy of the stored customer with this email (any case), or null; for tests to check. */
+    /** How many requests the path has had so far; for tests to check. */
     public synchronized int requests(String path) {
         return requestCounts.getOrDefault(path, 0);
     }
 
+    /** A copy of the stored customer with this email (any case), or null; for tests to check. */
     public synchronized JsonObject customer(String email) {
         JsonObject c = customerByEmail(email);
         return c == null ? null : c.deepCopy();
@@ -226,6 +226,7 @@ public class StoreServer {
         customer.addProperty("name", name);
         customer.addProperty("email", email);
         customer.addProperty("password", password);
+        customer.addProperty("socialLogin", call.flag("socialLogin"));
         customer.addProperty("profileImage", "");
         customer.addProperty("emailVerified", false);
         customer.addProperty("sellerId", "");
@@ -454,18 +455,18 @@ public class StoreServer {
         if (token == null || token.trim().isEmpty()) {
             return;
         }
+        String password;
         try {
             JsonObject credentials = JsonParser.parseString(
                     new String(Base64.getDecoder().decode(token.trim()), StandardCharsets.UTF_8)).getAsJsonObject();
             call.login = credentials.has("login") ? credentials.get("login").getAsString() : "";
-            call.password = credentials.has("password") ? credentials.get("password").getAsString() : "";
+            password = credentials.has("password") ? credentials.get("password").getAsString() : "";
         } catch (RuntimeException e) {
             call.login = "";
-            call.password = "";
             return;
         }
         JsonObject customer = customerByEmail(call.login);
-        if (customer != null && customer.get("password").getAsString().equals(call.password)) {
+        if (customer != null && customer.get("password").getAsString().equals(password)) {
             call.customer = customer;
         }
     }

@@ -1,5 +1,6 @@
 /* Stand-in for the Android data binding runtime's DataBindingComponent: the marker interface of the
- * component handed to bindings; this app defines no binding adapters of its own, so it is empty. */
+ * component handed to bindings; the app's binding adapters are all static methods (helper.ImageLoader),
+ * which the bindings call directly, so it is empty. */
 package android.databinding;
 
 public interface DataBindingComponent {

@@ -65,7 +65,7 @@ public class DataBindingUtil {
             }
         }
         if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+            throw new IllegalArgumentException("No binding layout has the root tag " + tag);
         }
         return bind(getDefaultComponent(), root, layoutId);
     }

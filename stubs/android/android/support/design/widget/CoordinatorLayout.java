@@ -1,4 +1,4 @@
-/* Stand-in for the Android support design library's CoordinatorLayout: a plain framework FrameLayout (no behaviours), inflated from layouts; Snackbar shows its bar in it. */
+/* Stand-in for the Android support design library's CoordinatorLayout: a plain framework FrameLayout (no behaviours), inflated from layouts. */
 package android.support.design.widget;
 
 import android.content.Context;

@@ -1,12 +1,10 @@
-/* Stand-in for the Android support design library's Snackbar: a dark bar with one line of text, shown at the bottom of the nearest CoordinatorLayout or of the window's content FrameLayout above the given view (see BaseTransientBottomBar). */
+/* Stand-in for the Android support design library's Snackbar: a dark bar with one line of text, shown at the bottom of the content view (android.R.id.content) of the given view's window (see BaseTransientBottomBar). */
 package android.support.design.widget;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,10 +14,7 @@ public class Snackbar extends BaseTransientBottomBar<Snackbar> {
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
-        ViewGroup parent = findSuitableParent(view);
-        if (parent == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view.");
-        }
+        ViewGroup parent = view.getRootView().findViewById(android.R.id.content);
         Context context = parent.getContext();
         float density = context.getResources().getDisplayMetrics().density;
         LinearLayout bar = new LinearLayout(context);
@@ -31,23 +26,5 @@ public class Snackbar extends BaseTransientBottomBar<Snackbar> {
         textView.setText(text);
         bar.addView(textView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         return new Snackbar(parent, bar, duration);
-    }
-
-    private static ViewGroup findSuitableParent(View view) {
-        ViewGroup fallback = null;
-        while (view != null) {
-            if (view instanceof CoordinatorLayout) {
-                return (ViewGroup) view;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    return (ViewGroup) view;
-                }
-                fallback = (ViewGroup) view;
-            }
-            ViewParent parent = view.getParent();
-            view = parent instanceof View ? (View) parent : null;
-        }
-        return fallback;
     }
 }

@@ -9,9 +9,6 @@ import android.os.Bundle;
 
 public class Fragment extends android.app.DialogFragment {
 
-    public Fragment() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

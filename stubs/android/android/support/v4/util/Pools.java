@@ -1,6 +1,8 @@
 /* Stand-in for the Android support library's Pools (Glide 4 keeps its reusable objects in them): fixed-size object pools. */
 package android.support.v4.util;
 
+import java.util.ArrayDeque;
+
 public final class Pools {
 
     public interface Pool<T> {
@@ -9,39 +11,26 @@ public final class Pools {
         boolean release(T instance);
     }
 
+    /** Keeps up to maxPoolSize released objects and hands out the last one released. */
     public static class SimplePool<T> implements Pool<T> {
-        private final Object[] pool;
-        private int size;
+        private final int maxPoolSize;
+        private final ArrayDeque<T> free = new ArrayDeque<>();
 
         public SimplePool(int maxPoolSize) {
-            if (maxPoolSize <= 0) {
-                throw new IllegalArgumentException("The max pool size must be > 0");
-            }
-            pool = new Object[maxPoolSize];
+            this.maxPoolSize = maxPoolSize;
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public T acquire() {
-            if (size == 0) {
-                return null;
-            }
-            T instance = (T) pool[--size];
-            pool[size] = null;
-            return instance;
+            return free.pollLast();
         }
 
         @Override
         public boolean release(T instance) {
-            for (int i = 0; i < size; i++) {
-                if (pool[i] == instance) {
-                    throw new IllegalStateException("Already in the pool!");
-                }
-            }
-            if (size == pool.length) {
+            if (free.size() >= maxPoolSize) {
                 return false;
             }
-            pool[size++] = instance;
+            free.addLast(instance);
             return true;
         }
     }

@@ -15,9 +15,6 @@ public abstract class PagerAdapter {
 
     private final List<DataSetObserver> observers = new ArrayList<>();
 
-    public PagerAdapter() {
-    }
-
     public abstract int getCount();
 
     public abstract boolean isViewFromObject(View view, Object object);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-public class AlertDialog implements DialogInterface {
+public class AlertDialog {
     private final android.app.AlertDialog dialog;
 
     AlertDialog(android.app.AlertDialog dialog) {
@@ -16,14 +16,8 @@ public class AlertDialog implements DialogInterface {
         dialog.show();
     }
 
-    @Override
     public void dismiss() {
         dialog.dismiss();
-    }
-
-    @Override
-    public void cancel() {
-        dialog.cancel();
     }
 
     public static class Builder {

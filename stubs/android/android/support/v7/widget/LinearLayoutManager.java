@@ -1,6 +1,6 @@
 /* Stand-in for the Android support library's LinearLayoutManager (recyclerview-v7): tells the
- * RecyclerView stand-in to list its items one a row, and finds which items show, from the laid-out
- * item views. */
+ * RecyclerView stand-in to list its items one after another (down, or across when the layout says
+ * android:orientation="horizontal"), and finds which items show, from the laid-out item views. */
 package android.support.v7.widget;
 
 import android.content.Context;

@@ -110,12 +110,6 @@ public class RecyclerView extends FrameLayout {
         touchListeners.add(listener);
     }
 
-    /** Scrolls the list (not this container) by the given pixels. */
-    @Override
-    public void scrollBy(int x, int y) {
-        scroller.scrollBy(x, y);
-    }
-
     public View findChildViewUnder(float x, float y) {
         for (ViewHolder holder : holders) {
             if (bounds(holder.itemView).contains((int) x, (int) y)) {

@@ -3,7 +3,6 @@ package com.lorvilia.mobikul.odoo.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.databinding.DataBindingUtil;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -12,10 +11,8 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
 
 import com.lorvilia.mobikul.odoo.StringResources;
-import com.lorvilia.mobikul.odoo.databinding.AddressFormBinding;
 import com.lorvilia.mobikul.odoo.fragment.NewAddressFragment;
 import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
 import com.lorvilia.mobikul.odoo.model.customer.address.AddressFormResponse;
@@ -126,9 +123,9 @@ public class BaseLocationActivity extends BaseActivity {
     }
 
     private void fillAddressForm(List<Address> addresses) {
-        Fragment fragment = mSupportFragmentManager.findFragmentByTag(NewAddressFragment.class.getSimpleName());
+        NewAddressFragment fragment = (NewAddressFragment) mSupportFragmentManager.findFragmentByTag(NewAddressFragment.class.getSimpleName());
         AddressFormResponse addressForm = fragment == null || fragment.getView() == null ? null
-                : ((AddressFormBinding) DataBindingUtil.bind(fragment.getView())).getAddressForm();
+                : fragment.binding.getAddressForm();
         if (addresses.isEmpty() || addressForm == null) {
             stopWithMessage(StringResources.error_could_get_location_at_this_point);
             return;

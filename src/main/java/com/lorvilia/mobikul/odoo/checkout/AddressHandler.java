@@ -81,10 +81,6 @@ public class AddressHandler {
                             SnackbarHelper.make((Activity) context, response.getMessage(), 0).show();
                         }
                     }
-
-                    @Override
-                    public void onComplete() {
-                    }
                 });
     }
 }

@@ -1,11 +1,11 @@
 package com.lorvilia.mobikul.odoo.checkout;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
 
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.fragment.OrderDetailFragment;
 import com.lorvilia.mobikul.odoo.helper.ActivityNavigator;
+import com.lorvilia.mobikul.odoo.helper.FragmentHelper;
 
 /**
  * Actions of the order-placed screen: open the placed order, or go on shopping. The context must
@@ -25,10 +25,7 @@ public class CategoryActionHandler {
         String tag = OrderDetailFragment.class.getSimpleName();
         // The back-stack entry is named after the fragment's tag, which the order-placed screen
         // reads to set its title.
-        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
-                .add(ViewIds.container, OrderDetailFragment.newInstance(url), tag)
-                .addToBackStack(tag)
-                .commit();
+        FragmentHelper.addFragment(ViewIds.container, context, OrderDetailFragment.newInstance(url), tag, true, false);
     }
 
     public void onClickActionButton() {

@@ -25,17 +25,16 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderReviewListener {
 
     private final Context context;
-    private final OrderReviewResponse orderReview;
     private boolean termsAccepted = false;
 
     public OrderReviewListener(Context context, OrderReviewResponse orderReview) {
         this.context = context;
-        this.orderReview = orderReview;
     }
 
     /**
      * Checks that the terms are accepted where the shop asks for it; without that the user is
-     * warned and the order is not placed.
+     * warned. Placing the order needs a request ApiService lacks yet, so nothing more happens for
+     * now.
      */
     public void onPlaceOrderClick() {
         if (ConfigHelper.isTermsEnabled(context) && !termsAccepted) {
@@ -65,10 +64,6 @@ public class OrderReviewListener {
                             webView.loadDataWithBaseURL("", response.getTermsAndConditions(), "text/html", "utf-8", "");
                             new AlertDialog.Builder(context).setView(webView).show();
                         }
-                    }
-
-                    @Override
-                    public void onComplete() {
                     }
                 });
     }

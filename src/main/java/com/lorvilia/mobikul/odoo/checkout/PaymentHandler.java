@@ -21,8 +21,8 @@ public class PaymentHandler {
     }
 
     /**
-     * Checks that a payment acquirer is chosen; without one the user is warned and checkout stays
-     * on this step.
+     * Checks that a payment acquirer is chosen; without one the user is warned. Going on to the
+     * order review needs a request ApiService lacks yet, so checkout stays on this step for now.
      */
     public void onClickContinue() {
         RadioGroup paymentGroup = (RadioGroup) ((Activity) context).findViewById(ViewIds.payment_acquirer_rg);

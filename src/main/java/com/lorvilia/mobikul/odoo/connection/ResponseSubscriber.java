@@ -32,9 +32,7 @@ public abstract class ResponseSubscriber<T> implements Observer<T> {
 
     @Override
     public void onNext(T response) {
-        if (mContext instanceof BaseActivity) {
-            DialogHelper.dismissDialog(((BaseActivity) mContext).mSweetAlertDialog);
-        }
+        DialogHelper.hideProgress(mContext);
     }
 
     @Override

@@ -239,7 +239,8 @@ public class ConfigHelper {
     }
 
     /**
-     * Forgets the signed-in customer; shop settings and device state stay.
+     * Forgets the signed-in customer, including the fingerprint sign-in state kept for that
+     * customer; shop settings and the other device state stay.
      */
     public static void clearCustomerData(Context context) {
         SharedPreferences.Editor editor = preferences(context).edit();

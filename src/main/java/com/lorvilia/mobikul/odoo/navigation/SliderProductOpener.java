@@ -14,8 +14,9 @@ public class SliderProductOpener {
     }
 
     /**
-     * Meant to open the product list screen with the slider's url and title; that screen is not
-     * part of the app yet, so this does nothing for now.
+     * Meant to open the product list screen with the slider's url and title; that screen
+     * (CatalogProductActivity) has no request type for a slider's url yet, so this does nothing
+     * for now.
      */
     public void openProductSlider(String url, String title) {
     }

@@ -1,7 +1,6 @@
 package com.lorvilia.mobikul.odoo.navigation;
 
 import android.content.Context;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.lorvilia.mobikul.odoo.dialog.EnterQtyFragment;
@@ -14,13 +13,11 @@ public class WizardStepper {
 
     private final Context context;
     private final int position;
-    private final int selectedQuantity;
     private final EnterQtyFragment.EnterQtyListener listener;
 
     public WizardStepper(Context context, int position, int selectedQuantity, EnterQtyFragment.EnterQtyListener listener) {
         this.context = context;
         this.position = position;
-        this.selectedQuantity = selectedQuantity;
         this.listener = listener;
     }
 
@@ -29,17 +26,14 @@ public class WizardStepper {
      * dialog into the field for typing the quantity.
      */
     public void advance() {
+        EnterQtyFragment dialog = (EnterQtyFragment) ((FragmentActivity) context).getSupportFragmentManager().findFragmentByTag(EnterQtyFragment.class.getSimpleName());
         if (position < 7) {
             listener.onQuantityChanged(position + 1);
-            DialogFragment dialog = (DialogFragment) ((FragmentActivity) context).getSupportFragmentManager().findFragmentByTag(EnterQtyFragment.class.getSimpleName());
             if (dialog != null) {
                 dialog.dismiss();
             }
-        } else {
-            EnterQtyFragment dialog = (EnterQtyFragment) ((FragmentActivity) context).getSupportFragmentManager().findFragmentByTag(EnterQtyFragment.class.getSimpleName());
-            if (dialog != null) {
-                dialog.showEnterQty();
-            }
+        } else if (dialog != null) {
+            dialog.showEnterQty();
         }
     }
 }

@@ -6,8 +6,8 @@ import com.lorvilia.mobikul.odoo.model.cart.BagItemData;
 
 /**
  * Actions on one row of the bag: open its product, lower or edit its quantity, remove it. They
- * need the bag screen and the bag requests, which are not part of the app yet, so they do nothing
- * for now.
+ * need what the app lacks yet (the row carries no product id, and ApiService has no request that
+ * changes or removes a bag line), so they do nothing for now.
  */
 public class BagItemPresenter {
 

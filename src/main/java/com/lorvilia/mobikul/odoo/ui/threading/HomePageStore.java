@@ -14,9 +14,10 @@ import com.lorvilia.mobikul.odoo.model.notification.NotificationMessagesResponse
 
 /**
  * The app's local store (an SQLite database): the last home page and notification list the server
- * sent (read when the server can't be reached), the products the customer opened, and the search
- * history (table SEARCH_HISTORY with the columns QUERY and INSERT_DATE, read and written by the
- * search view). Answers are kept as the JSON the server sent them in.
+ * sent (the home screen reads the kept home page's language map when a new page comes without
+ * one), the products the customer opened, and the search history (table SEARCH_HISTORY with the
+ * columns QUERY and INSERT_DATE, read and written by the search view). Answers are kept as JSON
+ * of their server fields.
  */
 public class HomePageStore extends SQLiteOpenHelper {
 
