@@ -3,10 +3,10 @@ package com.lorvilia.mobikul.marketplace.odoo.model;
 import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
-import android.support.v4.content.ContextCompat;
 
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.odoo.BR;
+import com.lorvilia.mobikul.odoo.model.product.Review;
 
 /**
  * The seller review form, two-way bound to its screen: star rating, title and message. The rating
@@ -36,8 +36,7 @@ public class SellerReviewForm extends BaseObservable {
      */
     public void setRating(int rating) {
         this.rating = rating;
-        setRatingText(rating == 0 ? context.getString(R.string.please_add_your_rating)
-                : context.getString(R.string.rating_out_of_5, String.valueOf(rating)));
+        setRatingText(Review.ratingLabel(context, rating));
         notifyPropertyChanged(BR.ratingTextColor);
     }
 
@@ -59,17 +58,7 @@ public class SellerReviewForm extends BaseObservable {
      */
     @Bindable
     public int getRatingTextColor() {
-        int color;
-        if (rating == 0) {
-            color = R.color.grey_400;
-        } else if (rating <= 2) {
-            color = R.color.red_600;
-        } else if (rating == 3) {
-            color = R.color.yellow_800;
-        } else {
-            color = R.color.green_400;
-        }
-        return ContextCompat.getColor(context, color);
+        return Review.ratingColor(context, rating);
     }
 
     @Bindable

@@ -97,8 +97,7 @@ public class Review extends BaseObservable {
      */
     public void setRating(int rating) {
         this.rating = rating;
-        setRatingText(rating == 0 ? context.getString(R.string.please_add_your_rating)
-                : context.getString(R.string.rating_out_of_5, String.valueOf(rating)));
+        setRatingText(ratingLabel(context, rating));
         notifyPropertyChanged(BR.ratingTextColor);
     }
 
@@ -120,6 +119,17 @@ public class Review extends BaseObservable {
      */
     @Bindable
     public int getRatingTextColor() {
+        return ratingColor(context, rating);
+    }
+
+    /** "n/5", or the add-your-rating prompt for 0 stars; also the seller review form's label. */
+    public static String ratingLabel(Context context, int rating) {
+        return rating == 0 ? context.getString(R.string.please_add_your_rating)
+                : context.getString(R.string.rating_out_of_5, String.valueOf(rating));
+    }
+
+    /** Grey with no rating, red for 1-2 stars, amber for 3, green for 4-5. */
+    public static int ratingColor(Context context, int rating) {
         int color;
         if (rating == 0) {
             color = R.color.grey_400;
