@@ -123,6 +123,9 @@ public class StoreServer {
         on("POST", "/api/signup", this::signUp);
         on("GET", "/api/login", this::login);
         on("GET", "/api/countries", this::countries);
+        on("GET", "/api/terms", this::terms);
+        on("POST", "/api/resetpassword", this::resetPassword);
+        on("GET", "/api/logout", this::logout);
         on("GET", "/images/{name}", call -> Png.plain(call.param("name")));
     }
 
@@ -263,10 +266,39 @@ public class StoreServer {
         return loginData(call, call.customer, "Signed in as " + call.customer.get("name").getAsString() + ".");
     }
 
+    /** Signs the customer out: the server keeps no session, so the account stays as it is for the next sign-in. */
+    private Object logout(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Nobody is signed in.");
+        }
+        return answer(call, true, "Goodbye, " + call.customer.get("name").getAsString() + ". You are signed out.");
+    }
+
     private Object countries(Call call) {
         JsonObject answer = answer(call, true, "");
         answer.add("countries", data.get("countries").deepCopy());
         return answer;
+    }
+
+    /** A TermAndConditionResponse: the shop's terms as HTML. */
+    private Object terms(Call call) {
+        JsonObject answer = answer(call, true, "");
+        answer.addProperty("termsAndConditions", data.get("terms").getAsString());
+        return answer;
+    }
+
+    /** Sends (here: notes on the customer) a password reset link for the login (email) given. */
+    private Object resetPassword(Call call) {
+        String login = call.text("login");
+        if (login.isEmpty()) {
+            return answer(call, false, "Please give your email.");
+        }
+        JsonObject customer = customerByEmail(login);
+        if (customer == null) {
+            return answer(call, false, "No account is registered with the email " + login + ".");
+        }
+        customer.addProperty("passwordResetSent", true);
+        return answer(call, true, "We have sent a link to reset your password to " + customer.get("email").getAsString() + ".");
     }
 
     /** A LoginResponse for the customer. */

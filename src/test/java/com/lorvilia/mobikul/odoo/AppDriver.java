@@ -90,6 +90,36 @@ public final class AppDriver {
         return texts;
     }
 
+    /** The shown view (a label, button or field hint) that reads the text; fails when none does. */
+    public static <T extends View> T viewWithText(View root, String text) {
+        View found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("no view reads \"" + text + "\" among " + visibleTexts(root));
+        }
+        @SuppressWarnings("unchecked")
+        T view = (T) found;
+        return view;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (!view.isShown()) {
             return;

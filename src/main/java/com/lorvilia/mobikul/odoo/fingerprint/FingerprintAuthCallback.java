@@ -17,6 +17,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * fingerprint layout's text). A recognised finger marks the scan as passed
  * (ConfigHelper.isFingerprintAuthenticated) and closes the dialog, whose dismiss listener then
  * carries on; a dialog closed before that stops the scan with cancelAuthentication.
+ * A signed-in customer's scan keeps their credentials (the login token) as the fingerprint data
+ * and switches fingerprint login on; a scan with no one signed in (fingerprint sign-in) hands the
+ * kept fingerprint data back as the login token.
  */
 @TargetApi(Build.VERSION_CODES.M)
 @SuppressWarnings("deprecation")
@@ -61,6 +64,12 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         cancellationSignal = null;
+        if (ConfigHelper.getAuthToken(context).isEmpty()) {
+            ConfigHelper.setAuthToken(context, ConfigHelper.getFingerprintData(context));
+        } else {
+            ConfigHelper.setFingerprintData(context, ConfigHelper.getAuthToken(context));
+            ConfigHelper.setFingerprintLoginEnabled(context, true);
+        }
         ConfigHelper.setFingerprintAuthenticated(context, true);
         if (dialog != null) {
             dialog.dismiss();

@@ -60,7 +60,7 @@ public class AccountFragment extends BaseFragment {
         ApiService.saveCustomerDetail(getContext(), new SaveCustomerDetailRequest(null, null, ImageHelper.toBase64(picturePath)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<SaveCustomerDetailResponse>(getContext()) {
+                .subscribe(new ResponseSubscriber<SaveCustomerDetailResponse>(this) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);

@@ -3,14 +3,19 @@ package com.lorvilia.mobikul.odoo.fragment;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
-import com.lorvilia.mobikul.odoo.activity.BaseActivity;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Shared parent of the screens here; work stopped in onStop is tied to the hosting BaseActivity.
+ * Shared parent of the screens here; onStop stops the requests the fragment itself started.
  */
 public class BaseFragment extends Fragment {
 
     private static final String TAG = "BaseFragment";
+
+    /**
+     * The requests this fragment started (ResponseSubscriber built with the fragment adds them).
+     */
+    public final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Override
     public void onStop() {
@@ -20,6 +25,6 @@ public class BaseFragment extends Fragment {
         if (this instanceof ProductDetailFragment) {
             return;
         }
-        ((BaseActivity) getContext()).mCompositeDisposable.clear();
+        mCompositeDisposable.clear();
     }
 }

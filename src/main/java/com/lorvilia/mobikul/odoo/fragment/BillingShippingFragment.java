@@ -43,7 +43,7 @@ public class BillingShippingFragment extends BaseFragment {
         ApiService.getAddresses(getContext(), new BaseLazyRequest(0, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<MyAddressesResponse>(getContext()) {
+                .subscribe(new ResponseSubscriber<MyAddressesResponse>(this) {
                     @Override
                     public void onNext(MyAddressesResponse response) {
                         super.onNext(response);

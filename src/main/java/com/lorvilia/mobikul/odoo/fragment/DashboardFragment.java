@@ -65,7 +65,7 @@ public class DashboardFragment extends BaseFragment {
                     data.setAddresses(response.getAddresses());
                     return data;
                 })
-                .subscribe(new ResponseSubscriber<DashboardData>(getContext()) {
+                .subscribe(new ResponseSubscriber<DashboardData>(this) {
                     @Override
                     public void onNext(DashboardData data) {
                         super.onNext(data);

@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
         ApiService.getHomePage(getContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<HomePageResponse>(getContext()) {
+                .subscribe(new ResponseSubscriber<HomePageResponse>(this) {
                     @Override
                     public void onNext(HomePageResponse homePageResponse) {
                         super.onNext(homePageResponse);

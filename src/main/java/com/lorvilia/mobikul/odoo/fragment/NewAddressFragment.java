@@ -80,7 +80,7 @@ public class NewAddressFragment extends BaseFragment {
         Observable.zip(addressForm, ApiService.getCountryStateData(getContext()), AddressFormStateCombiner.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<AddressFormResponse>(getContext()) {
+                .subscribe(new ResponseSubscriber<AddressFormResponse>(this) {
                     @Override
                     public void onNext(AddressFormResponse response) {
                         super.onNext(response);

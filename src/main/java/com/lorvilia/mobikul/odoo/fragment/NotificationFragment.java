@@ -49,7 +49,7 @@ public class NotificationFragment extends BaseFragment {
         ApiService.getNotificationMessages(getContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<NotificationMessagesResponse>(getContext()) {
+                .subscribe(new ResponseSubscriber<NotificationMessagesResponse>(this) {
                     @Override
                     public void onNext(NotificationMessagesResponse notificationResponse) {
                         super.onNext(notificationResponse);
@@ -88,7 +88,7 @@ public class NotificationFragment extends BaseFragment {
                                     ApiService.deleteNotificationMessage(getContext(), notificationResponse.getAllNotificationMessages().get(viewHolder.getAdapterPosition()).getId())
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(new ResponseSubscriber<BaseResponse>(getContext()) {
+                                            .subscribe(new ResponseSubscriber<BaseResponse>(NotificationFragment.this) {
                                                 @Override
                                                 public void onNext(BaseResponse baseResponse) {
                                                     super.onNext(baseResponse);

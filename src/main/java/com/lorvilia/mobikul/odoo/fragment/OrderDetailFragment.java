@@ -48,7 +48,7 @@ public class OrderDetailFragment extends BaseFragment {
         ApiService.getOrderDetail(getContext(), getArguments().getString("URL"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<OrderDetailResponse>(getContext()) {
+                .subscribe(new ResponseSubscriber<OrderDetailResponse>(this) {
                     @Override
                     public void onNext(OrderDetailResponse response) {
                         super.onNext(response);

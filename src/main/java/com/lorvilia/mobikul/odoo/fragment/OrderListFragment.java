@@ -49,7 +49,7 @@ public class OrderListFragment extends BaseFragment {
         ApiService.getOrders(getContext(), new BaseLazyRequest(page, ConfigHelper.getItemsPerPage(getContext())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<MyOrderReponse>(getContext()) {
+                .subscribe(new ResponseSubscriber<MyOrderReponse>(this) {
                     @Override
                     public void onNext(MyOrderReponse response) {
                         super.onNext(response);

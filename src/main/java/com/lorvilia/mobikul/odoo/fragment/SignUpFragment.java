@@ -59,7 +59,7 @@ public class SignUpFragment extends BaseFragment {
         ApiService.getCountryStateData(getContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<CountryStateData>(getContext()) {
+                .subscribe(new ResponseSubscriber<CountryStateData>(this) {
                     @Override
                     public void onNext(CountryStateData data) {
                         super.onNext(data);

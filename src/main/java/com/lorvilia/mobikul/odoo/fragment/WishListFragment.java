@@ -38,7 +38,7 @@ public class WishListFragment extends BaseFragment {
         ApiService.getWishList(getContext())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<MyWishListResponse>(getContext()) {
+                .subscribe(new ResponseSubscriber<MyWishListResponse>(this) {
                     @Override
                     public void onNext(MyWishListResponse response) {
                         super.onNext(response);

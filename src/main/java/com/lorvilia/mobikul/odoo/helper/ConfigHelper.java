@@ -57,7 +57,7 @@ public class ConfigHelper {
     private static final String FINGERPRINT_DATA = "fingerprintData";
 
     private static final String[] CUSTOMER_KEYS = {AUTH_TOKEN, SESSION_ID, CUSTOMER_ID, CUSTOMER_NAME, CUSTOMER_EMAIL,
-            CUSTOMER_LOGIN, CUSTOMER_IMAGE, EMAIL_VERIFIED, SELLER, SELLER_ID, FINGERPRINT_AUTHENTICATED, FINGERPRINT_DATA, CART_COUNT};
+            CUSTOMER_LOGIN, CUSTOMER_IMAGE, EMAIL_VERIFIED, SELLER, SELLER_ID, FINGERPRINT_AUTHENTICATED, CART_COUNT};
 
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -239,8 +239,8 @@ public class ConfigHelper {
     }
 
     /**
-     * Forgets the signed-in customer, including the fingerprint sign-in state kept for that
-     * customer; shop settings and the other device state stay.
+     * Forgets the signed-in customer; shop settings and device state stay, among them the
+     * fingerprint data that fingerprint sign-in uses.
      */
     public static void clearCustomerData(Context context) {
         SharedPreferences.Editor editor = preferences(context).edit();
@@ -516,6 +516,10 @@ public class ConfigHelper {
         putBoolean(context, FINGERPRINT_AUTHENTICATED, authenticated);
     }
 
+    /**
+     * The credentials (login token) kept for fingerprint sign-in, "" before fingerprint login is
+     * switched on.
+     */
     public static String getFingerprintData(Context context) {
         return getString(context, FINGERPRINT_DATA);
     }

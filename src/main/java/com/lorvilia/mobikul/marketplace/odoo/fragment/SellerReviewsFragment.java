@@ -61,7 +61,7 @@ public class SellerReviewsFragment extends BaseFragment {
         MarketplaceApi.getSellerProfile(getContext(), String.valueOf(sellerId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseSubscriber<SellerProfilePageResponse>(getContext()) {
+                .subscribe(new ResponseSubscriber<SellerProfilePageResponse>(this) {
                     @Override
                     public void onNext(SellerProfilePageResponse response) {
                         super.onNext(response);
