@@ -126,6 +126,7 @@ public class StoreServer {
         on("GET", "/api/terms", this::terms);
         on("POST", "/api/resetpassword", this::resetPassword);
         on("GET", "/api/logout", this::logout);
+        on("POST", "/api/search", this::search);
         on("GET", "/images/{name}", call -> Png.plain(call.param("name")));
     }
 
@@ -301,6 +302,94 @@ public class StoreServer {
         return answer(call, true, "We have sent a link to reset your password to " + customer.get("email").getAsString() + ".");
     }
 
+    /**
+     * A CatalogProductResponse: one page (offset, limit) of the products the request type picks with
+     * its query: a category's (with its sub-categories), a featured category's, a category banner's,
+     * those a banner's domain matches, those whose name holds the search text, a seller's, or a
+     * home page slider's (its url).
+     */
+    private Object search(Call call) {
+        String query = call.text("query");
+        List<JsonObject> found = new ArrayList<>();
+        JsonArray categories = data.getAsJsonArray("categories");
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            found.add(e.getAsJsonObject());
+        }
+        switch (call.text("type")) {
+            case "FEATURED_CATEGORY":
+                if (find(data.getAsJsonArray("featuredCategories"), "categoryId", query) == null) {
+                    return answer(call, false, "No featured category " + query + ".");
+                }
+                // fall through: its products are the category's
+            case "GENERAL_CATEGORY":
+                JsonObject category = category(categories, query);
+                if (category == null) {
+                    return answer(call, false, "No such category: " + query + ".");
+                }
+                found.removeIf(p -> !inCategory(category, p.get("categoryId").getAsString()));
+                break;
+            case "BANNER_CATEGORY":
+                JsonObject banner = find(data.getAsJsonArray("banners"), "id", query);
+                JsonObject bannerCategory = category(categories, query);
+                if (banner == null || !"category".equals(banner.get("bannerType").getAsString()) || bannerCategory == null) {
+                    return answer(call, false, "No category banner " + query + ".");
+                }
+                found.removeIf(p -> !inCategory(bannerCategory, p.get("categoryId").getAsString()));
+                break;
+            case "SEARCH_DOMAIN":
+                // An Odoo domain, [('field', 'operator', value), ...]; every term must hold. The seed's
+                // custom banners compare the list price with a number.
+                java.util.regex.Matcher term = java.util.regex.Pattern
+                        .compile("\\(\\s*'(\\w+)'\\s*,\\s*'([<>=]+)'\\s*,\\s*(-?[0-9.]+)\\s*\\)").matcher(query);
+                int terms = 0;
+                while (term.find()) {
+                    terms++;
+                    String operator = term.group(2);
+                    double limit = Double.parseDouble(term.group(3));
+                    if (!term.group(1).equals("list_price") || !java.util.Arrays.asList("<", "<=", ">", ">=", "=").contains(operator)) {
+                        return answer(call, false, "The search domain " + query + " can't be read.");
+                    }
+                    found.removeIf(p -> !holds(Double.compare(p.get("price").getAsDouble(), limit), operator));
+                }
+                if (terms == 0) {
+                    return answer(call, false, "The search domain " + query + " can't be read.");
+                }
+                break;
+            case "SEARCH_QUERY":
+                found.removeIf(p -> !p.get("name").getAsString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT)));
+                break;
+            case "SELLER_PRODUCTS":
+                if (find(data.getAsJsonArray("sellers"), "sellerId", query) == null) {
+                    return answer(call, false, "No such seller: " + query + ".");
+                }
+                found.removeIf(p -> !p.has("sellerId") || !p.get("sellerId").getAsString().equals(query));
+                break;
+            case "PRODUCT_SLIDER":
+                // The query is the slider's url, /api/sliders/{id}, as the home page gives it.
+                JsonObject slider = find(data.getAsJsonArray("productSliders"), "id", query.substring(query.lastIndexOf('/') + 1));
+                if (slider == null || !query.equals("/api/sliders/" + slider.get("id").getAsString())) {
+                    return answer(call, false, "No product slider at " + query + ".");
+                }
+                found.clear();
+                for (JsonElement id : slider.getAsJsonArray("productIds")) {
+                    found.add(product(id.getAsString()));
+                }
+                break;
+            default:
+                return answer(call, false, "Unknown search type: " + call.text("type") + ".");
+        }
+        int offset = call.body.has("offset") ? call.body.get("offset").getAsInt() : 0;
+        int limit = call.body.has("limit") ? call.body.get("limit").getAsInt() : found.size();
+        JsonArray products = new JsonArray();
+        for (JsonObject product : found.subList(Math.min(offset, found.size()), Math.min(offset + limit, found.size()))) {
+            products.add(productData(call, product));
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("products", products);
+        answer.addProperty("totalCount", found.size());
+        return answer;
+    }
+
     /** A LoginResponse for the customer. */
     private JsonObject loginData(Call call, JsonObject customer, String message) {
         JsonObject answer = answer(call, true, message);
@@ -377,6 +466,23 @@ public class StoreServer {
 
     private String price(double amount) {
         return String.format(Locale.US, "%s%.2f", data.get("currency").getAsString(), amount);
+    }
+
+    /** Whether the category id is the category's own or one of its sub-categories'. */
+    private static boolean inCategory(JsonObject category, String categoryId) {
+        return category.get("categoryId").getAsString().equals(categoryId)
+                || category(category.getAsJsonArray("children"), categoryId) != null;
+    }
+
+    /** Whether a comparison's outcome (below, equal, above zero) meets the domain operator. */
+    private static boolean holds(int order, String operator) {
+        switch (operator) {
+            case "<": return order < 0;
+            case "<=": return order <= 0;
+            case ">": return order > 0;
+            case ">=": return order >= 0;
+            default: return order == 0;
+        }
     }
 
     private JsonObject customerByEmail(String email) {

@@ -32,12 +32,13 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * A list of products: a category's (from the drawer, a banner or a featured category), the
- * products of a banner's search domain, the results of a search or a seller's products, as the
- * extra CATALOG_PRODUCT_REQ_TYPE says. The title is the extra CATEGORY_NAME. The products come
- * from the server a page at a time (ApiService.searchProducts with the request type and, as its
- * query, the category id, the domain, the search text or the seller id); the next page is asked
- * for when the list is scrolled to its end. The button switches between a list and a grid; an
- * empty answer shows the empty-catalog screen.
+ * products of a banner's search domain, the results of a search, a seller's products or a home
+ * page slider's, as the extra CATALOG_PRODUCT_REQ_TYPE says. The title is the extra CATEGORY_NAME.
+ * The products come from the server a page at a time (ApiService.searchProducts with the request
+ * type and, as its query, the category id, the domain, the search text, the seller id or the
+ * slider's url); the next page is asked for, with the spinner shown, when the list is scrolled to
+ * its end. The button switches between a list and a grid; an empty answer shows the
+ * empty-catalog screen.
  */
 public class CatalogProductActivity extends BaseActivity {
 
@@ -73,6 +74,7 @@ public class CatalogProductActivity extends BaseActivity {
                 int lastVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 if (!loading && binding.getProduct() != null && products.size() < binding.getProduct().getTotalCount()
                         && lastVisible >= products.size() - 1) {
+                    binding.getProduct().setLazyLoading(true);
                     loadProducts();
                 }
             }
@@ -84,7 +86,7 @@ public class CatalogProductActivity extends BaseActivity {
 
     /**
      * What the request type asks the server for: the search text, the banner's domain, the
-     * seller's id or the category's id.
+     * seller's id, the slider's url or the category's id.
      */
     private String readQuery() {
         switch (requestType) {
@@ -94,6 +96,8 @@ public class CatalogProductActivity extends BaseActivity {
                 return getIntent().getStringExtra("SEARCH_DOMAIM");
             case SELLER_PRODUCTS:
                 return getIntent().getStringExtra("seller_id");
+            case PRODUCT_SLIDER:
+                return getIntent().getStringExtra("SLIDER_URL");
             default:
                 return getIntent().getStringExtra("CATEGORY_ID");
         }
@@ -113,6 +117,7 @@ public class CatalogProductActivity extends BaseActivity {
                         super.onNext(response);
                         loading = false;
                         if (!response.isSuccess()) {
+                            stopLazyLoading();
                             DialogHelper.showErrorDialog(CatalogProductActivity.this, response.getMessage());
                             return;
                         }
@@ -128,8 +133,18 @@ public class CatalogProductActivity extends BaseActivity {
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         loading = false;
+                        stopLazyLoading();
                     }
                 });
+    }
+
+    /**
+     * Hides the paging spinner of a next page that did not come.
+     */
+    private void stopLazyLoading() {
+        if (binding.getProduct() != null) {
+            binding.getProduct().setLazyLoading(false);
+        }
     }
 
     /**

@@ -429,6 +429,8 @@ public class MaterialSearchView extends FrameLayout {
         // Listeners are added on every open after a close, so each reopen adds another debounced
         // subscription and text watcher.
         setupListeners();
+        // The buttons follow the empty field from the first open on: voice only with a recognizer.
+        updateState(binding.searchEdit.getText());
         open = true;
     }
 }

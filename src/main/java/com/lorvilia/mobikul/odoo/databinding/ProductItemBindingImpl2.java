@@ -110,7 +110,7 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
 
         if ((dirtyFlags & bigIntFlag) != 0L) {
             ImageLoader.loadImage(thumbnailView, productThumbNail, getDrawableFromResource(thumbnailView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, ImageHelper.ImageType.PRODUCT_TINY);
-            ImageLoader.setText(nameView, productName);
+            ImageLoader.setText(nameView, productName, true);
             android.databinding.adapters.ViewBindingAdapter.setBackground(priceUnitView, strikeDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(priceUnitView, productPriceUnit);
             ImageLoader.setTextStyle(priceUnitView, productName_joiner_joinerprice);

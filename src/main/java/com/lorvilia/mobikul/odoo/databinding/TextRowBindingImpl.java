@@ -71,7 +71,7 @@ public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mob
             this.mboundView0.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageLoader.setText(this.titleText, TitleText);
+            ImageLoader.setText(this.titleText, TitleText, true);
         }
     }
 

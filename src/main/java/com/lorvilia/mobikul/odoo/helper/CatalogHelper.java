@@ -6,6 +6,6 @@ package com.lorvilia.mobikul.odoo.helper;
 public class CatalogHelper {
 
     public enum CatalogProductRequestType {
-        GENERAL_CATEGORY, FEATURED_CATEGORY, BANNER_CATEGORY, SEARCH_DOMAIN, SEARCH_QUERY, SELLER_PRODUCTS
+        GENERAL_CATEGORY, FEATURED_CATEGORY, BANNER_CATEGORY, SEARCH_DOMAIN, SEARCH_QUERY, SELLER_PRODUCTS, PRODUCT_SLIDER
     }
 }

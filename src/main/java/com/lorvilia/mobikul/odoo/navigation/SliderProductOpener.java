@@ -1,6 +1,10 @@
 package com.lorvilia.mobikul.odoo.navigation;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.lorvilia.mobikul.odoo.activity.CatalogProductActivity;
+import com.lorvilia.mobikul.odoo.helper.CatalogHelper;
 
 /**
  * "View all" of a home-page product slider: the slider's products as a product list.
@@ -14,10 +18,13 @@ public class SliderProductOpener {
     }
 
     /**
-     * Meant to open the product list screen with the slider's url and title; that screen
-     * (CatalogProductActivity) has no request type for a slider's url yet, so this does nothing
-     * for now.
+     * Opens the product list screen with the slider's url and title.
      */
     public void openProductSlider(String url, String title) {
+        Intent intent = new Intent(context, CatalogProductActivity.class);
+        intent.putExtra("CATALOG_PRODUCT_REQ_TYPE", CatalogHelper.CatalogProductRequestType.PRODUCT_SLIDER);
+        intent.putExtra("SLIDER_URL", url);
+        intent.putExtra("CATEGORY_NAME", title);
+        context.startActivity(intent);
     }
 }

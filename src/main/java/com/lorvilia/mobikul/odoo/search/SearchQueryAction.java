@@ -7,7 +7,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 
 /**
- * Runs a search again for one query picked from the search history. The context must be the
+ * Puts one query picked from the search history into the search field. The context must be the
  * activity whose layout holds the search view (id search_view).
  */
 public class SearchQueryAction {
@@ -21,9 +21,8 @@ public class SearchQueryAction {
     }
 
     public void applyQuery() {
-        // Puts the query into the search field and submits it, as typing it and pressing search
-        // would.
+        // Fills the field as typing it would (its suggestions follow); the user submits it.
         MaterialSearchView searchView = (MaterialSearchView) ((Activity) context).findViewById(ViewIds.search_view);
-        searchView.setQuery(query, true);
+        searchView.setQuery(query, false);
     }
 }

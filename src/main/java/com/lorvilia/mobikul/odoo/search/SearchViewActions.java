@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.odoo.search;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 
 /**
- * Buttons of the search bar: close or dismiss the search view, and clear the typed query.
+ * Buttons of the search bar: close the search view, search by voice, and clear the typed query.
  */
 public class SearchViewActions {
 
@@ -17,8 +17,11 @@ public class SearchViewActions {
         searchView.close();
     }
 
+    /**
+     * The voice button: asks the speech recognizer for the query.
+     */
     public void dismissSearch() {
-        searchView.close();
+        searchView.startVoiceSearch();
     }
 
     public void clearQuery() {

@@ -59,7 +59,7 @@ public class HomeActivityTest {
         assertTrue(texts.containsAll(java.util.Arrays.asList("Home", "Search", "Notifications", "Sign in")));
         assertEquals(1, server.requests("/api/homepage"));
         // The splash stored the shop's settings and the page itself, as the rest of the app reads them.
-        assertEquals(10, ConfigHelper.getItemsPerPage(home));
+        assertEquals(3, ConfigHelper.getItemsPerPage(home));
         assertTrue(ConfigHelper.isWishlistEnabled(home));
         assertEquals(3, new HomePageStore(home).getHomePage().getBannerImages().size());
     }

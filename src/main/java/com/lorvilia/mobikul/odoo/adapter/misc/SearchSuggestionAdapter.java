@@ -28,12 +28,17 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
 
     @Override
     public void onBindViewHolder(SearchSuggestionViewHolder holder, int position) {
-        int indexOfQuery = products.get(position).getName().toLowerCase().indexOf(query.toLowerCase());
+        String name = products.get(position).getName();
+        int indexOfQuery = name.toLowerCase().indexOf(query.toLowerCase());
         if (!query.isEmpty() && indexOfQuery > -1) {
-            products.get(position).setName(TextHighlightHelper.highlight(products.get(position).getName(), query, indexOfQuery));
+            products.get(position).setName(TextHighlightHelper.highlight(name, query, indexOfQuery));
         }
         holder.binding.setProduct(products.get(position));
         holder.binding.setVariant(new ProductOpenAction(context, products.get(position)));
+        // The row shows the marked name from here on; the product gets its own name back, so a
+        // rebind marks it once again and the product screen is opened with it plain.
+        holder.binding.executePendingBindings();
+        products.get(position).setName(name);
     }
 
     public void updateProducts(List<ProductData> products, String query) {

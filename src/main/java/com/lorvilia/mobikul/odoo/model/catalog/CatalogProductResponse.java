@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.model.BaseResponse;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 
@@ -34,5 +35,10 @@ public class CatalogProductResponse extends BaseResponse {
     @Bindable
     public boolean isLazyLoading() {
         return lazyLoading;
+    }
+
+    public void setLazyLoading(boolean lazyLoading) {
+        this.lazyLoading = lazyLoading;
+        notifyPropertyChanged(BR.lazyLoading);
     }
 }
