@@ -128,6 +128,13 @@ public class StoreServer {
         on("GET", "/api/logout", this::logout);
         on("POST", "/api/search", this::search);
         on("GET", "/images/{name}", call -> Png.plain(call.param("name")));
+        on("GET", "/api/product/{id}", this::productDetail);
+        on("POST", "/api/cart/add", this::addToBag);
+        on("POST", "/api/wishlist/add", this::addToWishlist);
+        on("DELETE", "/api/wishlist/{id}", this::removeFromWishlist);
+        on("GET", "/api/product/{id}/reviews", this::productReviews);
+        on("POST", "/api/review/like", this::likeReview);
+        on("POST", "/api/review/add", this::addReview);
     }
 
     /** Starts a stand-in with fresh seed data on 127.0.0.1 at the given port (0: any free port). */
@@ -164,6 +171,12 @@ public class StoreServer {
     public synchronized JsonObject customer(String email) {
         JsonObject c = customerByEmail(email);
         return c == null ? null : c.deepCopy();
+    }
+
+    /** A copy of the stored review with this id (its likes and dislikes: customer ids), or null; for tests to check. */
+    public synchronized JsonObject review(int id) {
+        JsonObject r = find(data.getAsJsonArray("reviews"), "id", String.valueOf(id));
+        return r == null ? null : r.deepCopy();
     }
 
     public static void main(String[] args) throws IOException {
@@ -416,8 +429,13 @@ public class StoreServer {
         JsonArray images = product.getAsJsonArray("images");
         item.addProperty("thumbNail", images.size() > 0 ? images.get(0).getAsString() : "");
         item.add("images", images.deepCopy());
-        item.addProperty("productAvgRating", product.get("rating").getAsFloat());
-        item.addProperty("totalreviewsAvailable", product.get("reviewCount").getAsInt());
+        List<JsonObject> reviews = reviewsOf(product.get("templateId").getAsString());
+        float stars = 0;
+        for (JsonObject review : reviews) {
+            stars += review.get("rating").getAsInt();
+        }
+        item.addProperty("productAvgRating", reviews.isEmpty() ? 0 : stars / reviews.size());
+        item.addProperty("totalreviewsAvailable", reviews.size());
         int stock = product.get("stock").getAsInt();
         item.addProperty("inStock", stock > 0);
         item.addProperty("forecastQuantity", String.valueOf(stock));
@@ -458,6 +476,169 @@ public class StoreServer {
         }
         answer.addProperty("cartCount", cartCount);
         return answer;
+    }
+
+    /**
+     * A ProductData for the product page: the product whose template id the path names, as the caller
+     * sees it (wishlist flag), with the common fields (the caller's bag count).
+     */
+    private Object productDetail(Call call) {
+        JsonObject product = find(data.getAsJsonArray("products"), "templateId", call.param("id"));
+        if (product == null) {
+            return answer(call, false, "No such product: " + call.param("id") + ".");
+        }
+        JsonObject answer = answer(call, true, "");
+        for (Map.Entry<String, JsonElement> field : productData(call, product).entrySet()) {
+            answer.add(field.getKey(), field.getValue());
+        }
+        return answer;
+    }
+
+    /**
+     * An AddToCartResponse: puts the quantity of the product (or variant) into the signed-in
+     * customer's bag, adding to a line of the same product, as far as the stock holds.
+     */
+    private Object addToBag(Call call) {
+        String productId = call.text("productId");
+        int qty = call.body.has("qty") ? call.body.get("qty").getAsInt() : 0;
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to add products to your bag.");
+        }
+        JsonObject product = productOfVariant(productId);
+        if (product == null || qty < 1) {
+            return answer(call, false, "Please choose a product and a quantity of at least 1.");
+        }
+        JsonObject line = find(call.customer.getAsJsonArray("bag"), "productId", productId);
+        int inBag = line == null ? 0 : line.get("qty").getAsInt();
+        String name = product.get("name").getAsString();
+        if (inBag + qty > product.get("stock").getAsInt()) {
+            JsonObject answer = answer(call, false, "Only " + product.get("stock").getAsInt() + " of " + name + " are in stock.");
+            answer.addProperty("productName", name);
+            return answer;
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("productId", productId);
+            call.customer.getAsJsonArray("bag").add(line);
+        }
+        line.addProperty("qty", inBag + qty);
+        JsonObject answer = answer(call, true, qty + " x " + name + " added to your bag.");
+        answer.addProperty("productName", name);
+        return answer;
+    }
+
+    /** Puts the product (or variant) on the signed-in customer's wishlist. */
+    private Object addToWishlist(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to keep a wishlist.");
+        }
+        String productId = call.text("productId");
+        JsonObject product = productOfVariant(productId);
+        if (product == null) {
+            return answer(call, false, "No such product: " + productId + ".");
+        }
+        JsonArray wishlist = call.customer.getAsJsonArray("wishlist");
+        if (!wishlist.contains(new JsonPrimitive(productId))) {
+            wishlist.add(productId);
+        }
+        return answer(call, true, product.get("name").getAsString() + " is on your wishlist.");
+    }
+
+    /** Takes the product (or variant) with the path's id off the signed-in customer's wishlist. */
+    private Object removeFromWishlist(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to keep a wishlist.");
+        }
+        if (!call.customer.getAsJsonArray("wishlist").remove(new JsonPrimitive(call.param("id")))) {
+            return answer(call, false, "That product is not on your wishlist.");
+        }
+        return answer(call, true, "Removed from your wishlist.");
+    }
+
+    /** A ProductReviewResponse: the reviews of the product template the path names, likes and dislikes counted. */
+    private Object productReviews(Call call) {
+        if (find(data.getAsJsonArray("products"), "templateId", call.param("id")) == null) {
+            return answer(call, false, "No such product: " + call.param("id") + ".");
+        }
+        JsonArray reviews = new JsonArray();
+        for (JsonObject review : reviewsOf(call.param("id"))) {
+            JsonObject item = review.deepCopy();
+            item.remove("templateId");
+            item.addProperty("likes", String.valueOf(review.getAsJsonArray("likes").size()));
+            item.addProperty("dislikes", String.valueOf(review.getAsJsonArray("dislikes").size()));
+            reviews.add(item);
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.addProperty("reviewCount", reviews.size());
+        answer.add("reviews", reviews);
+        return answer;
+    }
+
+    /** The signed-in customer likes ({"like": true}) or dislikes a review; a customer counts once, on one side. */
+    private Object likeReview(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to rate reviews.");
+        }
+        JsonObject review = find(data.getAsJsonArray("reviews"), "id", call.text("reviewId"));
+        if (review == null) {
+            return answer(call, false, "No such review: " + call.text("reviewId") + ".");
+        }
+        JsonPrimitive customerId = new JsonPrimitive(call.customer.get("customerId").getAsString());
+        boolean like = call.flag("like");
+        review.getAsJsonArray(like ? "dislikes" : "likes").remove(customerId);
+        if (!review.getAsJsonArray(like ? "likes" : "dislikes").contains(customerId)) {
+            review.getAsJsonArray(like ? "likes" : "dislikes").add(customerId);
+        }
+        return answer(call, true, like ? "You found this review helpful." : "You found this review unhelpful.");
+    }
+
+    /** The signed-in customer reviews a product template ("productId": the template id): stars 1-5, title and message. */
+    private Object addReview(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to write a review.");
+        }
+        String templateId = call.text("productId");
+        if (find(data.getAsJsonArray("products"), "templateId", templateId) == null) {
+            return answer(call, false, "No such product: " + templateId + ".");
+        }
+        int rating = call.body.has("rating") ? call.body.get("rating").getAsInt() : 0;
+        if (rating < 1 || rating > 5 || call.text("title").isEmpty() || call.text("msg").isEmpty()) {
+            return answer(call, false, "Please give a rating of 1 to 5 stars, a title and a message.");
+        }
+        JsonObject review = new JsonObject();
+        review.addProperty("id", Integer.parseInt(nextId(data.getAsJsonArray("reviews"), "id")));
+        review.addProperty("templateId", templateId);
+        review.addProperty("customer", call.customer.get("name").getAsString());
+        review.addProperty("customerImage", call.customer.get("profileImage").getAsString());
+        review.addProperty("createDate", java.time.LocalDate.now().toString());
+        review.addProperty("rating", rating);
+        review.addProperty("title", call.text("title"));
+        review.addProperty("msg", call.text("msg"));
+        review.add("likes", new JsonArray());
+        review.add("dislikes", new JsonArray());
+        data.getAsJsonArray("reviews").add(review);
+        return answer(call, true, "Thank you! Your review has been added.");
+    }
+
+    /** The stored reviews of a product template, oldest first. */
+    private List<JsonObject> reviewsOf(String templateId) {
+        List<JsonObject> reviews = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("reviews")) {
+            if (e.getAsJsonObject().get("templateId").getAsString().equals(templateId)) {
+                reviews.add(e.getAsJsonObject());
+            }
+        }
+        return reviews;
+    }
+
+    /** The product one of whose variants has this product id. */
+    private JsonObject productOfVariant(String productId) {
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (find(e.getAsJsonObject().getAsJsonArray("variants"), "productId", productId) != null) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     //endregion

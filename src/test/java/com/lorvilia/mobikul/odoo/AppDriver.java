@@ -11,12 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.lorvilia.mobikul.odoo.activity.HomeActivity;
+import com.lorvilia.mobikul.odoo.activity.ProductActivity;
+import com.lorvilia.mobikul.odoo.activity.SignInSignUpActivity;
 import com.lorvilia.mobikul.odoo.activity.SplashScreenActivity;
 import com.lorvilia.mobikul.odoo.fragment.HomeFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,5 +137,37 @@ public final class AppDriver {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Signs in from home's account tab through the real sign-in form; home then comes to the front again. */
+    public static void signIn(HomeActivity home, String email, String password) {
+        viewWithText(home.binding.bottomBar, "Sign in").performClick();
+        ShadowActivity.IntentForResult chooserIntent = shadowOf(home).getNextStartedActivityForResult();
+        SignInSignUpActivity chooser = signInThrough(chooserIntent.intent, email, password);
+        shadowOf(home).receiveResult(chooserIntent.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        idleUntil(() -> true);
+    }
+
+    /** Opens the sign-in screen the app started, signs in with its form and waits until it closes. */
+    public static SignInSignUpActivity signInThrough(Intent intent, String email, String password) {
+        SignInSignUpActivity chooser = Robolectric.buildActivity(SignInSignUpActivity.class, intent).setup().get();
+        viewWithText(chooser.getWindow().getDecorView(), "Sign in").performClick();
+        idleUntil(() -> chooser.getSupportFragmentManager().findFragmentByTag("LoginFragment") != null);
+        View form = chooser.getSupportFragmentManager().findFragmentByTag("LoginFragment").getView();
+        AppDriver.<TextView>viewWithText(form, "Email or username").setText(email);
+        AppDriver.<TextView>viewWithText(form, "Password").setText(password);
+        viewWithText(form, "Sign in").performClick();
+        idleUntil(chooser::isFinishing);
+        return chooser;
+    }
+
+    /** Taps the product card (or row) that shows the name and opens the product screen it starts, once its product is shown. */
+    public static ProductActivity openProduct(Activity from, String name) {
+        ((View) viewWithText(from.getWindow().getDecorView(), name).getParent()).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        idleUntil(() -> product.mBinding.titleText.getText().length() > 0);
+        return product;
     }
 }

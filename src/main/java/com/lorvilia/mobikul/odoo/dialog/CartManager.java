@@ -35,4 +35,14 @@ public class CartManager extends DialogFragment {
         binding.setPrice(getArguments().getString(KEY_MESSAGE));
         return binding.getRoot();
     }
+
+    /**
+     * Closes once the bag or home (the two buttons) has come over the screen, so that the dialog
+     * is not shown again on coming back.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        dismissAllowingStateLoss();
+    }
 }

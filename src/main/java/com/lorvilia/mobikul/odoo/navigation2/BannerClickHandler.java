@@ -37,8 +37,8 @@ public class BannerClickHandler {
 
             case "product":
                 i = new Intent(context, ((AppConfig) context.getApplicationContext()).getProductActivityClass());
-                // For product banners the banner id is passed as the product id; for category
-                // banners it is passed as the category id.
+                // A product banner's id is its product's template id, which the product screen
+                // reads as PRODUCT_ID; a category banner's id is the category id.
                 i.putExtra("PRODUCT_ID", bannerData.getId());
                 i.putExtra("PRODUCT_NAME", bannerData.getBannerName());
                 break;

@@ -33,8 +33,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Opens a product and toggles its wishlist state. The context must be an Activity, and for variant
- * lookup it must be a ProductActivity.
+ * Opens a product and toggles its wishlist state. The context must be an Activity; on a
+ * ProductActivity the variant is the one chosen on its screen, elsewhere (a product card) the
+ * product itself.
  */
 public class ProductWishlistHandler {
 
@@ -110,9 +111,9 @@ public class ProductWishlistHandler {
         // The time is recorded before the request, so the one-second window also applies when the
         // request fails.
         lastClickTime = SystemClock.elapsedRealtime();
-        // A product without variants uses its own id; otherwise the id comes from the attribute
-        // selection.
-        String variantId = product.getVariants().isEmpty()
+        // A product without variants, or one on a card (no attribute choice there), uses its own id;
+        // otherwise the id comes from the attribute selection.
+        String variantId = product.getVariants().isEmpty() || !(context instanceof ProductActivity)
                 ? product.getProductId() : findSelectedVariantId();
 
         // No variant matches the selected combination, so the user is warned and no request is

@@ -278,6 +278,11 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                     @Override
                     public void onNext(AddToCartResponse response) {
                         super.onNext(response);
+                        if (response.isSuccess()) {
+                            // The toolbar's bag badge shows the count the bag has now.
+                            ConfigHelper.setCartCount(context, response.getCartCount());
+                            ((Activity) context).invalidateOptionsMenu();
+                        }
                         // On success, buy now goes to checkout and add to bag shows the cart
                         // dialog. Any failure shows the error with the product name as title.
                         if (goToCheckout && response.isSuccess()) {

@@ -67,7 +67,7 @@ public class ProductSearchTest {
     @Test
     public void bannerCategoryMustBeACategoryBanner() {
         assertEquals(Arrays.asList("Summer Dress", "Wool Scarf"), found("3", CatalogProductRequestType.BANNER_CATEGORY));
-        assertEquals(Arrays.asList("failed: No category banner 601."), found("601", CatalogProductRequestType.BANNER_CATEGORY));
+        assertEquals(Arrays.asList("failed: No category banner 61."), found("61", CatalogProductRequestType.BANNER_CATEGORY));
     }
 
     @Test

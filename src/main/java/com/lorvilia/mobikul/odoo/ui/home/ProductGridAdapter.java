@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.databinding.ProductBinding2;
+import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 
@@ -36,6 +37,8 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
         // The currency code is passed through the binding's title slot, so the layout reads the
         // currency from there.
         holder.binding.setTitle(currencyCode);
+        holder.binding.setInWishlist(ConfigHelper.isWishlistEnabled(context));
+        holder.binding.setShowDiscount(ConfigHelper.isDiscountEnabled(context));
         // One handler per bind so wishlist actions target the product now shown in this row.
         holder.binding.setHandler(new ProductWishlistHandler(context, data));
         holder.binding.executePendingBindings();
