@@ -130,6 +130,10 @@ public class StoreServer {
         on("GET", "/images/{name}", call -> Png.plain(call.param("name")));
         on("GET", "/api/product/{id}", this::productDetail);
         on("POST", "/api/cart/add", this::addToBag);
+        on("GET", "/api/cart", this::bag);
+        on("DELETE", "/api/cart", this::emptyBag);
+        on("PUT", "/api/cart/{id}", this::setBagQuantity);
+        on("DELETE", "/api/cart/{id}", this::removeFromBag);
         on("POST", "/api/wishlist/add", this::addToWishlist);
         on("DELETE", "/api/wishlist/{id}", this::removeFromWishlist);
         on("GET", "/api/product/{id}/reviews", this::productReviews);
@@ -527,6 +531,88 @@ public class StoreServer {
         return answer;
     }
 
+    /**
+     * A BagResponse: the signed-in customer's bag lines (a guest's bag is empty) with the seed's
+     * prices, the subtotal, the tax at the settings' taxRate (a whole percent) and the grand total.
+     */
+    private Object bag(Call call) {
+        JsonArray items = new JsonArray();
+        double subtotal = 0;
+        for (JsonElement e : call.customer == null ? new JsonArray() : call.customer.getAsJsonArray("bag")) {
+            String productId = e.getAsJsonObject().get("productId").getAsString();
+            int qty = e.getAsJsonObject().get("qty").getAsInt();
+            JsonObject product = productOfVariant(productId);
+            double listPrice = product.get("price").getAsDouble();
+            double unitPrice = product.has("discountPrice") ? product.get("discountPrice").getAsDouble() : listPrice;
+            JsonObject item = new JsonObject();
+            item.addProperty("lineId", productId);
+            item.addProperty("templateId", product.get("templateId").getAsString());
+            item.addProperty("productName", product.get("name").getAsString());
+            JsonArray images = product.getAsJsonArray("images");
+            item.addProperty("thumbNail", images.size() > 0 ? images.get(0).getAsString() : "");
+            item.addProperty("qty", qty);
+            item.addProperty("priceUnit", price(listPrice));
+            item.addProperty("priceReduce", unitPrice < listPrice ? price(unitPrice) : "");
+            item.addProperty("discount", unitPrice < listPrice ? Math.round(100 * (listPrice - unitPrice) / listPrice) + "% off" : "");
+            item.addProperty("total", price(unitPrice * qty));
+            item.addProperty("message", "");
+            items.add(item);
+            subtotal += unitPrice * qty;
+        }
+        int taxRate = data.getAsJsonObject("settings").get("taxRate").getAsInt();
+        double tax = Math.round(subtotal * taxRate) / 100.0;
+        JsonObject answer = answer(call, true, "");
+        answer.add("items", items);
+        answer.add("subtotal", titled("Subtotal", price(subtotal)));
+        answer.add("tax", titled("Tax (" + taxRate + "%)", price(tax)));
+        answer.add("grandTotal", titled("Grand total", price(subtotal + tax)));
+        return answer;
+    }
+
+    /** Takes every line out of the signed-in customer's bag. */
+    private Object emptyBag(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to change your bag.");
+        }
+        if (call.customer.getAsJsonArray("bag").size() == 0) {
+            return answer(call, false, "Your bag is already empty.");
+        }
+        call.customer.add("bag", new JsonArray());
+        return answer(call, true, "Your bag is empty now.");
+    }
+
+    /**
+     * Sets the quantity of the bag line whose id the path names ({"set_qty": n}), from 1 to the
+     * stock; a line goes out of the bag only by removing it.
+     */
+    private Object setBagQuantity(Call call) {
+        JsonObject line = call.customer == null ? null : find(call.customer.getAsJsonArray("bag"), "productId", call.param("id"));
+        if (line == null) {
+            return answer(call, false, call.customer == null ? "Please sign in to change your bag." : "That product is not in your bag.");
+        }
+        int qty = call.body.has("set_qty") ? call.body.get("set_qty").getAsInt() : 0;
+        JsonObject product = productOfVariant(call.param("id"));
+        String name = product.get("name").getAsString();
+        if (qty < 1) {
+            return answer(call, false, "The quantity of " + name + " can't go below 1. Remove it to take it out of your bag.");
+        }
+        if (qty > product.get("stock").getAsInt()) {
+            return answer(call, false, "Only " + product.get("stock").getAsInt() + " of " + name + " are in stock.");
+        }
+        line.addProperty("qty", qty);
+        return answer(call, true, "Your bag now holds " + qty + " x " + name + ".");
+    }
+
+    /** Takes the line whose id the path names out of the signed-in customer's bag. */
+    private Object removeFromBag(Call call) {
+        JsonObject line = call.customer == null ? null : find(call.customer.getAsJsonArray("bag"), "productId", call.param("id"));
+        if (line == null) {
+            return answer(call, false, call.customer == null ? "Please sign in to change your bag." : "That product is not in your bag.");
+        }
+        call.customer.getAsJsonArray("bag").remove(line);
+        return answer(call, true, productOfVariant(call.param("id")).get("name").getAsString() + " was removed from your bag.");
+    }
+
     /** Puts the product (or variant) on the signed-in customer's wishlist. */
     private Object addToWishlist(Call call) {
         if (call.customer == null) {
@@ -647,6 +733,14 @@ public class StoreServer {
 
     private String price(double amount) {
         return String.format(Locale.US, "%s%.2f", data.get("currency").getAsString(), amount);
+    }
+
+    /** A KeyValuePairData: a total's title and its amount. */
+    private static JsonObject titled(String title, String value) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("title", title);
+        pair.addProperty("value", value);
+        return pair;
     }
 
     /** Whether the category id is the category's own or one of its sub-categories'. */

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -169,5 +172,14 @@ public final class AppDriver {
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         idleUntil(() -> product.mBinding.titleText.getText().length() > 0);
         return product;
+    }
+
+    /** The count the screen's toolbar bag icon draws on its badge ("" when it draws none, as for an empty bag). */
+    public static String bagBadge(Activity screen) {
+        Drawable icon = ((Toolbar) screen.findViewById(ViewIds.toolbar)).getMenu().findItem(ViewIds.menu_item_bag).getIcon();
+        icon.setBounds(0, 0, 96, 96);
+        Canvas canvas = new Canvas();
+        icon.draw(canvas);
+        return shadowOf(canvas).getTextHistoryCount() == 0 ? "" : shadowOf(canvas).getDrawnTextEvent(0).text;
     }
 }

@@ -29,6 +29,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Url;
 
@@ -108,6 +109,12 @@ interface ApiEndpoints {
 
     @DELETE("api/cart")
     Observable<BaseResponse> emptyBag(@Header(AUTHORIZATION) String token);
+
+    @PUT("api/cart/{id}")
+    Observable<BaseResponse> updateBagItem(@Header(AUTHORIZATION) String token, @Path("id") String id, @Body RequestBody body);
+
+    @DELETE("api/cart/{id}")
+    Observable<BaseResponse> removeBagItem(@Header(AUTHORIZATION) String token, @Path("id") String id);
 
     @GET("api/product/{id}")
     Observable<ProductData> getProductData(@Header(AUTHORIZATION) String token, @Path("id") String id);

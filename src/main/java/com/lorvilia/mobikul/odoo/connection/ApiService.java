@@ -34,6 +34,7 @@ import com.lorvilia.mobikul.odoo.model.request.ReviewLikeDislikeRequest;
 import com.lorvilia.mobikul.odoo.model.request.SaveCustomerDetailRequest;
 import com.lorvilia.mobikul.odoo.model.request.SearchRequest;
 import com.lorvilia.mobikul.odoo.model.request.SignUpRequest;
+import com.lorvilia.mobikul.odoo.model.request.UpdateBagReq;
 import com.lorvilia.mobikul.odoo.model.request.WishListToCartRequest;
 
 import org.json.JSONException;
@@ -188,6 +189,24 @@ public class ApiService {
      */
     public static Observable<BaseResponse> emptyBag(Context context) {
         return api(context).emptyBag(token(context));
+    }
+
+    /**
+     * Sets the quantity of a bag line.
+     *
+     * @param lineId the line's id (BagItemData.getLineId())
+     */
+    public static Observable<BaseResponse> updateBagItem(Context context, String lineId, UpdateBagReq updateBagReq) {
+        return api(context).updateBagItem(token(context), lineId, jsonBody(updateBagReq));
+    }
+
+    /**
+     * Takes a line out of the bag.
+     *
+     * @param lineId the line's id (BagItemData.getLineId())
+     */
+    public static Observable<BaseResponse> removeBagItem(Context context, String lineId) {
+        return api(context).removeBagItem(token(context), lineId);
     }
 
     /**

@@ -203,8 +203,7 @@ public class CartBindingImpl extends CartBinding implements ClickListener.ClickH
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // A null cart is treated like an empty one: the progress bar shows and the content
-            // hides.
+            // A null cart is treated like an empty one: the content hides.
             if (cartIsNull) {
                 itemsListEmpty = true;
             }
@@ -216,8 +215,8 @@ public class CartBindingImpl extends CartBinding implements ClickListener.ClickH
                 dirtyFlags |= 0x20L;
                 dirtyFlags |= 0x80L;
             }
-            // no cart or no items: the progress bar shows and the content hides
-            progressVisibility = itemsListEmpty ? View.VISIBLE : View.GONE;
+            // the progress bar shows until a cart is loaded; no cart or no items: the content hides
+            progressVisibility = cartIsNull ? View.VISIBLE : View.GONE;
             contentVisibility = itemsListEmpty ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {

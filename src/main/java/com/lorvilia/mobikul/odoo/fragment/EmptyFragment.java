@@ -26,7 +26,7 @@ public class EmptyFragment extends BaseFragment implements HomeNavigator {
      * Which list is empty; callers pass its ordinal. The screen looks the same for each.
      */
     public enum EmptyFragType {
-        TYPE_NOTIFICATION, TYPE_ORDER, TYPE_CATALOG_PRODUCT
+        TYPE_NOTIFICATION, TYPE_ORDER, TYPE_CATALOG_PRODUCT, TYPE_BAG
     }
 
     /**

@@ -11,8 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,15 +111,6 @@ public class ProductActivityTest {
         return "{\"productId\":\"" + productId + "\",\"qty\":" + qty + "}";
     }
 
-    /** The count the toolbar's bag icon draws on its badge. */
-    private static String bagBadge(ProductActivity product) {
-        Drawable icon = product.mBinding.toolbar.getMenu().findItem(ViewIds.menu_item_bag).getIcon();
-        icon.setBounds(0, 0, 96, 96);
-        Canvas canvas = new Canvas();
-        icon.draw(canvas);
-        return shadowOf(canvas).getDrawnTextEvent(0).text;
-    }
-
     @Test
     public void sliderProductShowsItsDetailSellerAndVariantsAndAnImageFullScreen() {
         ProductActivity product = openFromSlider(0, "Wireless Earbuds");
@@ -185,7 +174,7 @@ public class ProductActivityTest {
 
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(List.of("Wool Scarf", "1 x Wool Scarf added to your bag.")));
         assertEquals(line("211", 1), bag().get(0).toString());
-        assertEquals("1", bagBadge(product));
+        assertEquals("1", AppDriver.bagBadge(product));
 
         Dialog added = ShadowDialog.getLatestDialog();
         AppDriver.viewWithText(added.getWindow().getDecorView(), "Go to bag").performClick();

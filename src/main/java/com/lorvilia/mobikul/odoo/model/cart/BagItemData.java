@@ -9,12 +9,19 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One line of the bag (and of the order review): product name and thumbnail, quantity, and the
- * unit price, reduced price, discount and line total as display texts, with an optional message
- * about the line. Parcelable because a parcelled order review writes its lines.
+ * One line of the bag (and of the order review): its id (to change or remove the line), the
+ * product's template id (to open it), product name and thumbnail, quantity, and the unit price,
+ * reduced price, discount and line total as display texts, with an optional message about the
+ * line. Parcelable because a parcelled order review writes its lines.
  */
 public class BagItemData extends BaseObservable implements Parcelable {
 
+    @SerializedName("lineId")
+    @Expose
+    private String lineId;
+    @SerializedName("templateId")
+    @Expose
+    private String templateId;
     @SerializedName("productName")
     @Expose
     private String productName;
@@ -44,6 +51,8 @@ public class BagItemData extends BaseObservable implements Parcelable {
     }
 
     protected BagItemData(Parcel in) {
+        lineId = in.readString();
+        templateId = in.readString();
         productName = in.readString();
         thumbNail = in.readString();
         qty = in.readInt();
@@ -56,6 +65,8 @@ public class BagItemData extends BaseObservable implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(lineId);
+        dest.writeString(templateId);
         dest.writeString(productName);
         dest.writeString(thumbNail);
         dest.writeInt(qty);
@@ -82,6 +93,14 @@ public class BagItemData extends BaseObservable implements Parcelable {
             return new BagItemData[size];
         }
     };
+
+    public String getLineId() {
+        return lineId;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
 
     public String getProductName() {
         return productName;
