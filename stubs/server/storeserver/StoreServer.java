@@ -110,6 +110,8 @@ public class StoreServer {
     /** The whole state: the seed data, changed as the app asks. */
     private final JsonObject data;
     private boolean verbose;
+    /** The pictures customers have sent (POST /api/account/save), by file name under /images/uploads/. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     /** How many requests each path has had, so a test can tell that the app asked again. */
     private final Map<String, Integer> requestCounts = new HashMap<>();
 
@@ -139,6 +141,13 @@ public class StoreServer {
         on("GET", "/api/product/{id}/reviews", this::productReviews);
         on("POST", "/api/review/like", this::likeReview);
         on("POST", "/api/review/add", this::addReview);
+        on("GET", "/api/account/info", this::accountInfo);
+        on("POST", "/api/account/save", this::saveAccount);
+        on("GET", "/images/uploads/{name}", this::uploadedImage);
+        on("GET", "/api/account/notification", this::sendVerification);
+        on("POST", "/api/account/deactivate", this::deactivate);
+        on("GET", "/api/account/datarequest", this::dataRequest);
+        on("GET", "/api/account/data/{id}", this::personalData);
     }
 
     /** Starts a stand-in with fresh seed data on 127.0.0.1 at the given port (0: any free port). */
@@ -181,6 +190,13 @@ public class StoreServer {
     public synchronized JsonObject review(int id) {
         JsonObject r = find(data.getAsJsonArray("reviews"), "id", String.valueOf(id));
         return r == null ? null : r.deepCopy();
+    }
+
+    /** The server has prepared the customer's personal data file (a job run apart from the app's calls). */
+    public synchronized void dataReady(String email) {
+        JsonObject c = customerByEmail(email);
+        c.getAsJsonObject("dataRequest").addProperty("ready", true);
+        c.getAsJsonObject("dataRequest").addProperty("url", "/api/account/data/" + c.get("customerId").getAsString());
     }
 
     public static void main(String[] args) throws IOException {
@@ -280,6 +296,9 @@ public class StoreServer {
         }
         if (call.customer == null) {
             return answer(call, false, "The email or the password is wrong.");
+        }
+        if (call.customer.has("deactivated")) {
+            return answer(call, false, "This account has been deactivated.");
         }
         return loginData(call, call.customer, "Signed in as " + call.customer.get("name").getAsString() + ".");
     }
@@ -725,6 +744,129 @@ public class StoreServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The signed-in customer's account state: their personal-data request, from the customer's
+     * "dataRequest" ({"ready": false} while the file is prepared, {"ready": true, "url": its path on
+     * this server} once it is there; absent: none asked for). A pending request sets downloadRequest;
+     * a ready file gives its address as downloadUrl; either comes with a downloadMessage, which is left out when none was asked for.
+     */
+    private Object accountInfo(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to see your account.");
+        }
+        JsonObject answer = answer(call, true, "");
+        JsonElement request = call.customer.get("dataRequest");
+        if (request == null || !request.isJsonObject()) {
+            answer.remove("downloadMessage");
+            return answer;
+        }
+        boolean ready = request.getAsJsonObject().has("ready") && request.getAsJsonObject().get("ready").getAsBoolean();
+        answer.addProperty("downloadRequest", !ready);
+        answer.addProperty("downloadUrl", ready ? baseUrl() + request.getAsJsonObject().get("url").getAsString().substring(1) : "");
+        answer.addProperty("downloadMessage", ready ? "Your personal data is ready to download."
+                : "We are preparing your personal data; you can download it here once it is ready.");
+        return answer;
+    }
+
+    /**
+     * A SaveCustomerDetailResponse: saves what the body gives of the signed-in customer's name,
+     * new password ("newPassword") and profile picture ("image", Base64), and answers the
+     * picture's address ("customerProfileImage").
+     */
+    private Object saveAccount(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to change your account.");
+        }
+        if (call.body.has("name") && call.text("name").isEmpty()) {
+            return answer(call, false, "Please give your name.");
+        }
+        if (call.body.has("newPassword") && call.text("newPassword").isEmpty()) {
+            return answer(call, false, "Please give the new password.");
+        }
+        byte[] image = null;
+        if (call.body.has("image")) {
+            try {
+                image = Base64.getDecoder().decode(call.text("image"));
+            } catch (IllegalArgumentException e) {
+                image = new byte[0];
+            }
+            if (image.length == 0) {
+                return answer(call, false, "The picture can't be read.");
+            }
+        }
+        if (call.body.has("name")) {
+            call.customer.addProperty("name", call.text("name"));
+        }
+        if (call.body.has("newPassword")) {
+            call.customer.addProperty("password", call.text("newPassword"));
+        }
+        if (image != null) {
+            String name = "customer-" + call.customer.get("customerId").getAsString() + "-" + (uploads.size() + 1) + ".png";
+            uploads.put(name, image);
+            call.customer.addProperty("profileImage", "/images/uploads/" + name);
+        }
+        JsonObject answer = answer(call, true, image != null ? "Your profile picture has been changed." : "Your account details have been saved.");
+        answer.addProperty("customerProfileImage", call.customer.get("profileImage").getAsString());
+        return answer;
+    }
+
+    /** A picture a customer sent, as it came. */
+    private Object uploadedImage(Call call) {
+        byte[] image = uploads.get(call.param("name"));
+        return image != null ? image : answer(call, false, "No such picture: " + call.param("name") + ".");
+    }
+
+    /** Sends (here: counts on the customer) a link to verify the signed-in customer's email, unless it is verified already. */
+    private Object sendVerification(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to verify your email.");
+        }
+        String email = call.customer.get("email").getAsString();
+        if (call.customer.get("emailVerified").getAsBoolean()) {
+            return answer(call, false, "Your email " + email + " is verified already.");
+        }
+        call.customer.addProperty("verificationsSent", call.customer.has("verificationsSent") ? call.customer.get("verificationsSent").getAsInt() + 1 : 1);
+        return answer(call, true, "We have sent a link to verify your email to " + email + ".");
+    }
+
+    /** Deactivates the signed-in customer's account ("type": temporary or permanent); sign-in is refused from then on. */
+    private Object deactivate(Call call) {
+        String type = call.text("type");
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to deactivate your account.");
+        }
+        if (!type.equals("temporary") && !type.equals("permanent")) {
+            return answer(call, false, "Please choose to deactivate temporarily or permanently.");
+        }
+        call.customer.addProperty("deactivated", type);
+        return answer(call, true, "Your account has been deactivated " + (type.equals("temporary") ? "for now." : "for good."));
+    }
+
+    /** Asks for a file of the signed-in customer's personal data: "dataRequest" is pending ({"ready": false}) until dataReady. */
+    private Object dataRequest(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to ask for your personal data.");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("ready", false);
+        call.customer.add("dataRequest", request);
+        return answer(call, true, "We are preparing your personal data; check its state here later.");
+    }
+
+    /** The personal data file (a DownloadManager fetches it, without a token): the customer whose id the path names, once ready. */
+    private Object personalData(Call call) {
+        JsonObject customer = find(data.getAsJsonArray("customers"), "customerId", call.param("id"));
+        JsonElement request = customer == null ? null : customer.get("dataRequest");
+        if (request == null || !request.getAsJsonObject().get("ready").getAsBoolean()) {
+            return answer(call, false, "No personal data file is ready here.");
+        }
+        JsonObject file = new JsonObject();
+        for (String key : new String[]{"name", "email", "profileImage", "wishlist", "bag"}) {
+            file.add(key, customer.get(key).deepCopy());
+        }
+        return file;
     }
 
     //endregion

@@ -1,6 +1,7 @@
 package com.lorvilia.mobikul.odoo.fragment;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -40,6 +41,12 @@ public class AccountFragment extends BaseFragment {
     }
 
     public void updateProfileImage(Uri filePath) {
+        // A file address (the camera's picture where no media store keeps it) names the file
+        // itself.
+        if (ContentResolver.SCHEME_FILE.equals(filePath.getScheme())) {
+            saveProfileImage(filePath.getPath());
+            return;
+        }
         // Resolves the content URI to a file path through the media DATA column, so the image can
         // be read and encoded.
         final String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -54,7 +61,13 @@ public class AccountFragment extends BaseFragment {
 
         String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
         cursor.close();
+        saveProfileImage(picturePath);
+    }
 
+    /**
+     * Sends the picture file to the server as the customer's new profile picture.
+     */
+    private void saveProfileImage(String picturePath) {
         // Only the image is sent; the null fields leave the other customer details out of the
         // request.
         ApiService.saveCustomerDetail(getContext(), new SaveCustomerDetailRequest(null, null, ImageHelper.toBase64(picturePath)))
@@ -78,6 +91,8 @@ public class AccountFragment extends BaseFragment {
                             // On success, the image is loaded again from the URL the server
                             // returns, not from the local file.
                             binding.executePendingBindings();
+                            // Kept for the other screens that show the customer's picture.
+                            ConfigHelper.setCustomerImage(getContext(), response.getCustomerProfileImage());
                             SnackbarHelper.make((Activity) getContext(), response.getMessage(), Snackbar.LENGTH_SHORT).show();
                             ImageHelper.loadProfileImage(binding.imageView, response.getCustomerProfileImage(), DrawableRes.ic_men_avatar,
                                     DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
@@ -135,8 +150,8 @@ public class AccountFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Uses the Activity instead of the Context because the binding exists by this point and
-        // the flag comes from that account's config.
-        binding.setEnabled(ConfigHelper.isSellerAccount(getActivity()));
+        // the flag comes from that account's config: a signed-in customer has the log-out row.
+        binding.setEnabled(ConfigHelper.isLoggedIn(getActivity()));
         ActivityHelper.setupStatusBar(getContext());
     }
 }

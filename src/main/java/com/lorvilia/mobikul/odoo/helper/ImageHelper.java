@@ -14,8 +14,10 @@ import com.lorvilia.mobikul.odoo.StringResources;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,12 +64,22 @@ public class ImageHelper {
 
     /**
      * Saves the picture (e.g. the camera's) into the device's pictures, where the media store
-     * keeps it, and returns its content address (null when it could not be saved). Querying that
-     * address for MediaStore.Images.Media.DATA gives the file.
+     * keeps it, and returns its content address; querying that address for
+     * MediaStore.Images.Media.DATA gives the file. Where no media store takes it, the picture is
+     * saved as a PNG file in the app's cache and its file address is returned (null when it could
+     * not be saved at all).
      */
     public static Uri saveBitmap(Context context, Bitmap bitmap) {
         String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "profile_" + System.currentTimeMillis(), null);
-        return url == null ? null : Uri.parse(url);
+        if (url != null) {
+            return Uri.parse(url);
+        }
+        File file = new File(context.getCacheDir(), "profile_" + System.currentTimeMillis() + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) ? Uri.fromFile(file) : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**

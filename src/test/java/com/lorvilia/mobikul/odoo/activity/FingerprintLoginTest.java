@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.lorvilia.mobikul.odoo.AppDriver;
 import com.lorvilia.mobikul.odoo.ViewIds;
-import com.lorvilia.mobikul.odoo.fragment.AccountFragment;
 import com.lorvilia.mobikul.odoo.fragment.LoginFragment;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 
@@ -86,9 +85,8 @@ public class FingerprintLoginTest {
         home.binding.bottomBar.getTabWithId(ViewIds.navigation_account).performClick();
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(home.getWindow().getDecorView()).contains("Hello, Dana Demo"));
 
-        // J19: log out (the account screen's log-out call; the row shows only for sellers, issue 12)
-        AccountFragment account = (AccountFragment) home.getSupportFragmentManager().findFragmentByTag(AccountFragment.class.getSimpleName());
-        account.binding.getViewModel().logout();
+        // J19: log out with the account tab's row
+        AppDriver.viewWithText(home.getWindow().getDecorView(), "Log out").performClick();
         AppDriver.idleUntil(() -> !ConfigHelper.isLoggedIn(app));
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         SignInSignUpActivity again = openChooser(AppDriver.startAtHome());
