@@ -148,6 +148,16 @@ public class StoreServer {
         on("POST", "/api/account/deactivate", this::deactivate);
         on("GET", "/api/account/datarequest", this::dataRequest);
         on("GET", "/api/account/data/{id}", this::personalData);
+        on("POST", "/api/orders", this::orders);
+        on("GET", "/api/order/{id}", this::orderDetail);
+        on("GET", "/api/wishlist", this::wishlist);
+        on("POST", "/api/wishlist/tocart", this::wishlistToBag);
+        on("POST", "/api/addresses", this::addresses);
+        on("POST", "/api/address/add", this::addAddress);
+        on("GET", "/api/address/{id}", this::addressForm);
+        on("POST", "/api/address/{id}", this::saveAddress);
+        on("DELETE", "/api/address/{id}", this::deleteAddress);
+        on("POST", "/api/address/default-shipping/{id}", this::setDefaultShipping);
     }
 
     /** Starts a stand-in with fresh seed data on 127.0.0.1 at the given port (0: any free port). */
@@ -869,6 +879,283 @@ public class StoreServer {
         return file;
     }
 
+    /**
+     * A MyOrderReponse: one page (the body's offset and limit) of the signed-in customer's orders,
+     * newest first, each with its total and the path of its details, and how many orders there are.
+     */
+    private Object orders(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to see your orders.");
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("customerId").getAsString().equals(call.customer.get("customerId").getAsString())) {
+                mine.add(0, e.getAsJsonObject());
+            }
+        }
+        int offset = call.body.has("offset") ? call.body.get("offset").getAsInt() : 0;
+        int limit = call.body.has("limit") ? call.body.get("limit").getAsInt() : mine.size();
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(offset, 0); i < Math.min(offset + limit, mine.size()); i++) {
+            JsonObject order = mine.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("name", order.get("name").getAsString());
+            item.addProperty("createDate", order.get("createDate").getAsString());
+            double[] amounts = orderAmounts(order);
+            item.addProperty("amountTotal", price(amounts[0] + amounts[1]));
+            item.addProperty("status", order.get("status").getAsString());
+            item.addProperty("url", "/api/order/" + order.get("id").getAsString());
+            page.add(item);
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("orders", page);
+        answer.addProperty("totalCount", mine.size());
+        return answer;
+    }
+
+    /**
+     * An OrderDetailResponse: the signed-in customer's order the path names, with its addresses,
+     * delivery, lines (the seed's prices, tax at the settings' taxRate) and totals.
+     */
+    private Object orderDetail(Call call) {
+        JsonObject order = find(data.getAsJsonArray("orders"), "id", call.param("id"));
+        if (call.customer == null || order == null
+                || !order.get("customerId").getAsString().equals(call.customer.get("customerId").getAsString())) {
+            return answer(call, false, call.customer == null ? "Please sign in to see your orders." : "No such order: " + call.param("id") + ".");
+        }
+        int taxRate = data.getAsJsonObject("settings").get("taxRate").getAsInt();
+        JsonArray items = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject product = productOfVariant(line.get("productId").getAsString());
+            int qty = line.get("qty").getAsInt();
+            double listPrice = product.get("price").getAsDouble();
+            double unitPrice = product.has("discountPrice") ? product.get("discountPrice").getAsDouble() : listPrice;
+            JsonObject item = new JsonObject();
+            item.addProperty("templateId", product.get("templateId").getAsString());
+            item.addProperty("name", product.get("name").getAsString());
+            item.addProperty("productName", product.get("name").getAsString());
+            JsonArray images = product.getAsJsonArray("images");
+            item.addProperty("thumbNail", images.size() > 0 ? images.get(0).getAsString() : "");
+            item.addProperty("qty", String.valueOf(qty));
+            item.addProperty("priceUnit", price(listPrice));
+            item.addProperty("discount", unitPrice < listPrice ? Math.round(100 * (listPrice - unitPrice) / listPrice) + "% off" : "");
+            item.addProperty("priceTax", price(Math.round(unitPrice * qty * taxRate) / 100.0));
+            item.addProperty("priceTotal", price(unitPrice * qty));
+            item.addProperty("state", line.get("state").getAsString());
+            items.add(item);
+        }
+        JsonObject method = find(data.getAsJsonArray("shippingMethods"), "id", order.get("deliveryId").getAsString());
+        double[] amounts = orderAmounts(order);
+        JsonObject answer = answer(call, true, "");
+        answer.addProperty("name", order.get("name").getAsString());
+        answer.addProperty("createDate", order.get("createDate").getAsString());
+        answer.addProperty("status", order.get("status").getAsString());
+        answer.addProperty("amountUntaxed", price(amounts[0]));
+        answer.addProperty("amountTax", price(amounts[1]));
+        answer.addProperty("amountTotal", price(amounts[0] + amounts[1]));
+        answer.addProperty("billingAddress", order.get("billingAddress").getAsString());
+        answer.addProperty("shippingAddress", order.get("shippingAddress").getAsString());
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("name", method.get("name").getAsString());
+        delivery.addProperty("total", price(method.get("price").getAsDouble()));
+        answer.add("delivery", delivery);
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** An order's untaxed amount (its lines at the seed's prices and its delivery) and its tax at the settings' taxRate. */
+    private double[] orderAmounts(JsonObject order) {
+        double untaxed = find(data.getAsJsonArray("shippingMethods"), "id", order.get("deliveryId").getAsString()).get("price").getAsDouble();
+        for (JsonElement e : order.getAsJsonArray("lines")) {
+            JsonObject product = productOfVariant(e.getAsJsonObject().get("productId").getAsString());
+            double unitPrice = product.has("discountPrice") ? product.get("discountPrice").getAsDouble() : product.get("price").getAsDouble();
+            untaxed += unitPrice * e.getAsJsonObject().get("qty").getAsInt();
+        }
+        int taxRate = data.getAsJsonObject("settings").get("taxRate").getAsInt();
+        return new double[]{untaxed, Math.round(untaxed * taxRate) / 100.0};
+    }
+
+    /**
+     * A MyWishListResponse: the signed-in customer's wishlist, each entry's id being the id of the
+     * product (or variant) it holds, as DELETE /api/wishlist/{id} takes it.
+     */
+    private Object wishlist(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to keep a wishlist.");
+        }
+        JsonArray entries = new JsonArray();
+        for (JsonElement id : call.customer.getAsJsonArray("wishlist")) {
+            JsonObject product = productOfVariant(id.getAsString());
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", id.getAsString());
+            entry.addProperty("templateId", product.get("templateId").getAsString());
+            entry.addProperty("name", product.get("name").getAsString());
+            entry.addProperty("priceUnit", price(product.has("discountPrice") ? product.get("discountPrice").getAsDouble() : product.get("price").getAsDouble()));
+            JsonArray images = product.getAsJsonArray("images");
+            entry.addProperty("thumbNail", images.size() > 0 ? images.get(0).getAsString() : "");
+            entries.add(entry);
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("wishLists", entries);
+        return answer;
+    }
+
+    /**
+     * Moves the wishlist entry the body names ({"wishlistId"}) into the signed-in customer's bag: one
+     * more of it in the bag, as far as the stock holds, and off the wishlist.
+     */
+    private Object wishlistToBag(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to keep a wishlist.");
+        }
+        String productId = call.text("wishlistId");
+        JsonArray wishlist = call.customer.getAsJsonArray("wishlist");
+        if (!wishlist.contains(new JsonPrimitive(productId))) {
+            return answer(call, false, "That product is not on your wishlist.");
+        }
+        JsonObject product = productOfVariant(productId);
+        String name = product.get("name").getAsString();
+        JsonObject line = find(call.customer.getAsJsonArray("bag"), "productId", productId);
+        int inBag = line == null ? 0 : line.get("qty").getAsInt();
+        if (inBag + 1 > product.get("stock").getAsInt()) {
+            return answer(call, false, "Only " + product.get("stock").getAsInt() + " of " + name + " are in stock.");
+        }
+        if (line == null) {
+            line = new JsonObject();
+            line.addProperty("productId", productId);
+            call.customer.getAsJsonArray("bag").add(line);
+        }
+        line.addProperty("qty", inBag + 1);
+        wishlist.remove(new JsonPrimitive(productId));
+        return answer(call, true, name + " was moved to your bag.");
+    }
+
+    /**
+     * A MyAddressesResponse: one page ("offset", "limit"; 0 for all) of the signed-in customer's
+     * addresses, the default billing address first, then the default shipping address, then the
+     * others; each with its text and its url.
+     */
+    private Object addresses(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to see your addresses.");
+        }
+        List<JsonObject> ordered = new ArrayList<>();
+        for (String key : new String[]{"billingAddressId", "shippingAddressId"}) {
+            JsonObject address = address(call.customer, call.customer.has(key) ? call.customer.get(key).getAsString() : "");
+            if (address != null && !ordered.contains(address)) {
+                ordered.add(address);
+            }
+        }
+        for (JsonElement e : addressesOf(call.customer)) {
+            if (!ordered.contains(e.getAsJsonObject())) {
+                ordered.add(e.getAsJsonObject());
+            }
+        }
+        int offset = call.body.has("offset") ? call.body.get("offset").getAsInt() : 0;
+        int limit = call.body.has("limit") ? call.body.get("limit").getAsInt() : 0;
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < ordered.size() && (limit == 0 || i < offset + limit); i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("displayName", addressText(ordered.get(i)));
+            item.addProperty("url", "api/address/" + ordered.get(i).get("id").getAsString());
+            page.add(item);
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("addresses", page);
+        answer.addProperty("totalCount", ordered.size());
+        return answer;
+    }
+
+    /** Adds an address to the signed-in customer's; their first one becomes the default billing and shipping address. */
+    private Object addAddress(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to add an address.");
+        }
+        String missing = missingAddressField(call);
+        if (missing != null) {
+            return answer(call, false, "Please give the " + missing + " of the address.");
+        }
+        JsonObject address = new JsonObject();
+        address.addProperty("id", nextAddressId());
+        writeAddress(call, address);
+        addressesOf(call.customer).add(address);
+        if (!call.customer.has("billingAddressId")) {
+            call.customer.addProperty("billingAddressId", address.get("id").getAsString());
+            call.customer.addProperty("shippingAddressId", address.get("id").getAsString());
+        }
+        return answer(call, true, "The address has been added.");
+    }
+
+    /** An AddressFormResponse: the fields of one of the signed-in customer's addresses. */
+    private Object addressForm(Call call) {
+        JsonObject address = call.customer == null ? null : address(call.customer, call.param("id"));
+        if (address == null) {
+            return answer(call, false, "No such address: " + call.param("id") + ".");
+        }
+        JsonObject answer = answer(call, true, "");
+        for (String key : ADDRESS_FIELDS) {
+            answer.add(key, address.get(key).deepCopy());
+        }
+        return answer;
+    }
+
+    /** Saves the form's fields into one of the signed-in customer's addresses. */
+    private Object saveAddress(Call call) {
+        JsonObject address = call.customer == null ? null : address(call.customer, call.param("id"));
+        if (address == null) {
+            return answer(call, false, "No such address: " + call.param("id") + ".");
+        }
+        String missing = missingAddressField(call);
+        if (missing != null) {
+            return answer(call, false, "Please give the " + missing + " of the address.");
+        }
+        writeAddress(call, address);
+        return answer(call, true, "The address has been saved.");
+    }
+
+    /** Deletes one of the signed-in customer's addresses other than the billing one; a deleted shipping default falls back to billing. */
+    private Object deleteAddress(Call call) {
+        JsonObject address = call.customer == null ? null : address(call.customer, call.param("id"));
+        if (address == null) {
+            return answer(call, false, "No such address: " + call.param("id") + ".");
+        }
+        if (call.param("id").equals(call.customer.get("billingAddressId").getAsString())) {
+            return answer(call, false, "The billing address can't be deleted.");
+        }
+        addressesOf(call.customer).remove(address);
+        if (call.param("id").equals(call.customer.get("shippingAddressId").getAsString())) {
+            call.customer.add("shippingAddressId", call.customer.get("billingAddressId"));
+        }
+        return answer(call, true, "The address has been deleted.");
+    }
+
+    /** Makes one of the signed-in customer's addresses their default shipping address. */
+    private Object setDefaultShipping(Call call) {
+        JsonObject address = call.customer == null ? null : address(call.customer, call.param("id"));
+        if (address == null) {
+            return answer(call, false, "No such address: " + call.param("id") + ".");
+        }
+        call.customer.addProperty("shippingAddressId", call.param("id"));
+        return answer(call, true, "Your orders now ship to " + address.get("name").getAsString() + ", " + address.get("street").getAsString() + ".");
+    }
+
+    /** The first of the required address fields the body leaves blank, or null. */
+    private static String missingAddressField(Call call) {
+        for (String key : new String[]{"name", "street", "city", "zip", "phone", "countryId"}) {
+            if (call.text(key).isEmpty()) {
+                return key.equals("countryId") ? "country" : key;
+            }
+        }
+        return null;
+    }
+
+    private static void writeAddress(Call call, JsonObject address) {
+        for (String key : ADDRESS_FIELDS) {
+            address.addProperty(key, call.text(key));
+        }
+    }
+
     //endregion
 
     //region lookups
@@ -950,6 +1237,39 @@ public class StoreServer {
             max = Math.max(max, Integer.parseInt(e.getAsJsonObject().get(key).getAsString()));
         }
         return String.valueOf(max + 1);
+    }
+
+
+    private static final String[] ADDRESS_FIELDS = {"name", "street", "city", "zip", "phone", "countryId", "stateId"};
+
+    /** The customer's addresses ("addresses"), made empty when they have none yet. */
+    private static JsonArray addressesOf(JsonObject customer) {
+        if (!customer.has("addresses")) {
+            customer.add("addresses", new JsonArray());
+        }
+        return customer.getAsJsonArray("addresses");
+    }
+
+    private static JsonObject address(JsonObject customer, String id) {
+        return find(addressesOf(customer), "id", id);
+    }
+
+    /** One more than the highest address id of all customers, so an address's url names it alone. */
+    private String nextAddressId() {
+        int max = 0;
+        for (JsonElement e : data.getAsJsonArray("customers")) {
+            max = Math.max(max, Integer.parseInt(nextId(addressesOf(e.getAsJsonObject()), "id")) - 1);
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** The address as the app shows it: name, street, city with state and zip, country and phone, one per line. */
+    private String addressText(JsonObject address) {
+        JsonObject country = find(data.getAsJsonArray("countries"), "id", address.get("countryId").getAsString());
+        JsonObject state = country == null ? null : find(country.getAsJsonArray("states"), "id", address.get("stateId").getAsString());
+        return address.get("name").getAsString() + "\n" + address.get("street").getAsString() + "\n"
+                + address.get("city").getAsString() + (state == null ? "" : ", " + state.get("name").getAsString()) + " " + address.get("zip").getAsString()
+                + "\n" + (country == null ? "" : country.get("name").getAsString() + "\n") + address.get("phone").getAsString();
     }
 
     //endregion

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  * A screen that can fill the address form (NewAddressFragment) it shows from the device's
  * location: the form's "refresh address" action turns the request on and checks the location
  * settings; with the permission granted and a location provider on, the device's location is read
- * (the last known one, else one fresh fix), turned into an address by the framework's Geocoder and
+ * (the last known one, else one fresh fix), turned into an address by the screen's Geocoder and
  * written into the form's street, city and zip. Each failing step says why in a snackbar and ends
  * the request.
  */
@@ -39,6 +39,11 @@ public class BaseLocationActivity extends BaseActivity {
     private boolean mRequestingLocationUpdates;
 
     private LocationManager mLocationManager;
+
+    /**
+     * The screen's one Geocoder, which turns each location found into an address.
+     */
+    private Geocoder mGeocoder;
 
     private final LocationListener mLocationListener = new LocationListener() {
         @Override
@@ -58,6 +63,12 @@ public class BaseLocationActivity extends BaseActivity {
         public void onProviderDisabled(String provider) {
         }
     };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mGeocoder = new Geocoder(this, Locale.getDefault());
+    }
 
     public void setRequestingLocationUpdates(boolean requestingLocationUpdates) {
         mRequestingLocationUpdates = requestingLocationUpdates;
@@ -114,7 +125,7 @@ public class BaseLocationActivity extends BaseActivity {
      * Turns the location into an address off the main thread, then fills the form.
      */
     private void onLocationFound(final Location location) {
-        mCompositeDisposable.add(Observable.fromCallable(() -> new Geocoder(this, Locale.getDefault())
+        mCompositeDisposable.add(Observable.fromCallable(() -> mGeocoder
                 .getFromLocation(location.getLatitude(), location.getLongitude(), 1))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,6 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.activity.BaseActivity;
 import com.lorvilia.mobikul.odoo.dialog.ShippingMethodFragment;
-import com.lorvilia.mobikul.odoo.fragment.AccountInfoFragment;
 import com.lorvilia.mobikul.odoo.fragment.AddressBookFragment;
 import com.lorvilia.mobikul.odoo.fragment.NewAddressFragment;
 import com.lorvilia.mobikul.odoo.fragment.OrderListFragment;
@@ -37,8 +36,8 @@ public class AddressActionPresenter {
 
     public void addNewAddress() {
         FragmentHelper.replaceFragment(ViewIds.container, context,
-                AccountInfoFragment.newInstance(),
-                AccountInfoFragment.class.getSimpleName(), true, true);
+                NewAddressFragment.newInstance(null, context.getString(StringResources.add_new_address), NewAddressFragment.AddressType.TYPE_NEW),
+                NewAddressFragment.class.getSimpleName(), true, false);
     }
 
     /**

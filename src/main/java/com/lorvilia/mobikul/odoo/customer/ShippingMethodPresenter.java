@@ -40,6 +40,16 @@ public class ShippingMethodPresenter {
         }
     }
 
+    /**
+     * Closes the dialog without changing the default shipping address.
+     */
+    public void onCancelClick() {
+        Fragment shippingMethodFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
+        if (shippingMethodFragment != null) {
+            ((ShippingMethodFragment) shippingMethodFragment).dismiss();
+        }
+    }
+
     public void applyShippingMethod() {
         Fragment shippingMethodFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
         if (shippingMethodFragment != null && shippingMethodFragment.isAdded()) {

@@ -101,7 +101,7 @@ public class ShippingSelectionBindingImpl extends ShippingSelectionBinding imple
             if (sourceId == 2) {
                 ShippingMethodPresenter handler = this.handler;
                 if (handler != null) {
-                    handler.reloadFragment();
+                    handler.onCancelClick();
                 }
             }
         } else {

@@ -48,7 +48,7 @@ public class DashboardFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
 
-                ApiService.getAddresses(getContext(), new BaseLazyRequest( 0, 1))
+                ApiService.getAddresses(getContext(), new BaseLazyRequest( 0, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
@@ -13,7 +14,12 @@ import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
 import com.lorvilia.mobikul.odoo.customer.AddressFormPresenter;
 import com.lorvilia.mobikul.odoo.databinding.AddressFormBinding;
 import com.lorvilia.mobikul.odoo.model.customer.address.AddressFormResponse;
+import com.lorvilia.mobikul.odoo.model.generic.CountryData;
 import com.lorvilia.mobikul.odoo.model.generic.CountryStateData;
+import com.lorvilia.mobikul.odoo.model.generic.StateData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -92,7 +98,81 @@ public class NewAddressFragment extends BaseFragment {
                                 response.getCountryStateData().getCountryNameList(getContext()));
                         countries.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         binding.firstSpinner.setAdapter(countries);
+                        binding.firstSpinner.setOnItemSelectedListener(new SpinnerListener(position -> showStates(response, position)));
+                        binding.secondSpinner.setOnItemSelectedListener(new SpinnerListener(position ->
+                                response.setStateId(states(response).get(position).getId())));
+                        List<CountryData> countryList = response.getCountryStateData().getCountries();
+                        for (int i = 0; i < countryList.size(); i++) {
+                            if (countryList.get(i).getId().equals(response.getCountryId())) {
+                                binding.firstSpinner.setSelection(i);
+                            }
+                        }
                     }
                 });
+    }
+
+    /**
+     * Takes the country picked at this position into the form and offers its states, the form's
+     * state picked when it is one of them.
+     */
+    private void showStates(AddressFormResponse form, int position) {
+        CountryData country = form.getCountryStateData().getCountries().get(position);
+        if (!country.getId().equals(form.getCountryId())) {
+            form.setCountryId(country.getId());
+            form.setStateId(country.getStates().isEmpty() ? "" : country.getStates().get(0).getId());
+        }
+        List<String> names = new ArrayList<>();
+        int picked = 0;
+        for (StateData state : country.getStates()) {
+            if (state.getId().equals(form.getStateId())) {
+                picked = names.size();
+            }
+            names.add(state.getName());
+        }
+        ArrayAdapter<String> states = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, names);
+        states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.secondSpinner.setAdapter(states);
+        binding.secondSpinner.setSelection(picked);
+        binding.container.setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.secondSpinner.setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * The states of the form's country.
+     */
+    private static List<StateData> states(AddressFormResponse form) {
+        for (CountryData country : form.getCountryStateData().getCountries()) {
+            if (country.getId().equals(form.getCountryId())) {
+                return country.getStates();
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * What a picked spinner position does.
+     */
+    private interface OnPicked {
+        void accept(int position);
+    }
+
+    /**
+     * Hands on the position a spinner's user picked.
+     */
+    private static class SpinnerListener implements AdapterView.OnItemSelectedListener {
+        private final OnPicked onPicked;
+
+        SpinnerListener(OnPicked onPicked) {
+            this.onPicked = onPicked;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            onPicked.accept(position);
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
     }
 }

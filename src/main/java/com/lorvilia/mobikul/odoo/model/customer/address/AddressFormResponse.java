@@ -26,6 +26,8 @@ public class AddressFormResponse extends BaseResponse {
     private final String KEY_CITY = "city";
     private final String KEY_ZIP = "zip";
     private final String KEY_PHONE = "phone";
+    private final String KEY_COUNTRY_ID = "countryId";
+    private final String KEY_STATE_ID = "stateId";
 
     @SerializedName("name")
     @Expose
@@ -42,6 +44,12 @@ public class AddressFormResponse extends BaseResponse {
     @SerializedName("phone")
     @Expose
     private String phone = "";
+    @SerializedName("countryId")
+    @Expose
+    private String countryId = "";
+    @SerializedName("stateId")
+    @Expose
+    private String stateId = "";
     private transient Context context;
     private transient CountryStateData countryStateData;
     private boolean displayError;
@@ -114,6 +122,28 @@ public class AddressFormResponse extends BaseResponse {
         notifyPropertyChanged(BR.phone);
     }
 
+    /**
+     * The id of the address's country, set from the form's country picker.
+     */
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    /**
+     * The id of the address's state, "" for a country without states.
+     */
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
     @Bindable
     public String getNameError() {
         return requiredError(name, StringResources.address_name_required);
@@ -165,7 +195,8 @@ public class AddressFormResponse extends BaseResponse {
     }
 
     /**
-     * The JSON body that saves the address: the five fields as they stand.
+     * The JSON body that saves the address: the five fields, the country and the state as they
+     * stand.
      */
     public String getNewAddressData() {
         JSONObject data = new JSONObject();
@@ -175,6 +206,8 @@ public class AddressFormResponse extends BaseResponse {
             data.put(KEY_CITY, city);
             data.put(KEY_ZIP, zip);
             data.put(KEY_PHONE, phone);
+            data.put(KEY_COUNTRY_ID, countryId);
+            data.put(KEY_STATE_ID, stateId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
