@@ -114,6 +114,8 @@ public class StoreServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     /** How many requests each path has had, so a test can tell that the app asked again. */
     private final Map<String, Integer> requestCounts = new HashMap<>();
+    /** The last push token a device sent (POST /api/fcm), or null. */
+    private String fcmToken;
 
     private StoreServer(int port) throws IOException {
         data = loadSeedData();
@@ -158,6 +160,10 @@ public class StoreServer {
         on("POST", "/api/address/{id}", this::saveAddress);
         on("DELETE", "/api/address/{id}", this::deleteAddress);
         on("POST", "/api/address/default-shipping/{id}", this::setDefaultShipping);
+        on("GET", "/api/notifications", this::notifications);
+        on("POST", "/api/notifications/{id}", this::setNotificationRead);
+        on("DELETE", "/api/notifications/{id}", this::deleteNotification);
+        on("POST", "/api/fcm", this::saveFcmToken);
     }
 
     /** Starts a stand-in with fresh seed data on 127.0.0.1 at the given port (0: any free port). */
@@ -200,6 +206,17 @@ public class StoreServer {
     public synchronized JsonObject review(int id) {
         JsonObject r = find(data.getAsJsonArray("reviews"), "id", String.valueOf(id));
         return r == null ? null : r.deepCopy();
+    }
+
+    /** A copy of the stored notification with this id (its read state), or null when there is none (deleted); for tests to check. */
+    public synchronized JsonObject notification(String id) {
+        JsonObject n = find(data.getAsJsonArray("notifications"), "id", id);
+        return n == null ? null : n.deepCopy();
+    }
+
+    /** The last push token a device sent, or null; for tests to check. */
+    public synchronized String fcmToken() {
+        return fcmToken;
     }
 
     /** The server has prepared the customer's personal data file (a job run apart from the app's calls). */
@@ -1141,6 +1158,42 @@ public class StoreServer {
     }
 
     /** The first of the required address fields the body leaves blank, or null. */
+    /** A NotificationMessagesResponse: the store's notifications (the same for every caller, as the tab needs no sign-in). */
+    private Object notifications(Call call) {
+        JsonObject answer = answer(call, true, "");
+        answer.add("allNotificationMessages", data.get("notifications").deepCopy());
+        return answer;
+    }
+
+    /** Marks the notification with the path's id read or unread ({"isRead"}). */
+    private Object setNotificationRead(Call call) {
+        JsonObject notification = find(data.getAsJsonArray("notifications"), "id", call.param("id"));
+        if (notification == null || !call.body.has("isRead")) {
+            return answer(call, false, "No such notification: " + call.param("id") + ".");
+        }
+        notification.addProperty("read", call.flag("isRead"));
+        return answer(call, true, call.flag("isRead") ? "Marked as read." : "Marked as unread.");
+    }
+
+    /** Deletes the notification with the path's id. */
+    private Object deleteNotification(Call call) {
+        JsonObject notification = find(data.getAsJsonArray("notifications"), "id", call.param("id"));
+        if (notification == null) {
+            return answer(call, false, "No such notification: " + call.param("id") + ".");
+        }
+        data.getAsJsonArray("notifications").remove(notification);
+        return answer(call, true, "Notification deleted.");
+    }
+
+    /** Keeps the device's push token ({"fcmToken"}). */
+    private Object saveFcmToken(Call call) {
+        if (call.text("fcmToken").isEmpty()) {
+            return answer(call, false, "No push token was sent.");
+        }
+        fcmToken = call.text("fcmToken");
+        return answer(call, true, "");
+    }
+
     private static String missingAddressField(Call call) {
         for (String key : new String[]{"name", "street", "city", "zip", "phone", "countryId"}) {
             if (call.text(key).isEmpty()) {

@@ -22,12 +22,12 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
     }
 
     private void sendTokenToServer() {
-        // The upload is fire-and-forget: it runs on a background scheduler, and with no subscriber
-        // callbacks, a failed upload goes unreported.
+        // The upload is fire-and-forget: it runs on a background scheduler, and a failed upload is
+        // only logged.
         ApiService.updateFcmToken(this)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> { }, Throwable::printStackTrace);
     }
 
     private void subscribeToTopics() {

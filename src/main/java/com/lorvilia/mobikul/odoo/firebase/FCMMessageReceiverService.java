@@ -25,7 +25,6 @@ import com.lorvilia.mobikul.odoo.helper.AppConfig;
 import com.lorvilia.mobikul.odoo.helper.CatalogHelper;
 import com.lorvilia.mobikul.odoo.model.notification.FcmAdvanceData;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -126,7 +125,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
                         // To display "Expand" icon with Big Picture
                         notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle()
-                                .bigPicture(BitmapFactory.decodeStream(((InputStream) new URL(fcmAdvanceData.getResizedImageUrl(this)).getContent())))
+                                .bigPicture(BitmapFactory.decodeStream(new URL(fcmAdvanceData.getResizedImageUrl(this)).openStream()))
                         );
                     } catch (Exception e) {
                         Log.e("FCMMessageReceiverServi", "onMessageReceived: " + e.getMessage());

@@ -30,7 +30,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
         holder.binding.setNotification(notifications.get(position));
         holder.binding.toggleButton.setOnClickListener(view -> ApiService
-                .updateNotificationStatus(context, notifications.get(position).getId(), !holder.binding.toggleButton.isChecked())
+                .updateNotificationStatus(context, notifications.get(position).getId(), holder.binding.toggleButton.isChecked())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseSubscriber(NotificationAdapter.this, context))
