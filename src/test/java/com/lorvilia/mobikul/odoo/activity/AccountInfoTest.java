@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.os.Environment;
 import android.view.View;
@@ -70,7 +69,7 @@ public class AccountInfoTest {
         CustomerBaseActivity screen = openAccountInfo("demo@example.com", "demo1234");
 
         tap(screen, "Resend verification link");
-        AppDriver.idleUntil(() -> dialogTexts().contains("Your email demo@example.com is verified already."));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Your email demo@example.com is verified already."));
 
         assertFalse(server.customer("demo@example.com").has("verificationsSent"));
     }
@@ -80,7 +79,7 @@ public class AccountInfoTest {
         CustomerBaseActivity screen = openAccountInfo("demo@example.com", "demo1234");
 
         tap(screen, "Deactivate temporarily");
-        AppDriver.idleUntil(() -> dialogTexts().contains("Do you want to deactivate your account?"));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Do you want to deactivate your account?"));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         AppDriver.idleUntil(() -> !ConfigHelper.isLoggedIn(app));
 
@@ -97,7 +96,7 @@ public class AccountInfoTest {
         AppDriver.<TextView>viewWithText(form, "Email or username").setText("demo@example.com");
         AppDriver.<TextView>viewWithText(form, "Password").setText("demo1234");
         AppDriver.viewWithText(form, "Sign in").performClick();
-        AppDriver.idleUntil(() -> dialogTexts().contains("This account has been deactivated."));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("This account has been deactivated."));
         assertFalse(ConfigHelper.isLoggedIn(app));
     }
 
@@ -106,7 +105,7 @@ public class AccountInfoTest {
         CustomerBaseActivity screen = openAccountInfo("demo@example.com", "demo1234");
 
         tap(screen, "Deactivate permanently");
-        AppDriver.idleUntil(() -> dialogTexts().contains("Do you want to deactivate your account?"));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Do you want to deactivate your account?"));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
         AppDriver.idleUntil(() -> true);
 
@@ -163,8 +162,4 @@ public class AccountInfoTest {
         return AppDriver.visibleTexts(screen.getWindow().getDecorView());
     }
 
-    private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : AppDriver.visibleTexts(dialog.getWindow().getDecorView());
-    }
 }

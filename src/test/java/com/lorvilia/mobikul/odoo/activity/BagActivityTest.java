@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -97,7 +96,7 @@ public class BagActivityTest {
         BagActivity bag = bagWith("Wool Scarf");
 
         decrease(row(bag, "Wool Scarf"));
-        AppDriver.idleUntil(() -> dialogTexts().contains("The quantity of Wool Scarf can't go below 1. Remove it to take it out of your bag."));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("The quantity of Wool Scarf can't go below 1. Remove it to take it out of your bag."));
 
         assertEquals(1, qty("211"));
         assertShows(bag, "Wool Scarf", "Qty: 1");
@@ -137,7 +136,7 @@ public class BagActivityTest {
         for (String name : names) {
             ProductActivity page = AppDriver.openProduct(home, name);
             tap(page, "Add to bag");
-            AppDriver.idleUntil(() -> dialogTexts().contains("1 x " + name + " added to your bag."));
+            AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("1 x " + name + " added to your bag."));
             product = page;
         }
         AppDriver.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Go to bag").performClick();
@@ -188,10 +187,6 @@ public class BagActivityTest {
         AppDriver.idleUntil(() -> true);
     }
 
-    private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : AppDriver.visibleTexts(dialog.getWindow().getDecorView());
-    }
 
     private static ProgressBar firstProgressBar(View view) {
         if (view instanceof ProgressBar) {

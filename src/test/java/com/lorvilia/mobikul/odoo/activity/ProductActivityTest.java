@@ -98,10 +98,6 @@ public class ProductActivityTest {
         AppDriver.idleUntil(() -> true);
     }
 
-    private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : AppDriver.visibleTexts(dialog.getWindow().getDecorView());
-    }
 
     private JsonArray bag() {
         return server.customer("demo@example.com").getAsJsonArray("bag");
@@ -170,9 +166,9 @@ public class ProductActivityTest {
         ProductActivity product = openFromSlider(1, "Wool Scarf");
 
         tap(product, "Add to bag");
-        AppDriver.idleUntil(() -> dialogTexts().contains("Go to bag"));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Go to bag"));
 
-        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(List.of("Wool Scarf", "1 x Wool Scarf added to your bag.")));
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.dialogTexts().containsAll(List.of("Wool Scarf", "1 x Wool Scarf added to your bag.")));
         assertEquals(line("211", 1), bag().get(0).toString());
         assertEquals("1", AppDriver.bagBadge(product));
 
@@ -217,7 +213,7 @@ public class ProductActivityTest {
         ShadowActivity.IntentForResult signIn = shadowOf(product).getNextStartedActivityForResult();
         SignInSignUpActivity chooser = AppDriver.signInThrough(signIn.intent, "demo@example.com", "demo1234");
         shadowOf(product).receiveResult(signIn.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        AppDriver.idleUntil(() -> dialogTexts().contains("Go to bag"));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Go to bag"));
 
         assertEquals(line("211", 1), bag().get(0).toString());
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +76,7 @@ public class ProductReviewTest {
         type(form, "Title", "Smart for work");
         type(form, "Description", "Irons easily and keeps its shape.");
         AppDriver.viewWithText(form, "Add review").performClick();
-        AppDriver.idleUntil(() -> dialogTexts().contains("Thank you! Your review has been added."));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Thank you! Your review has been added."));
 
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(product.getWindow().getDecorView()).contains("Smart for work"));
         JsonObject written = server.review(5);
@@ -112,7 +111,7 @@ public class ProductReviewTest {
     public void guestIsSentToSignInAndComesBackToTheReviewForm() {
         product = AppDriver.openProduct(home, "Wool Scarf");
         AppDriver.viewWithText(product.getWindow().getDecorView(), "Add review").performClick();
-        AppDriver.idleUntil(() -> dialogTexts().contains("Please sign in to continue."));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Please sign in to continue."));
         AppDriver.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok").performClick();
 
         ShadowActivity.IntentForResult signIn = shadowOf(product).getNextStartedActivityForResult();
@@ -177,8 +176,4 @@ public class ProductReviewTest {
         AppDriver.<TextView>viewWithText(form, hintOrText).setText(text);
     }
 
-    private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : AppDriver.visibleTexts(dialog.getWindow().getDecorView());
-    }
 }

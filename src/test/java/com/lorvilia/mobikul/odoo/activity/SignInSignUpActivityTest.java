@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -78,9 +77,9 @@ public class SignInSignUpActivityTest {
         type(form, "Email or username", "demo@example.com");
         type(form, "Password", "wrong-one");
         AppDriver.viewWithText(form, "Sign in").performClick();
-        AppDriver.idleUntil(() -> dialogTexts().contains("Sign in failed"));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Sign in failed"));
 
-        assertTrue(dialogTexts().contains("The email or the password is wrong."));
+        assertTrue(AppDriver.dialogTexts().contains("The email or the password is wrong."));
         assertEquals("", ConfigHelper.getAuthToken(chooser));
         assertFalse(chooser.isFinishing());
     }
@@ -121,7 +120,7 @@ public class SignInSignUpActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         AppDriver.viewWithText(form, "I accept the terms and conditions").performClick();
         AppDriver.viewWithText(form, "Sign up").performClick();
-        AppDriver.idleUntil(() -> dialogTexts().contains("Your account has been created."));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("Your account has been created."));
         AppDriver.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue shopping").performClick();
         AppDriver.idleUntil(chooser::isFinishing);
 
@@ -166,9 +165,9 @@ public class SignInSignUpActivityTest {
 
         type(dialog, "Email or username", "demo@example.com");
         AppDriver.viewWithText(dialog, "Send").performClick();
-        AppDriver.idleUntil(() -> dialogTexts().contains("A link to reset your password has been sent."));
+        AppDriver.idleUntil(() -> AppDriver.dialogTexts().contains("A link to reset your password has been sent."));
 
-        assertTrue(dialogTexts().contains("We have sent a link to reset your password to demo@example.com."));
+        assertTrue(AppDriver.dialogTexts().contains("We have sent a link to reset your password to demo@example.com."));
         assertTrue(server.customer("demo@example.com").get("passwordResetSent").getAsBoolean());
     }
 
@@ -237,8 +236,4 @@ public class SignInSignUpActivityTest {
         AppDriver.idleUntil(() -> true);
     }
 
-    private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : AppDriver.visibleTexts(dialog.getWindow().getDecorView());
-    }
 }
