@@ -160,6 +160,10 @@ public class StoreServer {
         on("POST", "/api/address/{id}", this::saveAddress);
         on("DELETE", "/api/address/{id}", this::deleteAddress);
         on("POST", "/api/address/default-shipping/{id}", this::setDefaultShipping);
+        on("GET", "/api/shipping/methods", this::shippingMethods);
+        on("GET", "/api/payment/acquirers", this::paymentAcquirers);
+        on("GET", "/api/order/review/{shippingId}/{acquirerId}", this::orderReview);
+        on("POST", "/api/order/place", this::placeOrder);
         on("GET", "/api/notifications", this::notifications);
         on("POST", "/api/notifications/{id}", this::setNotificationRead);
         on("DELETE", "/api/notifications/{id}", this::deleteNotification);
@@ -1155,6 +1159,104 @@ public class StoreServer {
         }
         call.customer.addProperty("shippingAddressId", call.param("id"));
         return answer(call, true, "Your orders now ship to " + address.get("name").getAsString() + ", " + address.get("street").getAsString() + ".");
+    }
+
+    /** A ShippingMethodResponse: the seed's shipping methods with their prices, for the signed-in customer. */
+    private Object shippingMethods(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to check out.");
+        }
+        JsonArray methods = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("shippingMethods")) {
+            JsonObject method = e.getAsJsonObject().deepCopy();
+            method.addProperty("price", price(method.get("price").getAsDouble()));
+            methods.add(method);
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("shippingMethods", methods);
+        return answer;
+    }
+
+    /** A PaymentAcquirerResponse: the seed's payment acquirers, for the signed-in customer. */
+    private Object paymentAcquirers(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to check out.");
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("paymentAcquirers", data.get("paymentAcquirers").deepCopy());
+        return answer;
+    }
+
+    /**
+     * An OrderReviewResponse: the signed-in customer's bag with the path's shipping method and
+     * acquirer, which the customer keeps for placing the order; the tax covers lines and delivery.
+     */
+    private Object orderReview(Call call) {
+        JsonObject method = find(data.getAsJsonArray("shippingMethods"), "id", call.param("shippingId"));
+        JsonObject acquirer = find(data.getAsJsonArray("paymentAcquirers"), "id", call.param("acquirerId"));
+        if (call.customer == null || method == null || acquirer == null || call.customer.getAsJsonArray("bag").size() == 0) {
+            return answer(call, false, call.customer == null ? "Please sign in to check out." : method == null || acquirer == null
+                    ? "Please choose a shipping method and a payment method." : "Your bag is empty.");
+        }
+        call.customer.addProperty("checkoutShippingId", call.param("shippingId"));
+        call.customer.addProperty("checkoutAcquirerId", call.param("acquirerId"));
+        JsonObject order = checkoutOrder(call.customer);
+        double[] amounts = orderAmounts(order);
+        JsonObject answer = (JsonObject) bag(call);
+        answer.addProperty("billingAddress", order.get("billingAddress").getAsString());
+        answer.addProperty("shippingAddress", order.get("shippingAddress").getAsString());
+        answer.addProperty("paymentAcquirer", acquirer.get("name").getAsString());
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("name", method.get("name").getAsString());
+        delivery.addProperty("total", price(method.get("price").getAsDouble()));
+        answer.add("delivery", delivery);
+        answer.add("tax", titled("Tax (" + data.getAsJsonObject("settings").get("taxRate").getAsInt() + "%)", price(amounts[1])));
+        answer.add("grandTotal", titled("Grand total", price(amounts[0] + amounts[1])));
+        return answer;
+    }
+
+    /**
+     * An OrderPlacedResponse: makes the signed-in customer's bag an order (with the shipping method
+     * and acquirer of the last order review), empties the bag and answers the order's name and url.
+     */
+    private Object placeOrder(Call call) {
+        if (call.customer == null || !call.customer.has("checkoutShippingId") || call.customer.getAsJsonArray("bag").size() == 0) {
+            return answer(call, false, call.customer == null ? "Please sign in to check out." : "Your bag is empty or the order is not reviewed.");
+        }
+        JsonObject order = checkoutOrder(call.customer);
+        JsonArray orders = data.getAsJsonArray("orders");
+        order.addProperty("id", nextId(orders, "id"));
+        order.addProperty("name", String.format("SO%04d", Integer.parseInt(order.get("id").getAsString())));
+        orders.add(order);
+        call.customer.add("bag", new JsonArray());
+        call.customer.remove("checkoutShippingId");
+        JsonObject answer = answer(call, true, "Your order " + order.get("name").getAsString() + " is placed.");
+        answer.addProperty("name", order.get("name").getAsString());
+        answer.addProperty("url", "/api/order/" + order.get("id").getAsString());
+        return answer;
+    }
+
+    /** The order the customer's bag makes with the chosen shipping method, to the default addresses. */
+    private JsonObject checkoutOrder(JsonObject customer) {
+        JsonObject billing = address(customer, customer.get("billingAddressId").getAsString());
+        JsonObject shipping = customer.has("shippingAddressId") ? address(customer, customer.get("shippingAddressId").getAsString()) : null;
+        JsonObject order = new JsonObject();
+        order.addProperty("customerId", customer.get("customerId").getAsString());
+        order.addProperty("createDate", java.time.LocalDate.now().toString());
+        order.addProperty("status", "Sale Order");
+        order.addProperty("billingAddress", addressText(billing).replace("\n", ", "));
+        order.addProperty("shippingAddress", addressText(shipping == null ? billing : shipping).replace("\n", ", "));
+        order.addProperty("deliveryId", customer.get("checkoutShippingId").getAsString());
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : customer.getAsJsonArray("bag")) {
+            JsonObject line = new JsonObject();
+            line.addProperty("productId", e.getAsJsonObject().get("productId").getAsString());
+            line.addProperty("qty", e.getAsJsonObject().get("qty").getAsInt());
+            line.addProperty("state", "Pending");
+            lines.add(line);
+        }
+        order.add("lines", lines);
+        return order;
     }
 
     /** The first of the required address fields the body leaves blank, or null. */

@@ -2,15 +2,18 @@ package com.lorvilia.mobikul.odoo.checkout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 
 import com.lorvilia.mobikul.odoo.StringResources;
+import com.lorvilia.mobikul.odoo.activity.OrderPlacedActivity;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.DialogHelper;
 import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
+import com.lorvilia.mobikul.odoo.model.checkout.OrderPlacedResponse;
 import com.lorvilia.mobikul.odoo.model.checkout.OrderReviewResponse;
 import com.lorvilia.mobikul.odoo.model.customer.signup.TermAndConditionResponse;
 
@@ -33,13 +36,38 @@ public class OrderReviewListener {
 
     /**
      * Checks that the terms are accepted where the shop asks for it; without that the user is
-     * warned. Placing the order needs a request ApiService lacks yet, so nothing more happens for
-     * now.
+     * warned. Otherwise places the order and shows the order-placed screen with its name and url.
      */
     public void onPlaceOrderClick() {
         if (ConfigHelper.isTermsEnabled(context) && !termsAccepted) {
             SnackbarHelper.make((Activity) context, context.getString(StringResources.plese_accept_tnc), 0).show();
+            return;
         }
+        ApiService.placeOrder(context)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseSubscriber<OrderPlacedResponse>(context) {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        super.onSubscribe(disposable);
+                        DialogHelper.showProgressDialog(context);
+                    }
+
+                    @Override
+                    public void onNext(OrderPlacedResponse response) {
+                        super.onNext(response);
+                        if (response.isSuccess()) {
+                            ConfigHelper.setCartCount(context, 0);
+                            Intent intent = new Intent(context, OrderPlacedActivity.class);
+                            intent.putExtra("ORDER_ID", response.getName());
+                            intent.putExtra("URL", response.getUrl());
+                            context.startActivity(intent);
+                            ((Activity) context).finish();
+                        } else {
+                            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_order_place), 0).show();
+                        }
+                    }
+                });
     }
 
     /**

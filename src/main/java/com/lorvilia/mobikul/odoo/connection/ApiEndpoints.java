@@ -6,6 +6,8 @@ import com.lorvilia.mobikul.odoo.model.checkout.ShippingMethodResponse;
 import com.lorvilia.mobikul.odoo.model.customer.address.AddressFormResponse;
 import com.lorvilia.mobikul.odoo.model.catalog.CatalogProductResponse;
 import com.lorvilia.mobikul.odoo.model.checkout.PaymentAcquirerResponse;
+import com.lorvilia.mobikul.odoo.model.checkout.OrderPlacedResponse;
+import com.lorvilia.mobikul.odoo.model.checkout.OrderReviewResponse;
 import com.lorvilia.mobikul.odoo.model.customer.ResetPasswordResponse;
 import com.lorvilia.mobikul.odoo.model.customer.account.SaveCustomerDetailResponse;
 import com.lorvilia.mobikul.odoo.model.customer.address.MyAddressesResponse;
@@ -148,6 +150,12 @@ interface ApiEndpoints {
 
     @GET("api/payment/acquirers")
     Observable<PaymentAcquirerResponse> getPaymentAcquirers(@Header(AUTHORIZATION) String token);
+
+    @GET("api/order/review/{shippingId}/{acquirerId}")
+    Observable<OrderReviewResponse> getOrderReview(@Header(AUTHORIZATION) String token, @Path("shippingId") String shippingId, @Path("acquirerId") String acquirerId);
+
+    @POST("api/order/place")
+    Observable<OrderPlacedResponse> placeOrder(@Header(AUTHORIZATION) String token);
 
     @GET("api/notifications")
     Observable<NotificationMessagesResponse> getNotificationMessages(@Header(AUTHORIZATION) String token);

@@ -10,6 +10,8 @@ import com.lorvilia.mobikul.odoo.model.checkout.ShippingMethodResponse;
 import com.lorvilia.mobikul.odoo.model.customer.address.AddressFormResponse;
 import com.lorvilia.mobikul.odoo.model.catalog.CatalogProductResponse;
 import com.lorvilia.mobikul.odoo.model.checkout.PaymentAcquirerResponse;
+import com.lorvilia.mobikul.odoo.model.checkout.OrderPlacedResponse;
+import com.lorvilia.mobikul.odoo.model.checkout.OrderReviewResponse;
 import com.lorvilia.mobikul.odoo.model.customer.ResetPasswordResponse;
 import com.lorvilia.mobikul.odoo.model.customer.account.SaveCustomerDetailResponse;
 import com.lorvilia.mobikul.odoo.model.customer.address.MyAddressesResponse;
@@ -265,6 +267,21 @@ public class ApiService {
 
     public static Observable<PaymentAcquirerResponse> getPaymentAcquirers(Context context) {
         return api(context).getPaymentAcquirers(token(context));
+    }
+
+    /**
+     * The order review of the bag for the chosen shipping method and payment acquirer, which the
+     * server keeps for placing the order.
+     */
+    public static Observable<OrderReviewResponse> getOrderReview(Context context, String shippingId, String acquirerId) {
+        return api(context).getOrderReview(token(context), shippingId, acquirerId);
+    }
+
+    /**
+     * Places the order of the bag with the shipping method and acquirer of the last order review.
+     */
+    public static Observable<OrderPlacedResponse> placeOrder(Context context) {
+        return api(context).placeOrder(token(context));
     }
 
     public static Observable<NotificationMessagesResponse> getNotificationMessages(Context context) {

@@ -1,7 +1,6 @@
 package com.lorvilia.mobikul.odoo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -57,11 +56,13 @@ public class NotificationTest {
     }
 
     @Test
-    public void swipingDeletesTheNotificationsAndNoneLeftShowsTheEmptyState() {
+    public void swipingDeletesTheNotificationsAndNoneLeftShowsTheEmptyState() throws Exception {
         openNotifications();
         swipe("Welcome");
-        AppDriver.idleUntil(() -> !AppDriver.visibleTexts(content).contains("Welcome"));
-        assertNull(server.notification("1"));
+        AppDriver.idleUntil(() -> !AppDriver.visibleTexts(content).contains("Welcome") && server.notification("1") == null);
+        // The server's answer reaches the list after the row went: let it settle before the next swipe.
+        Thread.sleep(300);
+        AppDriver.idleUntil(() -> true);
         swipe("Summer sale");
         AppDriver.idleUntil(() -> server.notification("2") == null);
 

@@ -235,7 +235,8 @@ public class ProductActivityTest {
         tap(product, "Buy now");
         AppDriver.idleUntil(() -> bag().size() == 1);
         assertEquals(line("211", 1), bag().get(0).toString());
-        AppDriver.idleUntil(() -> true);
-        assertEquals(CheckoutActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        AppDriver.idleUntil(() -> (next[0] = shadowOf(product).getNextStartedActivity()) != null);
+        assertEquals(CheckoutActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }
