@@ -85,8 +85,14 @@ public class ProductWishlistTest {
         return server.customer("demo@example.com").getAsJsonArray("wishlist");
     }
 
+    /** Waits for the app to handle the server's answer, then checks the heart's icon. */
     private static void assertIcon(int icon, ImageButton heart) {
+        AppDriver.idleUntil(() -> iconOf(heart) == icon);
+        assertEquals(icon, iconOf(heart));
+    }
+
+    private static int iconOf(ImageButton heart) {
         Drawable drawable = heart.getDrawable();
-        assertEquals(icon, shadowOf(drawable).getCreatedFromResId());
+        return shadowOf(drawable).getCreatedFromResId();
     }
 }
