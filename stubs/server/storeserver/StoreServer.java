@@ -1054,12 +1054,23 @@ public class StoreServer {
 
     /**
      * A MyAddressesResponse: one page ("offset", "limit"; 0 for all) of the signed-in customer's
-     * addresses, the default billing address first, then the default shipping address, then the
+     * addresses, the default billing address (always there, empty before they give one) first, then the default shipping address, then the
      * others; each with its text and its url.
      */
     private Object addresses(Call call) {
         if (call.customer == null) {
             return answer(call, false, "Please sign in to see your addresses.");
+        }
+        if (!call.customer.has("billingAddressId")) {
+            // The customer's own record is their billing address: it is there, empty, until they fill it in.
+            JsonObject own = new JsonObject();
+            own.addProperty("id", nextAddressId());
+            for (String field : ADDRESS_FIELDS) {
+                own.addProperty(field, "");
+            }
+            addressesOf(call.customer).add(own);
+            call.customer.addProperty("billingAddressId", own.get("id").getAsString());
+            call.customer.addProperty("shippingAddressId", own.get("id").getAsString());
         }
         List<JsonObject> ordered = new ArrayList<>();
         for (String key : new String[]{"billingAddressId", "shippingAddressId"}) {

@@ -12,6 +12,8 @@ import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
 import com.lorvilia.mobikul.odoo.databinding.CheckoutBinding;
 import com.lorvilia.mobikul.odoo.fragment.BillingShippingFragment;
+import com.lorvilia.mobikul.odoo.fragment.OrderReviewFragment;
+import com.lorvilia.mobikul.odoo.fragment.PaymentMethodFragment;
 import com.lorvilia.mobikul.odoo.fragment.ShippingMethodFragment;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.DialogHelper;
@@ -26,7 +28,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Checkout, one step at a time in the container: the address step first, then the shipping
  * methods (when the shop ships), then the payment acquirers. Each step's fragment goes on the back
- * stack, so Back returns to the step before.
+ * stack, so Back returns to the step before; the step header lets the reached steps be tapped to
+ * go back to them.
  */
 public class CheckoutActivity extends BaseLocationActivity implements CheckoutHandler {
 
@@ -41,6 +44,7 @@ public class CheckoutActivity extends BaseLocationActivity implements CheckoutHa
         setTitle(StringResources.checkout);
         binding.setCheckoutData(new CheckoutActivityData());
         binding.setPresenter(this);
+        mSupportFragmentManager.addOnBackStackChangedListener(this::enableReachedSteps);
         if (savedInstanceState == null) {
             onStartStepClick();
         }
@@ -58,10 +62,14 @@ public class CheckoutActivity extends BaseLocationActivity implements CheckoutHa
     }
 
     /**
-     * Loads the shipping methods and shows them; without shipping, goes on to payment.
+     * Goes back to the shipping step when it was reached; else loads the shipping methods and
+     * shows them; without shipping, goes on to payment.
      */
     @Override
     public void onShippingStepClick() {
+        if (backTo(ShippingMethodFragment.class)) {
+            return;
+        }
         if (!ConfigHelper.isShippingEnabled(this)) {
             onPaymentStepClick();
             return;
@@ -89,11 +97,36 @@ public class CheckoutActivity extends BaseLocationActivity implements CheckoutHa
     }
 
     /**
-     * Loads the payment acquirers and shows them (CheckoutNavigator first checks that a shipping
+     * Goes back to the payment step when it was reached; else loads the payment acquirers and
+     * shows them (CheckoutNavigator first checks that a shipping
      * method is chosen while that step is shown).
      */
     @Override
     public void onPaymentStepClick() {
+        if (backTo(PaymentMethodFragment.class)) {
+            return;
+        }
         new CheckoutNavigator(this).continueToPayment();
+    }
+
+    /**
+     * Shows the step again when it is on the back stack, dropping the steps after it.
+     */
+    private boolean backTo(Class<?> step) {
+        if (mSupportFragmentManager.findFragmentByTag(step.getSimpleName()) == null) {
+            return false;
+        }
+        mSupportFragmentManager.popBackStackImmediate(step.getSimpleName(), 0);
+        return true;
+    }
+
+    /**
+     * Lets the step header's toggles of the steps on the back stack be tapped.
+     */
+    private void enableReachedSteps() {
+        CheckoutActivityData steps = binding.getCheckoutData();
+        steps.setShippingMethodClickable(mSupportFragmentManager.findFragmentByTag(ShippingMethodFragment.class.getSimpleName()) != null);
+        steps.setPaymentMethodClickable(mSupportFragmentManager.findFragmentByTag(PaymentMethodFragment.class.getSimpleName()) != null);
+        steps.setOrderReviewClickable(mSupportFragmentManager.findFragmentByTag(OrderReviewFragment.class.getSimpleName()) != null);
     }
 }

@@ -3,6 +3,8 @@ package com.lorvilia.mobikul.odoo.model.checkout;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.lorvilia.mobikul.odoo.BR;
+
 /**
  * State of the checkout steps on the device: which of the step buttons (shipping method, payment
  * method, order review) can be clicked.
@@ -26,5 +28,20 @@ public class CheckoutActivityData extends BaseObservable {
     @Bindable
     public boolean isOrderReviewClickable() {
         return orderReviewClickable;
+    }
+
+    public void setShippingMethodClickable(boolean shippingMethodClickable) {
+        this.shippingMethodClickable = shippingMethodClickable;
+        notifyPropertyChanged(BR.shippingMethodClickable);
+    }
+
+    public void setPaymentMethodClickable(boolean paymentMethodClickable) {
+        this.paymentMethodClickable = paymentMethodClickable;
+        notifyPropertyChanged(BR.paymentMethodClickable);
+    }
+
+    public void setOrderReviewClickable(boolean orderReviewClickable) {
+        this.orderReviewClickable = orderReviewClickable;
+        notifyPropertyChanged(BR.orderReviewClickable);
     }
 }

@@ -42,10 +42,10 @@ public class DashboardData extends BaseResponse {
     }
 
     /**
-     * The billing address's text, or "No default address found." when the customer has no address.
+     * The billing address's text, or "No default address found." while the customer has given none.
      */
     public String getBillingAddress() {
-        return addresses.isEmpty() ? context.getString(StringResources.error_default_address_not_found) : addresses.get(0).getDisplayName();
+        return addresses.isEmpty() || addresses.get(0).getDisplayName().trim().isEmpty() ? context.getString(StringResources.error_default_address_not_found) : addresses.get(0).getDisplayName();
     }
 
     /**
