@@ -141,7 +141,7 @@ public class StoreServer {
         on("POST", "/api/wishlist/add", this::addToWishlist);
         on("DELETE", "/api/wishlist/{id}", this::removeFromWishlist);
         on("GET", "/api/product/{id}/reviews", this::productReviews);
-        on("POST", "/api/review/like", this::likeReview);
+        on("POST", "/api/review/like", call -> likeReview(call, "reviews"));
         on("POST", "/api/review/add", this::addReview);
         on("GET", "/api/account/info", this::accountInfo);
         on("POST", "/api/account/save", this::saveAccount);
@@ -168,6 +168,10 @@ public class StoreServer {
         on("POST", "/api/notifications/{id}", this::setNotificationRead);
         on("DELETE", "/api/notifications/{id}", this::deleteNotification);
         on("POST", "/api/fcm", this::saveFcmToken);
+        on("GET", "/api/marketplace/seller/{id}", this::sellerProfile);
+        on("GET", "/api/marketplace/landing", this::marketplaceLanding);
+        on("POST", "/api/marketplace/review/like", call -> likeReview(call, "sellerReviews"));
+        on("POST", "/api/marketplace/seller/{id}/review", this::addSellerReview);
     }
 
     /** Starts a stand-in with fresh seed data on 127.0.0.1 at the given port (0: any free port). */
@@ -710,12 +714,15 @@ public class StoreServer {
         return answer;
     }
 
-    /** The signed-in customer likes ({"like": true}) or dislikes a review; a customer counts once, on one side. */
-    private Object likeReview(Call call) {
+    /**
+     * The signed-in customer likes ({"like": true}) or dislikes a review of the list (a product's
+     * "reviews" or "sellerReviews"); a customer counts once, on one side.
+     */
+    private Object likeReview(Call call, String list) {
         if (call.customer == null) {
             return answer(call, false, "Please sign in to rate reviews.");
         }
-        JsonObject review = find(data.getAsJsonArray("reviews"), "id", call.text("reviewId"));
+        JsonObject review = find(data.getAsJsonArray(list), "id", call.text("reviewId"));
         if (review == null) {
             return answer(call, false, "No such review: " + call.text("reviewId") + ".");
         }
@@ -737,13 +744,21 @@ public class StoreServer {
         if (find(data.getAsJsonArray("products"), "templateId", templateId) == null) {
             return answer(call, false, "No such product: " + templateId + ".");
         }
+        return addReviewTo(call, "reviews", "templateId", new JsonPrimitive(templateId));
+    }
+
+    /**
+     * Adds the signed-in customer's review (stars 1-5, title and message) to the seed's list of
+     * reviews, marked with what it reviews.
+     */
+    private Object addReviewTo(Call call, String list, String key, JsonElement reviewed) {
         int rating = call.body.has("rating") ? call.body.get("rating").getAsInt() : 0;
         if (rating < 1 || rating > 5 || call.text("title").isEmpty() || call.text("msg").isEmpty()) {
             return answer(call, false, "Please give a rating of 1 to 5 stars, a title and a message.");
         }
         JsonObject review = new JsonObject();
-        review.addProperty("id", Integer.parseInt(nextId(data.getAsJsonArray("reviews"), "id")));
-        review.addProperty("templateId", templateId);
+        review.addProperty("id", Integer.parseInt(nextId(data.getAsJsonArray(list), "id")));
+        review.add(key, reviewed);
         review.addProperty("customer", call.customer.get("name").getAsString());
         review.addProperty("customerImage", call.customer.get("profileImage").getAsString());
         review.addProperty("createDate", java.time.LocalDate.now().toString());
@@ -752,9 +767,10 @@ public class StoreServer {
         review.addProperty("msg", call.text("msg"));
         review.add("likes", new JsonArray());
         review.add("dislikes", new JsonArray());
-        data.getAsJsonArray("reviews").add(review);
+        data.getAsJsonArray(list).add(review);
         return answer(call, true, "Thank you! Your review has been added.");
     }
+
 
     /** The stored reviews of a product template, oldest first. */
     private List<JsonObject> reviewsOf(String templateId) {
@@ -1307,6 +1323,78 @@ public class StoreServer {
         return answer(call, true, "");
     }
 
+    /**
+     * A SellerProfilePageResponse: the seller with the path's id as "SellerInfo", its country by name,
+     * its products and its reviews (the seed's top-level "sellerReviews", entries {"id", "sellerId",
+     * "customer", "customerImage", "createDate", "rating", "title", "msg", "likes", "dislikes"}).
+     */
+    private Object sellerProfile(Call call) {
+        JsonObject seller = find(data.getAsJsonArray("sellers"), "sellerId", call.param("id"));
+        if (seller == null) {
+            return answer(call, false, "No such seller: " + call.param("id") + ".");
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("SellerInfo", sellerInfo(call, seller));
+        answer.add("wishlists", new JsonArray());
+        return answer;
+    }
+
+    /** A MarketplaceLandingPageData: the seed's "marketplace" banner and heading, and every seller as its profile shows it. */
+    private Object marketplaceLanding(Call call) {
+        JsonObject answer = answer(call, true, "");
+        answer.addProperty("banner", data.getAsJsonObject("marketplace").get("banner").getAsString());
+        answer.addProperty("heading", data.getAsJsonObject("marketplace").get("heading").getAsString());
+        JsonArray sellers = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("sellers")) {
+            sellers.add(sellerInfo(call, e.getAsJsonObject()));
+        }
+        answer.add("sellersDetail", sellers);
+        return answer;
+    }
+
+    /** A SellerInfo: the stored seller with its country's name, product count and slider, and its reviews. */
+    private JsonObject sellerInfo(Call call, JsonObject seller) {
+        JsonObject info = seller.deepCopy();
+        info.remove("profileURL");
+        JsonObject country = find(data.getAsJsonArray("countries"), "id", seller.get("countryId").getAsString());
+        info.addProperty("countryId", country == null ? "" : country.get("name").getAsString());
+        JsonArray products = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            JsonObject product = e.getAsJsonObject();
+            if (product.has("sellerId") && product.get("sellerId").getAsString().equals(seller.get("sellerId").getAsString())) {
+                products.add(productData(call, product));
+            }
+        }
+        info.addProperty("productCount", products.size());
+        JsonObject slider = new JsonObject();
+        slider.addProperty("title", seller.get("name").getAsString());
+        slider.addProperty("sliderMode", "default");
+        slider.addProperty("url", "");
+        slider.add("products", products);
+        info.add("sellerProducts", slider);
+        JsonArray reviews = new JsonArray();
+        JsonArray stored = data.has("sellerReviews") ? data.getAsJsonArray("sellerReviews") : new JsonArray();
+        for (JsonElement e : stored) {
+            JsonObject review = e.getAsJsonObject();
+            if (review.get("sellerId").getAsString().equals(seller.get("sellerId").getAsString())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", review.get("id").getAsInt());
+                item.addProperty("rating", review.get("rating").getAsInt());
+                item.addProperty("title", review.get("title").getAsString());
+                item.addProperty("msg", review.get("msg").getAsString());
+                item.addProperty("name", review.get("customer").getAsString());
+                item.addProperty("customerProfileImage", review.get("customerImage").getAsString());
+                item.addProperty("createDate", review.get("createDate").getAsString());
+                item.addProperty("helpful", "Helpful (" + review.getAsJsonArray("likes").size() + ")");
+                item.addProperty("notHelpful", "Not helpful (" + review.getAsJsonArray("dislikes").size() + ")");
+                reviews.add(item);
+            }
+        }
+        info.addProperty("totalReviews", reviews.size());
+        info.add("sellerReviews", reviews);
+        return info;
+    }
+
     private static String missingAddressField(Call call) {
         for (String key : new String[]{"name", "street", "city", "zip", "phone", "countryId"}) {
             if (call.text(key).isEmpty()) {
@@ -1321,6 +1409,19 @@ public class StoreServer {
             address.addProperty(key, call.text(key));
         }
     }
+
+    /** The signed-in customer reviews the seller with the path's id: stars 1-5, title and message. */
+    private Object addSellerReview(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to write a review.");
+        }
+        JsonObject seller = find(data.getAsJsonArray("sellers"), "sellerId", call.param("id"));
+        if (seller == null) {
+            return answer(call, false, "No such seller: " + call.param("id") + ".");
+        }
+        return addReviewTo(call, "sellerReviews", "sellerId", seller.get("sellerId"));
+    }
+
 
     //endregion
 

@@ -413,11 +413,11 @@ public class ConfigHelper {
     }
 
     /**
-     * Whether writing a review is open to the current user (the review list's write button): the
-     * same as isLoggedIn.
+     * Whether the review list shows its write button (a guest's tap asks them to sign in): the
+     * same as isReviewEnabled.
      */
     public static boolean isEnabled(Context context) {
-        return isLoggedIn(context);
+        return isReviewEnabled(context);
     }
 
     /**

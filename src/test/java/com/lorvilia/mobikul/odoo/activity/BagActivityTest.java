@@ -127,7 +127,7 @@ public class BagActivityTest {
 
         assertShows(bag, "Add the things you like to your bag.", "Continue shopping");
         assertFalse("no lines or totals", texts(bag).contains("Checkout"));
-        assertFalse("no progress left", firstProgressBar(bag.getWindow().getDecorView()).isShown());
+        assertFalse("no progress left", AppDriver.firstOf(bag.getWindow().getDecorView(), ProgressBar.class).isShown());
     }
 
     /** Adds each product through its page (opened from home) and goes to the bag from the last added-to-bag dialog. */
@@ -187,19 +187,4 @@ public class BagActivityTest {
         AppDriver.idleUntil(() -> true);
     }
 
-
-    private static ProgressBar firstProgressBar(View view) {
-        if (view instanceof ProgressBar) {
-            return (ProgressBar) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ProgressBar found = firstProgressBar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

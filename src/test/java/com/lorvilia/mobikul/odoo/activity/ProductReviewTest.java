@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -72,7 +71,7 @@ public class ProductReviewTest {
         AppDriver.signIn(home, "demo@example.com", "demo1234");
         View form = openForm(openReviews("Linen Shirt"));
 
-        firstOf(form, RatingBar.class).setRating(4);
+        AppDriver.firstOf(form, RatingBar.class).setRating(4);
         type(form, "Title", "Smart for work");
         type(form, "Description", "Irons easily and keeps its shape.");
         AppDriver.viewWithText(form, "Add review").performClick();
@@ -95,7 +94,7 @@ public class ProductReviewTest {
         AppDriver.viewWithText(form, "Add review").performClick();
         assertEquals("Please add your rating", ShadowToast.getTextOfLatestToast());
 
-        firstOf(form, RatingBar.class).setRating(4);
+        AppDriver.firstOf(form, RatingBar.class).setRating(4);
         type(form, "Smart for work", "");
         AppDriver.viewWithText(form, "Add review").performClick();
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(screen).containsAll(List.of("Title is required", "Please enter the required details")));
@@ -141,7 +140,7 @@ public class ProductReviewTest {
     private View reviewList() {
         ProductDetailFragment fragment = (ProductDetailFragment) product.getSupportFragmentManager()
                 .findFragmentByTag(ProductDetailFragment.class.getSimpleName());
-        return fragment == null || fragment.getView() == null ? null : firstOf(fragment.getView(), android.support.v7.widget.RecyclerView.class);
+        return fragment == null || fragment.getView() == null ? null : AppDriver.firstOf(fragment.getView(), android.support.v7.widget.RecyclerView.class);
     }
 
     /** The row of the review list that shows the title. */
@@ -155,21 +154,6 @@ public class ProductReviewTest {
         found.removeIf(view -> !description.contentEquals(view.getContentDescription()));
         assertEquals(description, 1, found.size());
         return found.get(0);
-    }
-
-    private static <T extends View> T firstOf(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = firstOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void type(View form, String hintOrText, String text) {

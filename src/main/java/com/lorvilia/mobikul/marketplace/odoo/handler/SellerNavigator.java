@@ -58,6 +58,7 @@ public class SellerNavigator {
         // The seller id is sent as a string, not an int, so the receiving screen must read it as a
         // string.
         intent.putExtra(IntentExtras.sellerId, String.valueOf(sellerId));
+        intent.putExtra("CATEGORY_NAME", context.getString(com.shoppingtimes.marketplace.R.string.seller_products));
         context.startActivity(intent);
     }
 

@@ -51,6 +51,7 @@ public class SellerProfilePresenter {
                 "CATALOG_PRODUCT_REQ_TYPE", CatalogHelper.CatalogProductRequestType.SELLER_PRODUCTS
         );
         intent.putExtra(IntentExtras.sellerId, String.valueOf(sellerId));
+        intent.putExtra("CATEGORY_NAME", context.getString(R.string.seller_products));
         context.startActivity(intent);
     }
 
