@@ -172,6 +172,11 @@ public class StoreServer {
         on("GET", "/api/marketplace/landing", this::marketplaceLanding);
         on("POST", "/api/marketplace/review/like", call -> likeReview(call, "sellerReviews"));
         on("POST", "/api/marketplace/seller/{id}/review", this::addSellerReview);
+        on("POST", "/api/marketplace/becomeseller", this::becomeSeller);
+        on("POST", "/api/marketplace/asktoadmin", this::askToAdmin);
+        on("GET", "/api/marketplace/dashboard", this::sellerDashboard);
+        on("POST", "/api/marketplace/orders", this::sellerOrders);
+        on("POST", "/api/marketplace/products", this::sellerProducts);
     }
 
     /** Starts a stand-in with fresh seed data on 127.0.0.1 at the given port (0: any free port). */
@@ -1420,6 +1425,171 @@ public class StoreServer {
             return answer(call, false, "No such seller: " + call.param("id") + ".");
         }
         return addReviewTo(call, "sellerReviews", "sellerId", seller.get("sellerId"));
+    }
+
+    /**
+     * The signed-in customer asks to become a seller with a profile URL ("profileURL", not another
+     * seller's) and a country ("countryId"); the request is kept on the customer ("sellerRequest")
+     * for the shop to approve.
+     */
+    private Object becomeSeller(Call call) {
+        if (call.customer == null) {
+            return answer(call, false, "Please sign in to become a seller.");
+        }
+        if (!call.customer.get("sellerId").getAsString().isEmpty() || call.customer.has("sellerRequest")) {
+            return answer(call, false, "You are a seller already or your request is being reviewed.");
+        }
+        String profileURL = call.text("profileURL");
+        if (profileURL.isEmpty() || find(data.getAsJsonArray("countries"), "id", call.text("countryId")) == null) {
+            return answer(call, false, "Please give a profile URL and a country.");
+        }
+        if (find(data.getAsJsonArray("sellers"), "profileURL", profileURL) != null) {
+            return answer(call, false, "The profile URL " + profileURL + " is taken.");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("profileURL", profileURL);
+        request.addProperty("countryId", call.text("countryId"));
+        call.customer.add("sellerRequest", request);
+        return answer(call, true, "Thank you! Your request to become a seller has been sent for approval.");
+    }
+
+    /** The signed-in seller's question to the shop's admin ("title", "body"), kept on the customer ("questions"). */
+    private Object askToAdmin(Call call) {
+        if (call.customer == null || call.customer.get("sellerId").getAsString().isEmpty()) {
+            return answer(call, false, "Only a signed-in seller can ask the admin.");
+        }
+        if (call.text("title").isEmpty() || call.text("body").isEmpty()) {
+            return answer(call, false, "Please give a title and a description.");
+        }
+        if (!call.customer.has("questions")) {
+            call.customer.add("questions", new JsonArray());
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("title", call.text("title"));
+        question.addProperty("body", call.text("body"));
+        call.customer.getAsJsonArray("questions").add(question);
+        return answer(call, true, "Your question has been sent to the admin.");
+    }
+
+    /** The seller's state of an order line (new, approved, shipped), by the line's state as the buyer sees it. */
+    private static final Map<String, String> SELLER_LINE_STATES = Map.of("Pending", "new", "Waiting", "new", "To ship", "approved", "Delivered", "shipped");
+
+    /**
+     * A SellerDashboardResponse: the signed-in seller's products by state (pending, approved,
+     * rejected) and their order lines by state (new, approved, shipped).
+     */
+    private Object sellerDashboard(Call call) {
+        if (call.customer == null || call.customer.get("sellerId").getAsString().isEmpty()) {
+            return answer(call, false, "Please sign in as a seller to see your dashboard.");
+        }
+        JsonObject dashboard = new JsonObject();
+        for (String state : new String[]{"pending", "approved", "rejected"}) {
+            dashboard.addProperty(state + "ProductCount", sellerProductsOf(call, state).size());
+        }
+        for (String state : new String[]{"new", "approved", "shipped"}) {
+            dashboard.addProperty(state + "_solCount", sellerOrderLinesOf(call, state).size());
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("sellerDashboard", dashboard);
+        return answer;
+    }
+
+    /**
+     * A SellerOrdersListResponse: one page (offset, limit) of the signed-in seller's order lines in
+     * the "orderFilter" state (new, approved, shipped; empty: all), newest order first.
+     */
+    private Object sellerOrders(Call call) {
+        String filter = call.text("orderFilter");
+        if (call.customer == null || call.customer.get("sellerId").getAsString().isEmpty()) {
+            return answer(call, false, "Please sign in as a seller to see your orders.");
+        }
+        if (!filter.isEmpty() && !SELLER_LINE_STATES.containsValue(filter)) {
+            return answer(call, false, "Unknown order filter: " + filter + ".");
+        }
+        List<JsonObject[]> lines = sellerOrderLinesOf(call, filter);
+        int offset = call.body.has("offset") ? call.body.get("offset").getAsInt() : 0;
+        int limit = call.body.has("limit") ? call.body.get("limit").getAsInt() : lines.size();
+        JsonArray page = new JsonArray();
+        for (JsonObject[] orderLine : lines.subList(Math.min(offset, lines.size()), Math.min(offset + limit, lines.size()))) {
+            JsonObject product = productOfVariant(orderLine[1].get("productId").getAsString());
+            double unitPrice = product.has("discountPrice") ? product.get("discountPrice").getAsDouble() : product.get("price").getAsDouble();
+            JsonObject item = new JsonObject();
+            item.addProperty("orderReference", orderLine[0].get("name").getAsString());
+            item.addProperty("customer", find(data.getAsJsonArray("customers"), "customerId", orderLine[0].get("customerId").getAsString()).get("name").getAsString());
+            item.addProperty("createDate", orderLine[0].get("createDate").getAsString());
+            item.addProperty("orderState", orderLine[1].get("state").getAsString());
+            item.addProperty("subTotal", price(unitPrice * orderLine[1].get("qty").getAsInt()));
+            page.add(item);
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("sellerOrderLines", page);
+        answer.addProperty("offset", offset);
+        answer.addProperty("tcount", lines.size());
+        return answer;
+    }
+
+    /**
+     * A SellerProductListResponse: one page (offset, limit) of the signed-in seller's products,
+     * sold ones and "unpublishedProducts", in the "productType" state (pending, approved, rejected).
+     */
+    private Object sellerProducts(Call call) {
+        String type = call.text("productType");
+        if (call.customer == null || call.customer.get("sellerId").getAsString().isEmpty()) {
+            return answer(call, false, "Please sign in as a seller to see your products.");
+        }
+        if (!java.util.Arrays.asList("pending", "approved", "rejected").contains(type)) {
+            return answer(call, false, "Unknown product type: " + type + ".");
+        }
+        List<JsonObject> products = sellerProductsOf(call, type);
+        int offset = call.body.has("offset") ? call.body.get("offset").getAsInt() : 0;
+        int limit = call.body.has("limit") ? call.body.get("limit").getAsInt() : products.size();
+        JsonArray page = new JsonArray();
+        for (JsonObject product : products.subList(Math.min(offset, products.size()), Math.min(offset + limit, products.size()))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", product.get("name").getAsString());
+            JsonArray images = product.getAsJsonArray("images");
+            item.addProperty("thumbNail", images.size() > 0 ? images.get(0).getAsString() : "");
+            item.addProperty("priceUnit", price(product.get("price").getAsDouble()));
+            item.addProperty("qty", String.valueOf(product.get("stock").getAsInt()));
+            item.addProperty("state", type.substring(0, 1).toUpperCase(Locale.ROOT) + type.substring(1));
+            page.add(item);
+        }
+        JsonObject answer = answer(call, true, "");
+        answer.add("sellerProduct", page);
+        answer.addProperty("offset", offset);
+        answer.addProperty("tcount", products.size());
+        return answer;
+    }
+
+    /** The signed-in seller's products (those the shop sells, then the unpublished ones) in the state. */
+    private List<JsonObject> sellerProductsOf(Call call, String state) {
+        List<JsonObject> found = new ArrayList<>();
+        for (String list : new String[]{"products", "unpublishedProducts"}) {
+            for (JsonElement e : data.getAsJsonArray(list)) {
+                JsonObject product = e.getAsJsonObject();
+                if (product.has("sellerId") && product.get("sellerId").getAsString().equals(call.customer.get("sellerId").getAsString())
+                        && product.get("state").getAsString().equals(state)) {
+                    found.add(product);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The signed-in seller's order lines ({order, line}) in the seller's state (empty: all), newest order first. */
+    private List<JsonObject[]> sellerOrderLinesOf(Call call, String state) {
+        List<JsonObject[]> found = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            int at = 0;
+            for (JsonElement l : e.getAsJsonObject().getAsJsonArray("lines")) {
+                JsonObject product = productOfVariant(l.getAsJsonObject().get("productId").getAsString());
+                if (product.has("sellerId") && product.get("sellerId").getAsString().equals(call.customer.get("sellerId").getAsString())
+                        && (state.isEmpty() || state.equals(SELLER_LINE_STATES.get(l.getAsJsonObject().get("state").getAsString())))) {
+                    found.add(at++, new JsonObject[]{e.getAsJsonObject(), l.getAsJsonObject()});
+                }
+            }
+        }
+        return found;
     }
 
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.lorvilia.mobikul.marketplace.odoo.activity.MarketplaceLandingActivity;
 import com.lorvilia.mobikul.odoo.activity.HomeActivity;
 import com.lorvilia.mobikul.odoo.activity.ProductActivity;
 import com.lorvilia.mobikul.odoo.activity.SignInSignUpActivity;
@@ -144,7 +145,7 @@ public final class AppDriver {
         }
     }
 
-    /** Signs in from home's account tab through the real sign-in form; home then comes to the front again. */
+    /** Signs in from home's account tab through the real sign-in form; home then comes to the front again, with no started screen left queued. */
     public static void signIn(HomeActivity home, String email, String password) {
         viewWithText(home.binding.bottomBar, "Sign in").performClick();
         ShadowActivity.IntentForResult chooserIntent = shadowOf(home).getNextStartedActivityForResult();
@@ -152,6 +153,8 @@ public final class AppDriver {
         shadowOf(home).receiveResult(chooserIntent.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         idleUntil(() -> true);
+        // The sign-in screen's intent stays queued too; the next screen a test takes is the one after it.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Opens the sign-in screen the app started, signs in with its form and waits until it closes. */
@@ -205,5 +208,16 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Taps the drawer's marketplace row (tablets) and opens the landing page it starts, once its sellers show. */
+    public static Activity openLanding(HomeActivity home) {
+        ArrayList<View> button = new ArrayList<>();
+        home.binding.toolbar.findViewsWithText(button, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        button.get(0).performClick();
+        viewWithText(home.findViewById(ViewIds.nav_view_start), "Marketplace").performClick();
+        Activity landing = Robolectric.buildActivity(MarketplaceLandingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        idleUntil(() -> visibleTexts(landing.getWindow().getDecorView()).contains("Volt Gadgets"));
+        return landing;
     }
 }

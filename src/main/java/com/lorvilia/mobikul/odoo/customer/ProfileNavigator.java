@@ -131,6 +131,11 @@ public class ProfileNavigator {
         context.startActivity(intent);
     }
 
+    public void openAskToAdmin() {
+        Intent intent = new Intent(context, ((AppConfig) context.getApplicationContext()).getAskToAdminActivity());
+        context.startActivity(intent);
+    }
+
     public void logout() {
         ApiService.logout(context)
                 .subscribeOn(Schedulers.io())

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.LayoutIds;
+import com.lorvilia.mobikul.odoo.R;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
@@ -133,6 +134,9 @@ public class AccountFragment extends BaseFragment {
                 if (!ConfigHelper.getAuthToken(getContext()).trim().isEmpty()) showImageChooser();
             }
         });
+
+        // The seller's row that asks the admin a question.
+        binding.getRoot().findViewById(R.id.ask_to_admin).setOnClickListener(view -> binding.getViewModel().openAskToAdmin());
 
         return binding.getRoot();
     }

@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.odoo.helper;
 import android.app.Activity;
 import android.app.Application;
 
+import com.lorvilia.mobikul.marketplace.odoo.activity.AskToAdminActivity;
 import com.lorvilia.mobikul.marketplace.odoo.activity.MarketplaceLandingActivity;
 import com.lorvilia.mobikul.marketplace.odoo.activity.SellerDashBoardActivity;
 import com.lorvilia.mobikul.marketplace.odoo.activity.SellerProfileActivity;
@@ -63,6 +64,13 @@ public class AppConfig extends Application {
      */
     public Class<? extends Activity> getSellerProfileActivity() {
         return SellerProfileActivity.class;
+    }
+
+    /**
+     * The seller's form that asks the admin a question.
+     */
+    public Class<? extends Activity> getAskToAdminActivity() {
+        return AskToAdminActivity.class;
     }
 
     /**

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import storeserver.StoreServer;
 
@@ -43,7 +42,6 @@ public class CheckoutActivityTest {
     public void startAtHome() throws Exception {
         server = StoreServer.start();
         home = AppDriver.startAtHome();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     @After

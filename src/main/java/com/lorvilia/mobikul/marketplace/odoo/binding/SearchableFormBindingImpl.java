@@ -34,9 +34,9 @@ public class SearchableFormBindingImpl extends SearchableFormBinding implements 
     private SearchableFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[3]
-                , (AppCompatEditText) bindings[5]
-                , (MaterialSearchView) bindings[6]
                 , (AppCompatEditText) bindings[4]
+                , (MaterialSearchView) bindings[6]
+                , (AppCompatEditText) bindings[5]
                 , (Toolbar) bindings[1]
         );
         this.container = (FrameLayout) bindings[0];

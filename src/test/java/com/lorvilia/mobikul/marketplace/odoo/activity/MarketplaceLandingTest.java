@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import storeserver.StoreServer;
@@ -59,7 +58,7 @@ public class MarketplaceLandingTest {
     public void landingPageShowsTheSellersAndOpensProfileProductsAndBecomeSeller() {
         HomeActivity home = AppDriver.startAtHome();
         AppDriver.signIn(home, "demo@example.com", "demo1234");
-        Activity landing = openLanding(home);
+        Activity landing = AppDriver.openLanding(home);
         AppDriver.idleUntil(() -> server.requests("/images/marketplace-banner.png") > 0);
         List<String> texts = texts(landing);
         assertTrue(texts.toString(), texts.containsAll(List.of("Marketplace", "Shop from independent sellers", "Become a seller",
@@ -127,24 +126,13 @@ public class MarketplaceLandingTest {
     @Test
     @Config(qualifiers = "sw600dp")
     public void sellerWithNoPoliciesShowsTheMessage() {
-        Activity landing = openLanding(AppDriver.startAtHome());
+        Activity landing = AppDriver.openLanding(AppDriver.startAtHome());
         card(landing, "Paper Lantern Books").performClick();
         SellerProfileActivity profile = openProfile(shadowOf(landing).getNextStartedActivity(), "Paper Lantern Books");
 
         ((View) AppDriver.viewWithText(profile.getWindow().getDecorView(), "Policies").getParent()).performClick();
         AppDriver.idleUntil(() -> texts(profile).contains("The seller has not added policies."));
         assertFalse(texts(profile).contains("Return policy"));
-    }
-
-    /** Taps the drawer's marketplace row (tablets) and opens the landing page it starts, once its sellers show. */
-    private static Activity openLanding(HomeActivity home) {
-        ArrayList<View> button = new ArrayList<>();
-        home.binding.toolbar.findViewsWithText(button, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        button.get(0).performClick();
-        AppDriver.viewWithText(home.findViewById(ViewIds.nav_view_start), "Marketplace").performClick();
-        Activity landing = Robolectric.buildActivity(MarketplaceLandingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        AppDriver.idleUntil(() -> texts(landing).contains("Volt Gadgets"));
-        return landing;
     }
 
     /** Opens the profile screen the intent names, once it shows the seller's name. */

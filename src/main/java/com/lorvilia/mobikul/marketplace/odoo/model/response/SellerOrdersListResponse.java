@@ -20,9 +20,10 @@ public class SellerOrdersListResponse {
     private int tcount;
     private boolean lazyLoading = false;
     /**
-     * This offset is local only. Callers set it to track the next page; the server does not supply
-     * it.
+     * The offset of this page, as the server answers it; callers keep it to track the next page.
      */
+    @SerializedName("offset")
+    @Expose
     private int offset = 0;
 
     public int getOffset() {
