@@ -116,7 +116,9 @@ public class NotificationTest {
         int[] listAt = new int[2];
         row.getLocationOnScreen(rowAt);
         list.getLocationOnScreen(listAt);
-        float y = rowAt[1] - listAt[1] + row.getHeight() / 2f;
+        // A row with its banner loaded can be taller than the list: the finger goes across its shown part.
+        float top = rowAt[1] - listAt[1];
+        float y = (top + Math.min(top + row.getHeight(), list.getHeight())) / 2f;
         AppDriver.drag(list, list.getWidth() * 0.9f, y, list.getWidth() * 0.05f, y);
     }
 }
