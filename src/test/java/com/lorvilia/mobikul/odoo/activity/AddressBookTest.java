@@ -115,11 +115,11 @@ public class AddressBookTest {
         form().binding.secondSpinner.setSelection(1);
         AppDriver.idleUntil(() -> true);
         tap("Save");
-        AppDriver.idleUntil(() -> shows("3 Marine Drive"));
+        // The form's own field reads the street too: the list's row is the whole address.
+        AppDriver.idleUntil(() -> shows("Lee Demo\n3 Marine Drive\nMumbai, Maharashtra 400020\nIndia\n022-5550111"));
         JsonObject added = addresses().get(3).getAsJsonObject();
         assertEquals("2", added.get("countryId").getAsString());
         assertEquals("22", added.get("stateId").getAsString());
-        assertTrue(shows("Lee Demo\n3 Marine Drive\nMumbai, Maharashtra 400020\nIndia\n022-5550111"));
     }
 
     @Test
@@ -130,7 +130,7 @@ public class AddressBookTest {
         assertEquals("California", form().binding.secondSpinner.getSelectedItem());
         field("Street").setText("41 Market Street");
         tap("Save");
-        AppDriver.idleUntil(() -> shows("41 Market Street"));
+        AppDriver.idleUntil(() -> shows("41 Market Street\n"));
         assertEquals("41 Market Street", addresses().get(1).getAsJsonObject().get("street").getAsString());
         assertEquals("11", addresses().get(1).getAsJsonObject().get("stateId").getAsString());
     }

@@ -54,7 +54,8 @@ public class CheckoutActivityTest {
         AppDriver.signIn(home, "demo@example.com", "demo1234");
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
         View screen = checkout.getWindow().getDecorView();
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(screen).contains("Continue"));
+        // The address step's Continue is drawn at once; it goes on only after the addresses have come.
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(screen).toString().contains("12 Harbor Road"));
         AppDriver.viewWithText(screen, "Continue").performClick();
         AppDriver.idleUntil(() -> checkout.findViewById(ViewIds.shipping_method_rg) != null);
         assertTrue(AppDriver.visibleTexts(screen).toString().contains("Express delivery"));
@@ -166,7 +167,8 @@ public class CheckoutActivityTest {
     private static CheckoutActivity reviewed(Intent intent) {
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
         View screen = checkout.getWindow().getDecorView();
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(screen).contains("Continue"));
+        // The address step's Continue is drawn at once; it goes on only after the addresses have come.
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(screen).toString().contains("12 Harbor Road"));
         AppDriver.viewWithText(screen, "Continue").performClick();
         AppDriver.idleUntil(() -> checkout.findViewById(ViewIds.shipping_method_rg) != null);
         ((RadioGroup) checkout.findViewById(ViewIds.shipping_method_rg)).getChildAt(2).performClick();
