@@ -1,6 +1,7 @@
 package com.lorvilia.mobikul.odoo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class AddressBookTest {
     public void dashboardShowsTheDefaultAddressesAndEachButtonOpensWhatItsLabelSays() {
         open("demo@example.com", "Dashboard", HOME);
         assertTrue(shows(MARKET));
+        assertFalse("the search panel starts hidden", screen.findViewById(ViewIds.search_view).isShown());
+        assertTrue(shows("Recent orders") && shows("Billing address") && shows("Shipping address"));
         assertTrue(server.requests("/api/orders") > 0);
 
         assertOpens("My orders", OrderListFragment.class);
@@ -85,6 +88,7 @@ public class AddressBookTest {
         open("demo@example.com", "Dashboard", HOME);
         tap("Change default shipping address");
         View dialog = dialog().getView();
+        assertTrue("Select is below the list", AppDriver.visibleTexts(dialog).indexOf("Select") > AppDriver.visibleTexts(dialog).indexOf(text(dialog, LINDEN)));
         ((View) AppDriver.viewWithText(dialog, text(dialog, LINDEN))).performClick();
         AppDriver.viewWithText(dialog, "Select").performClick();
         AppDriver.idleUntil(() -> shows("Your orders now ship to Sam Demo, " + LINDEN + "."));

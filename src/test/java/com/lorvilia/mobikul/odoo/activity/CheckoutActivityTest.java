@@ -88,6 +88,8 @@ public class CheckoutActivityTest {
         assertEquals(0, server.customer("demo@example.com").getAsJsonArray("bag").size());
         OrderPlacedActivity done = Robolectric.buildActivity(OrderPlacedActivity.class, placed[0]).setup().get();
         assertEquals("Order placed", done.getTitle().toString());
+        List<String> placedTexts = AppDriver.visibleTexts(done.getWindow().getDecorView());
+        assertTrue("the order id is below the toolbar", placedTexts.indexOf("Order placed") < placedTexts.indexOf("Your order id is SO0005"));
         AppDriver.viewWithText(done.getWindow().getDecorView(), "Your order id is SO0005").performClick();
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(done.getWindow().getDecorView()).contains("Order SO0005"));
         AppDriver.viewWithText(done.getWindow().getDecorView(), "Continue shopping").performClick();

@@ -69,7 +69,7 @@ public class OrdersTest {
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(content).contains("Wireless Earbuds"));
         List<String> shown = AppDriver.visibleTexts(content);
         assertTrue(shown.contains("Dana Demo, 12 Elm Street, Springfield, IL 62701, United States"));
-        assertTrue(shown.containsAll(Arrays.asList("Standard delivery", "$4.99", "Summer Dress", "Qty: 2", "Total: $99.80",
+        assertTrue(shown.containsAll(Arrays.asList("Shipping address", "Subtotal", "Tax", "Total", "Standard delivery", "$4.99", "Summer Dress", "Qty: 2", "Total: $99.80",
                 "Discount: 17% off", "$153.79", "$12.30", "$166.09")));
 
         ((View) AppDriver.viewWithText(content, "Wireless Earbuds").getParent()).performClick();
@@ -82,7 +82,7 @@ public class OrdersTest {
     public void aCustomerWithoutOrdersSeesTheEmptyState() {
         CustomerBaseActivity screen = openOrders("mia@maple.example.com", "maple1234");
         View content = screen.findViewById(ViewIds.container);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(content).contains("No orders placed yet"));
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(content).containsAll(Arrays.asList("No orders placed yet", "Continue shopping")));
     }
 
     /** Signs in from the app's start and opens "My orders" from the account tab. */

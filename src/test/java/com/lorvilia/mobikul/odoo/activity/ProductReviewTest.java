@@ -1,6 +1,7 @@
 package com.lorvilia.mobikul.odoo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,7 @@ public class ProductReviewTest {
         AppDriver.signIn(home, "demo@example.com", "demo1234");
         View form = openForm(openReviews("Linen Shirt"));
         View screen = product.getWindow().getDecorView();
+        assertFalse("no error before the form is sent", AppDriver.visibleTexts(screen).contains("Description is required"));
 
         type(form, "Title", "Smart for work");
         type(form, "Description", "Irons easily.");

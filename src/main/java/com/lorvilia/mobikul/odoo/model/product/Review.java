@@ -155,11 +155,11 @@ public class Review extends BaseObservable {
     }
 
     /**
-     * "Title is required" while the title is blank, else "".
+     * "Title is required" while the title is blank once the form has been sent, else "".
      */
     @Bindable
     public String getTitleError() {
-        return isBlank(title) ? requiredError(R.string.title) : "";
+        return displayError && isBlank(title) ? requiredError(R.string.title) : "";
     }
 
     @Bindable
@@ -174,11 +174,11 @@ public class Review extends BaseObservable {
     }
 
     /**
-     * "Description is required" while the message is blank, else "".
+     * "Description is required" while the message is blank once the form has been sent, else "".
      */
     @Bindable
     public String getMsgError() {
-        return isBlank(msg) ? requiredError(R.string.description) : "";
+        return displayError && isBlank(msg) ? requiredError(R.string.description) : "";
     }
 
     @Bindable

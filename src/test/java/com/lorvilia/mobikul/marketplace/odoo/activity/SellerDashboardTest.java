@@ -1,6 +1,7 @@
 package com.lorvilia.mobikul.marketplace.odoo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class SellerDashboardTest {
     @Test
     public void dashboardShowsTheSeedsCountsAndEachCountOpensItsList() {
         openDashboard();
+        assertFalse("the search panel starts hidden", dashboard.findViewById(ViewIds.search_view).isShown());
         String[][] counts = {{"4 pending products", "product_type", "pending"}, {"2 approved products", "product_type", "approved"},
                 {"0 rejected products", "product_type", "rejected"}, {"0 new orders", "order_type", "new"},
                 {"1 approved orders", "order_type", "approved"}, {"4 shipped orders", "order_type", "shipped"}};
@@ -69,6 +71,8 @@ public class SellerDashboardTest {
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(screen).contains("SO0002"));
         assertTrue(AppDriver.visibleTexts(screen).containsAll(List.of("Order no.", "Date", "Customer", "Subtotal",
                 "SO0002", "Dana Demo", "2024-04-15", "Delivered", "$50.00")));
+        assertTrue("a label comes before its value", AppDriver.visibleTexts(screen).indexOf("Order no.") < AppDriver.visibleTexts(screen).indexOf("SO0002"));
+        assertEquals("Seller orders", orders.binding.toolbar.getTitle().toString());
         RecyclerView list = orders.binding.orderListRv;
         assertEquals(3, list.getAdapter().getItemCount());
 
