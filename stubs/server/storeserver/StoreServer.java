@@ -1075,8 +1075,8 @@ public class StoreServer {
 
     /**
      * A MyAddressesResponse: one page ("offset", "limit"; 0 for all) of the signed-in customer's
-     * addresses, the default billing address (always there, empty before they give one) first, then the default shipping address, then the
-     * others; each with its text and its url.
+     * addresses, the default billing address (always there, empty before they give one) first, then the default shipping address (the
+     * billing one again when it is that), then the others; each with its text and its url.
      */
     private Object addresses(Call call) {
         if (call.customer == null) {
@@ -1096,7 +1096,9 @@ public class StoreServer {
         List<JsonObject> ordered = new ArrayList<>();
         for (String key : new String[]{"billingAddressId", "shippingAddressId"}) {
             JsonObject address = address(call.customer, call.customer.has(key) ? call.customer.get(key).getAsString() : "");
-            if (address != null && !ordered.contains(address)) {
+            // The app reads the second entry as the default shipping address, so a billing address that is also the
+            // default shipping one is listed twice (once it has been given).
+            if (address != null && (!ordered.contains(address) || !addressText(address).trim().isEmpty())) {
                 ordered.add(address);
             }
         }

@@ -1,7 +1,9 @@
 /* Stand-in for the Android support library's RecyclerView (recyclerview-v7): a plain container that
  * creates and binds one holder per adapter item (no recycling) into a list inside a ScrollView (or a
  * HorizontalScrollView), one item a row, or spanCount items a row for a GridLayoutManager, and builds
- * them again on the adapter's notify calls. Scrolling the list reaches the scroll listeners. With no
+ * them again on the adapter's notify calls. Scrolling the list, and a layout that changes which items
+ * show (as onScrolled(0, 0)), reach the scroll listeners; a finger's drag drags it even when it can't
+ * move. With no
  * layout manager set it lists vertically, or horizontally when the layout says
  * android:orientation="horizontal". */
 package android.support.v7.widget;
@@ -12,6 +14,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -38,6 +41,17 @@ public class RecyclerView extends FrameLayout {
     private LinearLayout list;
     private int scrollState = SCROLL_STATE_IDLE;
     private boolean touching;
+    private float downY;
+    private int shownFirst = NO_POSITION;
+    private int shownLast = NO_POSITION;
+    private final Runnable layoutScrolled = new Runnable() {
+        @Override
+        public void run() {
+            for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+                listener.onScrolled(RecyclerView.this, 0, 0);
+            }
+        }
+    };
     private final Runnable settle = new Runnable() {
         @Override
         public void run() {
@@ -184,6 +198,20 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
+    /** A layout that changes which items show tells the scroll listeners onScrolled(0, 0), once the layout is done. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        int first = visiblePosition(true);
+        int last = visiblePosition(false);
+        if (first != shownFirst || last != shownLast) {
+            shownFirst = first;
+            shownLast = last;
+            removeCallbacks(layoutScrolled);
+            post(layoutScrolled);
+        }
+    }
+
     private void scrolled(int dx, int dy) {
         if (touching) {
             setScrollState(SCROLL_STATE_DRAGGING);
@@ -219,6 +247,11 @@ public class RecyclerView extends FrameLayout {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
             touching = true;
+            downY = event.getY();
+        } else if (action == MotionEvent.ACTION_MOVE && touching && scrollState == SCROLL_STATE_IDLE
+                && Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            // A finger dragging the list drags it even when everything shows and nothing moves.
+            setScrollState(SCROLL_STATE_DRAGGING);
         }
         boolean handled = super.dispatchTouchEvent(event);
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {

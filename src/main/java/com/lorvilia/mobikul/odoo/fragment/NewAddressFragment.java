@@ -132,7 +132,9 @@ public class NewAddressFragment extends BaseFragment {
         ArrayAdapter<String> states = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, names);
         states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.secondSpinner.setAdapter(states);
-        binding.secondSpinner.setSelection(picked);
+        if (!names.isEmpty()) {
+            binding.secondSpinner.setSelection(picked);
+        }
         binding.container.setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
         binding.secondSpinner.setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
     }

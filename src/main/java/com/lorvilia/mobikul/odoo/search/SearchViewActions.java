@@ -1,5 +1,7 @@
 package com.lorvilia.mobikul.odoo.search;
 
+import android.app.Activity;
+
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 
 /**
@@ -13,8 +15,12 @@ public class SearchViewActions {
         this.searchView = searchView;
     }
 
+    /**
+     * The back arrow does what the back key does: each screen's onBackPressed closes an open search
+     * first, and home also selects its home tab again.
+     */
     public void closeSearch() {
-        searchView.close();
+        ((Activity) searchView.getContext()).onBackPressed();
     }
 
     /**

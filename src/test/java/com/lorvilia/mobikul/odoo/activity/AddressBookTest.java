@@ -14,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import storeserver.StoreServer;
@@ -104,6 +106,29 @@ public class AddressBookTest {
     }
 
     @Test
+    public void billingAddressChosenAsDefaultShippingIsTheShippingAddressOnTheDashboardAndInTheAddressBook() {
+        open("demo@example.com", "Dashboard", HOME);
+        tap("Change default shipping address");
+        View dialog = dialog().getView();
+        ((View) AppDriver.viewWithText(dialog, text(dialog, HOME))).performClick();
+        AppDriver.viewWithText(dialog, "Select").performClick();
+        AppDriver.idleUntil(() -> shows("Your orders now ship to Dana Demo, " + HOME + "."));
+        AppDriver.viewWithText(dialog().getView(), "Cancel").performClick();
+        AppDriver.idleUntil(() -> dialog() == null);
+
+        tap("Address book");
+        AppDriver.idleUntil(() -> shows(LINDEN));
+        List<String> book = AppDriver.visibleTexts(screen.getWindow().getDecorView());
+        assertTrue(book.toString(), book.get(book.indexOf("Shipping address 1") + 1).contains(HOME));
+        screen.onBackPressed();
+        AppDriver.idleUntil(() -> {
+            List<String> dashboard = AppDriver.visibleTexts(screen.getWindow().getDecorView());
+            int heading = dashboard.indexOf("Shipping address");
+            return heading >= 0 && dashboard.get(heading + 1).contains(HOME) && !shows(MARKET);
+        });
+    }
+
+    @Test
     public void addressBookListsBillingThenShippingThenTheOthers() {
         open("demo@example.com", "Address book", LINDEN);
         assertTrue(position(HOME) < position(MARKET) && position(MARKET) < position(LINDEN));
@@ -124,6 +149,25 @@ public class AddressBookTest {
         JsonObject added = addresses().get(3).getAsJsonObject();
         assertEquals("2", added.get("countryId").getAsString());
         assertEquals("22", added.get("stateId").getAsString());
+    }
+
+    @Test
+    public void addressInACountryWithoutStatesIsSavedWithNoStateAndItsPickerHidden() {
+        open("demo@example.com", "Address book", LINDEN);
+        tap("Add new address");
+        fill("Lou Demo", "2 Rue Cler", "Paris", "75007", "01-5550123");
+        Spinner countries = form().binding.firstSpinner;
+        for (int i = 0; i < countries.getCount(); i++) {
+            if ("France".equals(countries.getItemAtPosition(i))) {
+                countries.setSelection(i);
+            }
+        }
+        AppDriver.idleUntil(() -> !form().binding.secondSpinner.isShown());
+        tap("Save");
+        AppDriver.idleUntil(() -> shows("Lou Demo\n2 Rue Cler\nParis 75007\nFrance\n01-5550123"));
+        JsonObject added = addresses().get(3).getAsJsonObject();
+        assertEquals("4", added.get("countryId").getAsString());
+        assertEquals("", added.get("stateId").getAsString());
     }
 
     @Test

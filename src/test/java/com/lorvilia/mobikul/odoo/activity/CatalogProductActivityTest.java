@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -145,16 +146,20 @@ public class CatalogProductActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void sliderViewAllListsTheSlidersProducts() {
         ViewGroup slider = (ViewGroup) ((ViewGroup) home.findViewById(ViewIds.product_slider_container)).getChildAt(0);
 
         CatalogProductActivity catalog = catalogOpenedBy(AppDriver.viewWithText(slider, "View all")::performClick);
 
         assertShows(catalog, "New arrivals", "4 results found", "Summer Dress", "Wireless Earbuds", "Chef's Knife");
-        assertFalse("a page holds three", texts(catalog).contains("Desk Lamp"));
+        // A page holds three; they fit this screen, so the list asks for the next page without a scroll.
+        AppDriver.idleUntil(() -> texts(catalog).contains("Desk Lamp"));
+        assertEquals(4, catalog.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h240dp")
     public void scrollingToTheEndLoadsTheNextPageWithASpinner() {
         ViewGroup slider = (ViewGroup) ((ViewGroup) home.findViewById(ViewIds.product_slider_container)).getChildAt(0);
         CatalogProductActivity catalog = catalogOpenedBy(AppDriver.viewWithText(slider, "View all")::performClick);
@@ -163,8 +168,9 @@ public class CatalogProductActivityTest {
 
         // While the test holds the server's lock, the next page can't be answered.
         synchronized (server) {
-            AppDriver.drag(list, list.getWidth() / 2f, list.getHeight() - 10, list.getWidth() / 2f, 10);
-            AppDriver.drag(list, list.getWidth() / 2f, list.getHeight() - 10, list.getWidth() / 2f, 10);
+            for (int i = 0; i < 10 && !spinnerShown(catalog.binding.getRoot()); i++) {
+                AppDriver.drag(list, list.getWidth() / 2f, list.getHeight() - 10, list.getWidth() / 2f, 10);
+            }
             assertTrue(spinnerShown(catalog.binding.getRoot()));
         }
         AppDriver.idleUntil(() -> texts(catalog).contains("Desk Lamp"));

@@ -18,8 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -45,8 +45,8 @@ public class OrdersTest {
     }
 
     @Test
-    @Config(qualifiers = "w320dp-h240dp")
-    public void scrollingToTheEndOfTheOrdersLoadsTheNextPage() {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void draggingTheOrdersThatFitTheScreenLoadsTheNextPage() {
         CustomerBaseActivity screen = openOrders("demo@example.com", "demo1234");
         View content = screen.findViewById(ViewIds.container);
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(content).contains("SO0004"));
@@ -56,7 +56,7 @@ public class OrdersTest {
         for (int i = 0; i < 5 && server.requests("/api/orders") < 2; i++) {
             AppDriver.drag(list, list.getWidth() / 2f, list.getHeight() - 10, list.getWidth() / 2f, 10);
         }
-        AppDriver.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(content).contains("SO0001"));
         assertEquals(2, server.requests("/api/orders"));
     }
 

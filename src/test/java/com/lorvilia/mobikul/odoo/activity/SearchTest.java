@@ -140,6 +140,21 @@ public class SearchTest {
         assertTrue(search.isOpen());
     }
 
+    @Test
+    public void backArrowClosesTheSearchAndTheTabAndTheToolbarOpenItAgain() {
+        HomeActivity home = AppDriver.startAtHome();
+        MaterialSearchView search = openSearchTab(home);
+
+        search.binding.backButton.performClick();
+        assertFalse(search.isOpen());
+        assertTrue("the arrow selects the home tab again, as the back key does", tab(home, ViewIds.navigation_home).isSelected());
+        openSearchTab(home);
+
+        search.binding.backButton.performClick();
+        shadowOf(home).clickMenuItem(ViewIds.menu_item_search);
+        assertTrue(search.isOpen());
+    }
+
     private static MaterialSearchView openSearchTab(HomeActivity home) {
         tab(home, ViewIds.navigation_search).performClick();
         assertTrue(home.binding.searchView.isOpen());

@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * The customer's addresses: the first is the billing address, the others are the additional
- * (shipping) addresses. totalCount counts all of them. The Context given with setContext supplies
+ * (shipping) addresses, the default shipping address first (the billing one again when it is that).
+ * totalCount counts all of them. The Context given with setContext supplies
  * the labels of getAddressesNames.
  */
 public class MyAddressesResponse extends BaseResponse {

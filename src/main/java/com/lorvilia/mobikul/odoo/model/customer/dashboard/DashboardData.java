@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * The customer dashboard, put together on the device from the recent orders and the addresses
- * answers: the addresses' first entry is the billing address, the second (if any) the shipping
- * address.
+ * answers: the addresses' first entry is the billing address, the second (if any) the default
+ * shipping address, which may be the billing one listed again.
  */
 public class DashboardData extends BaseResponse {
 
