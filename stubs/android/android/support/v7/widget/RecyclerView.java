@@ -2,10 +2,9 @@
  * creates and binds one holder per adapter item (no recycling) into a list inside a ScrollView (or a
  * HorizontalScrollView), one item a row, or spanCount items a row for a GridLayoutManager, and builds
  * them again on the adapter's notify calls. Scrolling the list, and a layout that changes which items
- * show (as onScrolled(0, 0)), reach the scroll listeners; a finger's drag drags it even when it can't
- * move. With no
- * layout manager set it lists vertically, or horizontally when the layout says
- * android:orientation="horizontal". */
+ * show (as onScrolled(0, 0)), reach the scroll listeners; a finger's drag along a vertical list drags
+ * it even when it can't move. With no layout manager set it lists vertically, or horizontally when the
+ * layout says android:orientation="horizontal". */
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -249,6 +248,7 @@ public class RecyclerView extends FrameLayout {
             touching = true;
             downY = event.getY();
         } else if (action == MotionEvent.ACTION_MOVE && touching && scrollState == SCROLL_STATE_IDLE
+                && list.getOrientation() == LinearLayout.VERTICAL
                 && Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             // A finger dragging the list drags it even when everything shows and nothing moves.
             setScrollState(SCROLL_STATE_DRAGGING);
