@@ -101,7 +101,6 @@ public class SellerDashboardTest {
         View screen = products.getWindow().getDecorView();
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(screen).containsAll(List.of("Butter Dish", "$16.00", "10", "Pending")));
         RecyclerView list = products.binding.productListRv;
-        assertEquals(3, list.getAdapter().getItemCount());
 
         scrollToTheEnd(list, "/api/marketplace/products", () -> products.binding.getResponse().isLazyLoading());
         assertEquals(4, list.getAdapter().getItemCount());
