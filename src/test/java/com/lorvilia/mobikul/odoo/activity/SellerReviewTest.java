@@ -45,7 +45,7 @@ public class SellerReviewTest {
     }
 
     @Test
-    public void helpfulVoteCountsOnTheServerAndShowsAfterReload() {
+    public void helpfulAndNotHelpfulVotesCountOnTheServerAndShowAfterReload() {
         AppDriver.signIn(home, "demo@example.com", "demo1234");
         openProfile("Ceramic Mug", "Maple Kitchenware");
         View reviews = openReviews();
@@ -53,10 +53,13 @@ public class SellerReviewTest {
 
         AppDriver.viewWithText(reviewRow(reviews, "Quick and careful"), "Helpful (0)").performClick();
         AppDriver.idleUntil(() -> "You found this review helpful.".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.viewWithText(reviewRow(reviews, "Friendly seller"), "Not helpful (0)").performClick();
+        AppDriver.idleUntil(() -> "You found this review unhelpful.".equals(ShadowToast.getTextOfLatestToast()));
 
         profile.onBackPressed();
         View reloaded = openReviews();
         assertTrue(AppDriver.visibleTexts(reviewRow(reloaded, "Quick and careful")).contains("Helpful (1)"));
+        assertTrue(AppDriver.visibleTexts(reviewRow(reloaded, "Friendly seller")).contains("Not helpful (1)"));
     }
 
     @Test

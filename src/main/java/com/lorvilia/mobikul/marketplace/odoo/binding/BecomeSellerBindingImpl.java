@@ -110,7 +110,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         this.submitClickListener = new ClickAdapter(this, 3);
         this.termsCheckedListener = new CheckedChangeAdapter(this, 1);
         this.linkClickListener = new ClickAdapter(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
 
         BecomeSellerData sellerData = this.sellerData;
 
-        // 0x40 is only set by markAllDirty, so terms visibility and all listeners are applied
+        // 0x40 is only set by invalidateAll, so terms visibility and all listeners are applied
         // once, on the first pass.
         if ((dirtyFlags & 0x40L) != 0) {
             if (ConfigHelper.isTermsEnabled(getRoot().getContext())) {
@@ -180,7 +180,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The terms setting is read from the config on each pass through this branch; turning
-            // it on later has no effect until markAllDirty runs again.
+            // it on later has no effect until invalidateAll runs again.
             this.termsCheckBox.setVisibility(ConfigHelper.isTermsEnabled(getRoot().getContext()) ? View.VISIBLE : View.GONE);
             CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, this.termsCheckedListener, null);
             this.linkText.setOnClickListener(this.linkClickListener);
@@ -260,7 +260,8 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Resets every flag to just the first-pass bit; the setters OR their bits in again on
             // later calls.

@@ -79,7 +79,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
 
         setRootTag(root);
         this.clickListener = new ClickAdapter(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
             // E.g. 3 sellers: list visible (0) and empty text gone (8); 0 sellers gives the
             // opposite.
             dataSellersDetailSize0Boolean = dataSellersDetailIsNullSize > 0;
-            dataSellersDetailSize0BooleanInt8Int0 = dataSellersDetailIsNullSize == 0 ? 8 : 0;
+            dataSellersDetailSize0BooleanInt8Int0 = dataSellersDetailIsNullSize == 0 ? 0 : 8;
             if ((dirtyFlags & 0x11L) != 0) {
                 if (dataSellersDetailSize0Boolean) {
                     dirtyFlags |= 0x400L;
@@ -226,7 +226,8 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites pending flags with the first-pass bit alone, so earlier setter bits are
             // dropped until the setters run again.

@@ -46,7 +46,7 @@ public class SellerDashboardBinding2 extends SellerDashboardBinding implements C
     private final View.OnClickListener mCallback2;
     /**
      * Dirty bits: 0x1 dashboard, 0x2 handler, 0x4 title, 0x8 full rebind; 0x10 to 0x80 are derived
-     * bits set while binding. Starting at -1 marks everything dirty before forceRebind narrows it.
+     * bits set while binding. Starting at -1 marks everything dirty before invalidateAll narrows it.
      */
     private long mDirtyFlags = -1;
 
@@ -90,7 +90,7 @@ public class SellerDashboardBinding2 extends SellerDashboardBinding implements C
         mCallback6 = new ClickAdapter(this, 6);
         mCallback4 = new ClickAdapter(this, 4);
         mCallback2 = new ClickAdapter(this, 2);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -291,7 +291,8 @@ public class SellerDashboardBinding2 extends SellerDashboardBinding implements C
      * Replaces all pending bits with 0x8 alone. Texts and visibility bound to the dashboard only
      * refresh once setDashboard marks 0x1.
      */
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }

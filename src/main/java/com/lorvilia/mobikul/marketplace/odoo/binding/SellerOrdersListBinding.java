@@ -57,7 +57,7 @@ public class SellerOrdersListBinding extends SellerOrdersListBindingBase {
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -129,7 +129,8 @@ public class SellerOrdersListBinding extends SellerOrdersListBindingBase {
     /**
      * Replaces pending bits with 0x4, which rebinds both the title and the progress bar.
      */
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

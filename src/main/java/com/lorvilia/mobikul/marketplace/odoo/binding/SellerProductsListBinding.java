@@ -55,7 +55,7 @@ public class SellerProductsListBinding extends SellerProductsListBindingBase {
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
         setRootTag(root);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -127,7 +127,8 @@ public class SellerProductsListBinding extends SellerProductsListBindingBase {
     /**
      * Replaces pending bits with 0x4, which rebinds both the title and the progress bar.
      */
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

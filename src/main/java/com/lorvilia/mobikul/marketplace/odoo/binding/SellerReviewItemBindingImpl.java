@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
 /**
  * Binds one seller review row; the same instance doubles as the click callback for the helpful
- * button.
+ * and not-helpful buttons.
  */
 public class SellerReviewItemBindingImpl extends SellerReviewItemBinding implements ClickAdapter.ClickCallback {
 
@@ -52,6 +52,8 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
     // listener
     @Nullable
     private final android.view.View.OnClickListener clickListener;
+    @Nullable
+    private final android.view.View.OnClickListener notHelpfulClickListener;
 
     public SellerReviewItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten views are mapped, matching bindings[0] to bindings[9] read by the private
@@ -86,12 +88,12 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
         this.dateText.setTag(null);
 
         setRootTag(root);
-        // Id 1 is the only id this binding hands out, which is why onItemClick ignores its
-        // position argument.
+        // Id 1 is the helpful button and id 2 the not-helpful one; onItemClick votes by the id.
         this.clickListener = new ClickAdapter(this, 1);
+        this.notHelpfulClickListener = new ClickAdapter(this, 2);
         // Starts with only the 0x4 flag, so the first pass attaches the click listener but fills
         // no review fields until setReview sets 0x2.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -155,9 +157,10 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
             TextViewBindingAdapter.setText(this.notHelpfulButton, notHelpfulString);
             TextViewBindingAdapter.setText(this.dateText, dateString);
         }
-        // The listener is set only on the first pass; the not-helpful button never gets one here.
+        // The listeners are set only on the first pass.
         if ((dirtyFlags & 0x4L) != 0) {
             this.helpfulButton.setOnClickListener(this.clickListener);
+            this.notHelpfulButton.setOnClickListener(this.notHelpfulClickListener);
         }
     }
 
@@ -168,7 +171,7 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
 
         if (presenter != null) {
             if (review != null) {
-                presenter.voteReview(true, review.getId());
+                presenter.voteReview(position == 1, review.getId());
             }
         }
     }
@@ -187,7 +190,8 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
      * Replaces all flags instead of OR-ing, so any pending review or presenter changes are dropped
      * until their setters run again.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }

@@ -63,6 +63,7 @@ public class MarketplaceLandingTest {
         List<String> texts = texts(landing);
         assertTrue(texts.toString(), texts.containsAll(List.of("Marketplace", "Shop from independent sellers", "Become a seller",
                 "Volt Gadgets", "1 products", "Wireless Earbuds", "Maple Kitchenware", "2 products", "Ceramic Mug")));
+        assertFalse(texts.contains("No sellers yet"));
 
         RatingBar rating = (RatingBar) ((ViewGroup) ((ViewGroup) card(landing, "Volt Gadgets")).getChildAt(0)).getChildAt(3);
         assertEquals(4.0f, rating.getRating(), 0f);
