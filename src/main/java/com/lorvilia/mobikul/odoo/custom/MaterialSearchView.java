@@ -63,6 +63,11 @@ public class MaterialSearchView extends FrameLayout {
      */
     private CharSequence currentQuery;
 
+    /**
+     * The running suggestion request; the next query cancels it.
+     */
+    private Disposable suggestionRequest;
+
     public CatalogProductBinding2 binding;
 
     public MaterialSearchView(Context context) {
@@ -177,6 +182,11 @@ public class MaterialSearchView extends FrameLayout {
 
                     @Override
                     public void onNext(com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent event) {
+                        // A newer query cancels the request of the one before, so its late answer
+                        // can't replace these suggestions.
+                        if (suggestionRequest != null) {
+                            suggestionRequest.dispose();
+                        }
                         // Requests only the first five products, from offset 0, for the suggestion
                         // list.
                         ApiService.searchProducts(MaterialSearchView.this.context, new SearchRequest(event.text().toString(), 0, 5, CatalogProductRequestType.SEARCH_QUERY))
@@ -206,14 +216,15 @@ public class MaterialSearchView extends FrameLayout {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
+                                        binding.progressBar.setVisibility(GONE);
                                     }
 
                                     @Override
                                     public void onSubscribe(Disposable d) {
                                         super.onSubscribe(d);
+                                        suggestionRequest = d;
                                         // The progress bar appears when the request starts and is
-                                        // hidden only in onComplete, so an error leaves it
-                                        // showing.
+                                        // hidden when it completes or fails.
                                         binding.progressBar.setVisibility(VISIBLE);
                                     }
                                 });
@@ -376,6 +387,7 @@ public class MaterialSearchView extends FrameLayout {
         contentValues.put("QUERY", query);
         contentValues.put("INSERT_DATE", insertDate);
         database.insert("SEARCH_HISTORY", null, contentValues);
+        homePageStore.close();
     }
 
     /**
@@ -426,9 +438,11 @@ public class MaterialSearchView extends FrameLayout {
         }
 
         setVisibility(VISIBLE);
-        // Listeners are added on every open after a close, so each reopen adds another debounced
-        // subscription and text watcher.
-        setupListeners();
+        // Listeners are added on the first open only (it sets the history list); on a later one the
+        // text cleared above refreshes the history through them.
+        if (binding.recyclerView.getAdapter() == null) {
+            setupListeners();
+        }
         // The buttons follow the empty field from the first open on: voice only with a recognizer.
         updateState(binding.searchEdit.getText());
         open = true;

@@ -56,8 +56,11 @@ public class ShippingMethodPresenter {
             final ShippingMethodFragment shippingFragment = (ShippingMethodFragment) shippingMethodFragment;
             RadioGroup rg = shippingFragment.binding.shippingRadioGroup;
             // If no radio button is checked, getCheckedRadioButtonId returns -1, findViewById
-            // returns null, and the tag read below throws.
+            // returns null, and nothing is sent.
             View radioButton = rg.findViewById(rg.getCheckedRadioButtonId());
+            if (radioButton == null) {
+                return;
+            }
             // the last path segment of the checked button's tag is sent to the server
             String[] arr = radioButton.getTag().toString().split("/");
 

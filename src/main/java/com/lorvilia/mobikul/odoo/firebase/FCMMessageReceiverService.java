@@ -109,10 +109,10 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                 if (resultIntent != null) {
                     resultIntent.putExtra("CALLING_ACTIVITY", FCMMessageReceiverService.class.getSimpleName());
                     resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    // Request code 0 is shared by every notification, so a newer pending intent
-                    // can affect an older one still showing.
-                    PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0,
-                            resultIntent, PendingIntent.FLAG_ONE_SHOT);
+                    // The notification id is the request code, so each notification still showing
+                    // keeps its own target; one shown again under its id gets the new target.
+                    PendingIntent resultPendingIntent = PendingIntent.getActivity(this, notificationId,
+                            resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                     // to set default click action
                     notificationBuilder.setContentIntent(resultPendingIntent);
                 }

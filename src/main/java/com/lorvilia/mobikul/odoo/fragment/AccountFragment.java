@@ -52,13 +52,14 @@ public class AccountFragment extends BaseFragment {
         // be read and encoded.
         final String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContext().getContentResolver().query(filePath, filePathColumn, null, null, null);
-        if (cursor == null) {
+        // A cursor with no row, or without the data column, is answered as a missing one.
+        if (cursor == null || !cursor.moveToFirst() || cursor.getColumnIndex(filePathColumn[0]) < 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             SnackbarHelper.make((Activity) getContext(), getString(StringResources.error_in_changing_profile_image), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
-        // The result of moveToFirst is not checked, so an empty cursor makes the following read
-        // fail.
-        cursor.moveToFirst();
 
         String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
         cursor.close();

@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
             homePageResponse.updateSharedPref(getContext(), "");
         }
         binding.setHomePage(homePageResponse);
-        // Pull-to-refresh fetches again; the spinner stops in onComplete of that request.
+        // Pull-to-refresh fetches again; the spinner stops when that request ends.
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -140,8 +140,13 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
 
                     @Override
                     public void onComplete() {
-                        // Runs only on normal completion; on error the refresh spinner is not
-                        // cleared here.
+                        // Runs only on normal completion; on error onError stops the spinner.
+                        binding.swipeRefreshLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
                         binding.swipeRefreshLayout.setRefreshing(false);
                     }
                 });

@@ -75,8 +75,8 @@ public class OrderListFragment extends BaseFragment {
                                             page += ConfigHelper.getItemsPerPage(getContext());
                                             loadOrders();
                                             // The loading flag is set after the call is issued; it
-                                            // is cleared only when a later page arrives, so a
-                                            // failed page leaves paging stopped.
+                                            // is cleared when a later page arrives, or when it fails
+                                            // (the offset then steps back so the page is asked again).
                                             binding.getOrder().setLazyLoading(true);
                                         }
                                     }
@@ -101,6 +101,10 @@ public class OrderListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!firstLoad) {
+                            page -= ConfigHelper.getItemsPerPage(getContext());
+                            binding.getOrder().setLazyLoading(false);
+                        }
                     }
 
 

@@ -50,9 +50,11 @@ public class WishListFragment extends BaseFragment {
                         // adapter is set.
                         binding.executePendingBindings();
                         DividerItemDecoration itemDecor = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-                        // Each load adds another divider to the same RecyclerView, so repeated
-                        // loads stack dividers.
-                        binding.wishListRecycler.addItemDecoration(itemDecor);
+                        // The divider is added with the list's first adapter only, so repeated loads
+                        // keep one divider.
+                        if (binding.wishListRecycler.getAdapter() == null) {
+                            binding.wishListRecycler.addItemDecoration(itemDecor);
+                        }
                         binding.wishListRecycler.setAdapter(new WishListAdapter(getContext(), response.getWishLists()));
                     }
 

@@ -143,12 +143,12 @@ public class ProductWishlistHandler {
                         public void onNext(BaseResponse onNextResponse) {
                             super.onNext(onNextResponse);
 
-                            // The result of isSuccess is not checked here; the flag and the icon
-                            // change on any response.
-                            onNextResponse.isSuccess();
-                            product.setAddedToWishlist(false);
-                            ((ImageButton) view).setImageDrawable(ResourcesCompat.getDrawable(
-                                    ProductWishlistHandler.this.context.getResources(), DrawableRes.ic_vector_wishlist_grey_24dp, null));
+                            // The flag and the icon change only when the server did remove it.
+                            if (onNextResponse.isSuccess()) {
+                                product.setAddedToWishlist(false);
+                                ((ImageButton) view).setImageDrawable(ResourcesCompat.getDrawable(
+                                        ProductWishlistHandler.this.context.getResources(), DrawableRes.ic_vector_wishlist_grey_24dp, null));
+                            }
                         }
 
                         @Override
@@ -170,10 +170,11 @@ public class ProductWishlistHandler {
                         public void onNext(BaseResponse onNextResponse) {
                             super.onNext(onNextResponse);
 
-                            onNextResponse.isSuccess();
-                            product.setAddedToWishlist(true);
-                            ((ImageButton) view).setImageDrawable(ResourcesCompat.getDrawable(
-                                    ProductWishlistHandler.this.context.getResources(), DrawableRes.ic_vector_wishlist_red_24dp, null));
+                            if (onNextResponse.isSuccess()) {
+                                product.setAddedToWishlist(true);
+                                ((ImageButton) view).setImageDrawable(ResourcesCompat.getDrawable(
+                                        ProductWishlistHandler.this.context.getResources(), DrawableRes.ic_vector_wishlist_red_24dp, null));
+                            }
                         }
 
                         @Override

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -117,6 +118,16 @@ public class AccountTest {
 
         String url = shownPicture();
         assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(url));
+    }
+
+    @Test
+    public void galleryPictureTheMediaStoreHasNoRowForShowsItsMessageAndNothingIsSent() {
+        View account = openAccountTab("demo@example.com", "demo1234");
+
+        chooseSource(account, "Choose from gallery", new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 999)));
+
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(home.getWindow().getDecorView()).contains("Could not change the profile picture."));
+        assertEquals(0, server.requests("/api/account/save"));
     }
 
     @Test

@@ -106,6 +106,16 @@ public class AddressBookTest {
     }
 
     @Test
+    public void selectWithNoAddressChosenChangesNothingAndTheDialogStays() {
+        open("demo@example.com", "Dashboard", HOME);
+        tap("Change default shipping address");
+        AppDriver.viewWithText(dialog().getView(), "Select").performClick();
+        AppDriver.idleUntil(() -> true);
+        assertTrue(dialog().isAdded());
+        assertEquals("2", server.customer("demo@example.com").get("shippingAddressId").getAsString());
+    }
+
+    @Test
     public void billingAddressChosenAsDefaultShippingIsTheShippingAddressOnTheDashboardAndInTheAddressBook() {
         open("demo@example.com", "Dashboard", HOME);
         tap("Change default shipping address");

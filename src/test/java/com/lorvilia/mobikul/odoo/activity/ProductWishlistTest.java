@@ -75,6 +75,15 @@ public class ProductWishlistTest {
         assertIcon(DrawableRes.ic_vector_wishlist_red_24dp, heart);
     }
 
+    @Test
+    public void heartOfAGuestStaysGreyWhenTheServerAsksToSignIn() {
+        ImageButton heart = cardHeart("Summer Dress");
+
+        heart.performClick();
+        AppDriver.idleUntil(() -> server.requests("/api/wishlist/add") == 1 && !home.mSweetAlertDialog.isShowing());
+        assertEquals(DrawableRes.ic_vector_wishlist_grey_24dp, iconOf(heart));
+    }
+
     /** The heart in the corner of the home card that shows the name. */
     private ImageButton cardHeart(String name) {
         View card = (View) AppDriver.viewWithText(home.getWindow().getDecorView(), name).getParent();

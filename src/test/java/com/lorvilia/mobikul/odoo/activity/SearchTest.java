@@ -155,6 +155,27 @@ public class SearchTest {
         assertTrue(search.isOpen());
     }
 
+    @Test
+    public void searchOpenedAgainAsksOnceForEachQuery() {
+        HomeActivity home = AppDriver.startAtHome();
+        MaterialSearchView search = openSearchTab(home);
+        search.binding.backButton.performClick();
+        openSearchTab(home);
+        waitFor(1000);
+        int before = server.requests("/api/search");
+
+        search.binding.searchEdit.setText("lamp");
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(search.binding.resultRecycler).contains("Desk Lamp"));
+        waitFor(1000);
+        assertEquals(before + 1, server.requests("/api/search"));
+    }
+
+    /** Lets the app run for the time given, in milliseconds. */
+    private static void waitFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        AppDriver.idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
     private static MaterialSearchView openSearchTab(HomeActivity home) {
         tab(home, ViewIds.navigation_search).performClick();
         assertTrue(home.binding.searchView.isOpen());

@@ -72,6 +72,15 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void eachPushOpensItsOwnProductWhileTheOneBeforeIsStillShown() {
+        Notification first = push("7", "product", "21", "Summer Dress", null);
+        Notification second = push("8", "product", "11", "Linen Shirt", null);
+        assertEquals("21", tap(first).getStringExtra("PRODUCT_ID"));
+        assertEquals("11", tap(second).getStringExtra("PRODUCT_ID"));
+        assertEquals("a push under the same id opens its own product", "22", tap(push("8", "product", "22", "Wool Scarf", null)).getStringExtra("PRODUCT_ID"));
+    }
+
+    @Test
     public void aPushOfTypeNoneOpensNothing() {
         assertNull(push("none", null, null, null).contentIntent);
     }
@@ -98,22 +107,27 @@ public class PushNotificationTest {
 
     /**
      * Hands a message (title "Summer sale") to the messaging service as the push service does and
-     * returns the notification it shows. The fourth value is the picture url, or for "custom" the domain.
+     * returns the notification it shows. The last value is the picture url, or for "custom" the domain.
      */
-    private Notification push(String type, String id, String name, String extra) {
+    private Notification push(String notificationId, String type, String id, String name, String extra) {
         Intent message = new Intent();
         message.putExtra("gcm.notification.title", "Summer sale");
         message.putExtra("gcm.notification.body", "Dresses up to 20% off");
-        message.putExtra("notificationId", "7");
+        message.putExtra("notificationId", notificationId);
         message.putExtra("type", type);
         message.putExtra("id", id);
         message.putExtra("name", name);
         message.putExtra("custom".equals(type) ? "domain" : "image", extra);
         Robolectric.buildService(FCMMessageReceiverService.class, message).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getNotification(7);
+        Notification shown = shadowOf(manager).getNotification(Integer.parseInt(notificationId));
         assertNotNull("no notification shown", shown);
         return shown;
+    }
+
+    /** The same, under notification id 7. */
+    private Notification push(String type, String id, String name, String extra) {
+        return push("7", type, id, name, extra);
     }
 
     /** Taps the notification: the activity intent its content intent starts. */
