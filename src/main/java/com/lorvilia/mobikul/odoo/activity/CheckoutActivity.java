@@ -110,6 +110,14 @@ public class CheckoutActivity extends BaseLocationActivity implements CheckoutHa
     }
 
     /**
+     * Shows the order review again when it was reached.
+     */
+    @Override
+    public void onOrderReviewStepClick() {
+        backTo(OrderReviewFragment.class);
+    }
+
+    /**
      * Shows the step again when it is on the back stack, dropping the steps after it.
      */
     private boolean backTo(Class<?> step) {

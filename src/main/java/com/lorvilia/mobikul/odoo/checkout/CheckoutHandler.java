@@ -11,4 +11,6 @@ public interface CheckoutHandler {
     void onShippingStepClick();
 
     void onPaymentStepClick();
+
+    void onOrderReviewStepClick();
 }

@@ -59,10 +59,11 @@ public class ActionItemBinding extends ToolbarBinding2 implements ClickListener.
         // Callback id 1 is passed back to onClick. This binding has only one click source, so
         // onClick ignores the id.
         this.clickListener = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // The value 32 (0x20) is the initial-bind bit. Every block in executeBindings tests a
             // mask that includes 0x20, so the first pass sets every view.

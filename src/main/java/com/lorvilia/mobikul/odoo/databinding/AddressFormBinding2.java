@@ -170,7 +170,7 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         this.fabClickListener = new ClickListener(this, 1);
 
         this.saveClickListener = new ClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -497,7 +497,8 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with only the full rebind bit. Every mask in executeBindings
             // includes 0x4000, so all views refresh.

@@ -56,7 +56,7 @@ public class AddressItemBindingImpl extends AddressItemBinding implements ClickL
         // listeners
         this.deleteListener = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 2);
         this.editListener = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
 
@@ -197,7 +197,8 @@ public class AddressItemBindingImpl extends AddressItemBinding implements ClickL
         return false;
     }
 
-    public void markAllDirty(){
+    @Override
+    public void invalidateAll(){
         synchronized(this) {
             dirtyFlags = 0x8L;
         }

@@ -48,7 +48,7 @@ public class AddressesBindingImpl extends AddressesBinding implements com.lorvil
     private final View.OnClickListener editClickListener;
     /**
      * Starts with every bit set so a rebind before the constructor finishes has all work pending;
-     * requestInitialBinding then narrows it to 0x4.
+     * invalidateAll then narrows it to 0x4.
      */
     private long mDirtyFlags = -1L;
 
@@ -80,7 +80,7 @@ public class AddressesBindingImpl extends AddressesBinding implements com.lorvil
         this.editClickListener = new ClickListener(this, 2);
         // Leaves only the 0x4 bit, so the first pass sets listeners and link style but runs
         // nothing for the response until one is set.
-        requestInitialBinding();
+        invalidateAll();
     }
 
     @Override
@@ -214,12 +214,12 @@ public class AddressesBindingImpl extends AddressesBinding implements com.lorvil
 
 
             switch (sourceId) {
-                case 2:
+                case 1:
                 {
                     presenter.openNewAddress();
                     break;
                 }
-                case 1:
+                case 2:
                 {
                     presenter.openEditBilling();
                     break;
@@ -261,7 +261,8 @@ public class AddressesBindingImpl extends AddressesBinding implements com.lorvil
         }
         return false;
     }
-    public void requestInitialBinding() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

@@ -39,7 +39,7 @@ public class BannerItemBindingImpl extends BannerItemBinding implements ClickLis
         this.bannerCard.setTag(null);
         setRootTag(root);
         this.bannerClickListener = new ClickListener(this, 1);
-        initDirty();
+        invalidateAll();
     }
 
     @Override
@@ -115,7 +115,8 @@ public class BannerItemBindingImpl extends BannerItemBinding implements ClickLis
         return false;
     }
 
-    public void initDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 makes the first pass attach the listener and load the image.
             dirtyFlags = 0x4L;

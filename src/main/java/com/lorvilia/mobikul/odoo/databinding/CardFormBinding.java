@@ -56,7 +56,7 @@ public class CardFormBinding extends CardPaymentBinding implements ClickListener
         // This is the only listener here, so onClick ignores the source id.
         this.saveClickListener = new ClickListener(this, 1);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -87,8 +87,6 @@ public class CardFormBinding extends CardPaymentBinding implements ClickListener
         boolean handlerJavaLangObjectNull = (handlerJavaLangObjectNull1) != (null);
         if (handlerJavaLangObjectNull) {
             handlerJavaLangObjectNull1.run();
-            // reaching this point is an error
-            throw null;
         }
     }
 
@@ -99,7 +97,8 @@ public class CardFormBinding extends CardPaymentBinding implements ClickListener
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with 0x2 and requests a rebind.
             mDirtyFlags = 0x2L;

@@ -112,7 +112,7 @@ public class CartBindingImpl extends CartBinding implements ClickListener.ClickH
         this.checkoutListener = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 3);
         this.continueShoppingListener = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 1);
         this.clearCartListener = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -318,7 +318,8 @@ public class CartBindingImpl extends CartBinding implements ClickListener.ClickH
     /**
      * Every binding mask includes 0x4, so replacing the flags with 0x4 still rebinds everything.
      */
-    public void markAllDirty(){
+    @Override
+    public void invalidateAll(){
         synchronized(this) {
             dirtyFlags = 0x4L;
         }

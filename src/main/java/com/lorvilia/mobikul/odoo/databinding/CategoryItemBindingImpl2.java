@@ -40,7 +40,7 @@ public class CategoryItemBindingImpl2 extends CategoryBinding implements ClickLi
         setRootTag(root);
         // The single listener uses id 1, so onClick does not check sourceId.
         this.categoryClickListener = new ClickListener(this, 1);
-        initDirty();
+        invalidateAll();
     }
 
     @Override
@@ -75,7 +75,6 @@ public class CategoryItemBindingImpl2 extends CategoryBinding implements ClickLi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel.run();
-            throw null;
         }
     }
 
@@ -94,7 +93,8 @@ public class CategoryItemBindingImpl2 extends CategoryBinding implements ClickLi
         return false;
     }
 
-    public void initDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 marks every block for the first pass.
             dirtyFlags = 0x4L;

@@ -26,7 +26,8 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
     /**
-     * Starts as -1 so every bit is pending until the constructor's markDirty narrows it to 0x20.
+     * Starts as -1 so every bit is pending until the constructor's invalidateAll narrows it to
+     * 0x20.
      */
     private long dirtyFlags = -1L;
 
@@ -72,7 +73,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
         mCallback4 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 4);
         mCallback1 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 1);
         mCallback2 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 2);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -85,7 +86,8 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs: a full rebind (0x20) subsumes every per-field bit.
             dirtyFlags = 32L;
@@ -144,8 +146,9 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
         boolean checkPaymentOptionClickable = false;
         boolean checkShippingOptionClickable = false;
 
-        // Bit 0x20 is set only by markDirty, so this branch runs on the first bind or after a full
-        // invalidate; it adds 0x80 or 0x40 to the local copy, and nothing below reads those bits.
+        // Bit 0x20 is set only by invalidateAll, so this branch runs on the first bind or after a
+        // full invalidate; it adds 0x80 or 0x40 to the local copy, and nothing below reads those
+        // bits.
         if ((dirtyFlags & 0x20L) != 0) {
 
             if ((dirtyFlags & 0x20L) != 0) {
@@ -186,7 +189,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
         }
 
         // Listeners and shipping visibility depend on no bound field, so they are set only on a
-        // full rebind; a later shipping-config change shows only after markDirty.
+        // full rebind; a later shipping-config change shows only after invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.toggleOne.setOnClickListener(mCallback1);
@@ -260,7 +263,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
                 }
                 break;
             }
-            // Source 4 is the listener on toggleSeven; it calls the same handler as source 3.
+            // Source 4 is the listener on toggleSeven, the order-review step.
             case 4: {
                 // localize variables for thread safety
                 // presenter
@@ -272,7 +275,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onPaymentStepClick();
+                    presenter.onOrderReviewStepClick();
                 }
                 break;
             }

@@ -133,7 +133,7 @@ public class CustomerDashboardBinding extends DashboardBinding implements ClickL
         this.helpListener = (new ClickListener(this, 4));
         this.supportListener = (new ClickListener(this, 3));
         this.accountListener = (new ClickListener(this, 1));
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
     private boolean onDashboardFieldChanged(DashboardData obj, int fieldId) {
@@ -353,9 +353,9 @@ public class CustomerDashboardBinding extends DashboardBinding implements ClickL
 
     @Override
     public void setHeader(@Nullable String s) {
-        footer = s;
+        header = s;
         synchronized (this) {
-            dirtyFlags = dirtyFlags | 0x08L;
+            dirtyFlags = dirtyFlags | 0x02L;
         }
         notifyPropertyChanged(BR.header);
         super.requestRebind();
@@ -374,9 +374,9 @@ public class CustomerDashboardBinding extends DashboardBinding implements ClickL
 
     @Override
     public void setFooter(@Nullable String s) {
-        header = s;
+        footer = s;
         synchronized (this) {
-            dirtyFlags = dirtyFlags | 0x02L;
+            dirtyFlags = dirtyFlags | 0x08L;
         }
         notifyPropertyChanged(BR.footer);
         super.requestRebind();
@@ -392,7 +392,8 @@ public class CustomerDashboardBinding extends DashboardBinding implements ClickL
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         // the top bit also triggers the one-time click listener setup
         synchronized (this) {
             dirtyFlags = 16L;

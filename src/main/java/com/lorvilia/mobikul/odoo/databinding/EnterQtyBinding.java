@@ -65,7 +65,7 @@ public class EnterQtyBinding extends AbstractEnterQtyBinding implements ClickLis
         // Id 1 is the increment button and id 2 the decrement button; both feed onClick.
         this.mCallback16 = new ClickListener(this, 2);
         this.mCallback15 = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -203,7 +203,8 @@ public class EnterQtyBinding extends AbstractEnterQtyBinding implements ClickLis
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }

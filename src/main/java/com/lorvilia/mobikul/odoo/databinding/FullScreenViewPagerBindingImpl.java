@@ -34,7 +34,7 @@ public class FullScreenViewPagerBindingImpl extends FullScreenViewPagerBinding{
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
 
@@ -64,7 +64,8 @@ public class FullScreenViewPagerBindingImpl extends FullScreenViewPagerBinding{
         return false;
     }
 
-    public void markAllDirty(){
+    @Override
+    public void invalidateAll(){
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -107,7 +107,7 @@ public class HomeBinding extends MainActivityBinding2 implements ClickListener.C
         this.fourthClickListener = new ClickListener(this, 4);
 
         this.thirdClickListener = new ClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -243,7 +243,8 @@ public class HomeBinding extends MainActivityBinding2 implements ClickListener.C
         }
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the full rebind bit alone instead of adding to them.
             mDirtyFlags = 0x4L;

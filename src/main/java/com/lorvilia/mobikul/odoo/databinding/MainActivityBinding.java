@@ -43,7 +43,7 @@ public class MainActivityBinding extends SearchViewBinding {
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,8 @@ public class MainActivityBinding extends SearchViewBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit suffices since nothing is bound; executeBindings only clears it.
             dirtyFlags = 0x1L;

@@ -164,15 +164,15 @@ public class MyAddressesBinding extends AddressFormBinding3 implements com.lorvi
         AddressData addressesGet0 = null;
         List<AddressData> responseGetAddresses = null;
 
-        // A null response means loading, so the title is null and the spinner shows. If the list
-        // is non-null but empty, get(0) throws.
+        // A null response means loading, so the title is null and the spinner shows; an empty list
+        // also leaves the title null.
         if ((dirtyFlags & 0x5L) != 0) {
                 // read response == null
                 responseIsLoading = (response) == (null);
                 // read response.getAddresses()
                 responseGetAddresses = response != null ? response.getAddresses() : null;
                 // read response.getAddresses().get(0)
-                addressesGet0 = responseGetAddresses != null ? responseGetAddresses.get(0) : null;
+                addressesGet0 = responseGetAddresses != null && !responseGetAddresses.isEmpty() ? responseGetAddresses.get(0) : null;
                 // read response.getAddresses().get(0).getDisplayName()
                 addressesGet0DisplayName = addressesGet0 != null ? addressesGet0.getDisplayName() : null;
         }

@@ -45,7 +45,7 @@ public class NotificationListBindingImpl extends NotificationListBinding {
         this.loadingProgress.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        initDirty();
+        invalidateAll();
     }
 
     private boolean onChangeResponse(NotificationMessagesResponse response, int fieldId) {
@@ -118,7 +118,8 @@ public class NotificationListBindingImpl extends NotificationListBinding {
         return false;
     }
 
-    public void initDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

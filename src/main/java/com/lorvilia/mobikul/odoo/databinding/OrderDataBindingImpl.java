@@ -51,7 +51,7 @@ public class OrderDataBindingImpl extends OrderBinding implements com.lorvilia.m
         this.statusTextView.setTag(null);
         setRootTag(root);
         this.cardClickListener = new ClickListener(this, 1);
-        requestInitialBinding();
+        invalidateAll();
     }
 
     @Override
@@ -150,7 +150,8 @@ public class OrderDataBindingImpl extends OrderBinding implements com.lorvilia.m
     /**
      * Sets only 0x8; the texts are written on the first pass with a null order.
      */
-    public void requestInitialBinding() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }

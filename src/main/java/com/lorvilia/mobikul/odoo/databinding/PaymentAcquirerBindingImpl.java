@@ -33,7 +33,7 @@ public class PaymentAcquirerBindingImpl extends RadioGroupBinding implements com
     private final android.support.v7.widget.AppCompatButton saveButton;
     private final View.OnClickListener saveClickListener;
     /**
-     * Starts with all bits set until requestInitialBinding narrows it to 0x2.
+     * Starts with all bits set until invalidateAll narrows it to 0x2.
      */
     private long mDirtyFlags = -1L;
 
@@ -53,7 +53,7 @@ public class PaymentAcquirerBindingImpl extends RadioGroupBinding implements com
         this.saveButton.setTag(null);
         setRootTag(root);
         this.saveClickListener = new ClickListener(this, 1);
-        requestInitialBinding();
+        invalidateAll();
     }
 
     @Override
@@ -111,7 +111,8 @@ public class PaymentAcquirerBindingImpl extends RadioGroupBinding implements com
         }
         return false;
     }
-    public void requestInitialBinding() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }

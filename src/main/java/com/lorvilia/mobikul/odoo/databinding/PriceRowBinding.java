@@ -45,7 +45,7 @@ public class PriceRowBinding extends ItemActionBinding implements com.lorvilia.m
         // listeners
         mCallback1 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 1);
         mCallback2 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 2);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -58,7 +58,8 @@ public class PriceRowBinding extends ItemActionBinding implements com.lorvilia.m
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit tested in executeBindings; 0x1 from setListener matches
             // no mask there.

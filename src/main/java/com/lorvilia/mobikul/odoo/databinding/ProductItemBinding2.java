@@ -61,7 +61,7 @@ public class ProductItemBinding2 extends ProductBinding2 implements ClickListene
         this.setRootTag(root);
         this.wishlistListener = (new ClickListener(this, 2));
         this.itemClickListener = (new ClickListener(this, 1));
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
 
@@ -73,7 +73,7 @@ public class ProductItemBinding2 extends ProductBinding2 implements ClickListene
             return true;
         }
 
-        if (fieldId == BR.price) {
+        if (fieldId == BR.addedToWishlist) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 0x20L;
             }
@@ -348,7 +348,8 @@ public class ProductItemBinding2 extends ProductBinding2 implements ClickListene
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }

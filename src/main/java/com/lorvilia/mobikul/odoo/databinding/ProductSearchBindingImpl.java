@@ -83,7 +83,7 @@ public class ProductSearchBindingImpl extends CatalogProductBinding2 implements 
         this.dismissClickListener = new ClickListener(this, 2);
         this.closeClickListener = new ClickListener(this, 1);
         this.clearClickListener = new ClickListener(this, 3);
-        requestInitialBinding();
+        invalidateAll();
     }
 
     @Override
@@ -245,7 +245,8 @@ public class ProductSearchBindingImpl extends CatalogProductBinding2 implements 
         }
         return false;
     }
-    public void requestInitialBinding() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

@@ -50,7 +50,7 @@ public class ProductSliderBinding2 extends AbstractProductSliderBinding implemen
         this.headerText.setTag(null);
         setRootTag(root);
         this.mCallback21 = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -133,7 +133,8 @@ public class ProductSliderBinding2 extends AbstractProductSliderBinding implemen
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }

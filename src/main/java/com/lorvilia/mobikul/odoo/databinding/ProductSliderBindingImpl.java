@@ -51,7 +51,7 @@ public class ProductSliderBindingImpl extends ProductSliderBinding implements Cl
         setRootTag(root);
         // listeners
         this.openListener = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
 
@@ -159,7 +159,8 @@ public class ProductSliderBindingImpl extends ProductSliderBinding implements Cl
         return false;
     }
 
-    public void markAllDirty(){
+    @Override
+    public void invalidateAll(){
         synchronized(this) {
             dirtyFlags = 0x4L;
         }

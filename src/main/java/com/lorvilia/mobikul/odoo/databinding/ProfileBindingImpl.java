@@ -134,7 +134,7 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
         this.onClickListener2 = new ClickListener(this, 2);
         // Starts with only the rebind-all bit (0x10) set, so the first executeBindings pass runs
         // every block once.
-        initDirty();
+        invalidateAll();
     }
 
     @Override
@@ -219,8 +219,8 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
                 selected1SeparatorVisibleGone = ((selected1) ? (0) : (8));
         }
         // Runs only on a full rebind. Click listeners, both image loads and the account-menu
-        // visibility are set here once. A later change in ConfigHelper is not seen until initDirty
-        // runs again.
+        // visibility are set here once. A later change in ConfigHelper is not seen until
+        // invalidateAll runs again.
         if ((dirtyFlags & 0x10L) != 0) {
             ImageLoader.loadImage(this.imageView, ConfigHelper.getProfileImageUrl(this.getRoot().getContext()), ViewDataBinding.getDrawableFromResource(this.imageView, DrawableRes.ic_men_avatar), com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
             this.profileNameLabel.setOnClickListener(this.onClickListener7);
@@ -425,7 +425,8 @@ public class ProfileBindingImpl extends ImageItemBinding implements ClickListene
         return false;
     }
 
-    public void initDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }

@@ -40,10 +40,11 @@ public class QtyRecyclerBinding extends RecyclerBinding {
         this.qtyRecycler = (LinearLayoutCompat) bindings[0];
         this.qtyRecycler.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 2 here instead of OR-ing it in throws away any earlier bits. That is
             // harmless only because executeBindings reads no bits at all.

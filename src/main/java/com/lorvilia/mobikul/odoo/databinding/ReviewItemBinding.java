@@ -68,7 +68,7 @@ public class ReviewItemBinding extends ReviewBinding implements ClickListener.Cl
         }
     };
     /**
-     * Starts as -1 so every bit is set until the constructor's markAllDirty replaces it with 0x20.
+     * Starts as -1 so every bit is set until the constructor's invalidateAll replaces it with 0x20.
      */
     private long dirtyFlags = -1;
 
@@ -104,7 +104,7 @@ public class ReviewItemBinding extends ReviewBinding implements ClickListener.Cl
         // The ids 1 and 2 given here are the sourceId values that onClick switches on.
         this.mCallback19 = new ClickListener(this, 2);
         this.mCallback18 = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -306,7 +306,8 @@ public class ReviewItemBinding extends ReviewBinding implements ClickListener.Cl
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR: any earlier bits are replaced by the first-bind bit alone.
             dirtyFlags = 0x20L;

@@ -54,7 +54,7 @@ public class ShippingMethodBinding extends PaymentSelectionBinding implements Cl
         this.continueButton.setTag(null);
         this.setRootTag(root);
         this.continueListener = (new ClickListener(this, 1));
-        this.markAllDirty();
+        this.invalidateAll();
     }
 
 
@@ -117,7 +117,8 @@ public class ShippingMethodBinding extends PaymentSelectionBinding implements Cl
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }

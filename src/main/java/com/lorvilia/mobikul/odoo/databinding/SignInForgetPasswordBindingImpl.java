@@ -76,7 +76,7 @@ public class SignInForgetPasswordBindingImpl extends SignInForgetPasswordBinding
         this.submitListener = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 2);
         this.cancelListener = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 1);
         // This sets only the setup bit. The data bits come from the setters.
-        markAllDirty();
+        invalidateAll();
     }
 
 
@@ -136,7 +136,7 @@ public class SignInForgetPasswordBindingImpl extends SignInForgetPasswordBinding
 
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.submitForgotPassword();
+                    presenter.dismissDialog();
                 }
                 break;
             }
@@ -151,7 +151,7 @@ public class SignInForgetPasswordBindingImpl extends SignInForgetPasswordBinding
 
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.dismissDialog();
+                    presenter.submitForgotPassword();
                 }
                 break;
             }
@@ -195,7 +195,8 @@ public class SignInForgetPasswordBindingImpl extends SignInForgetPasswordBinding
      * This replaces the flags with 0x4. Every data check also tests 0x4, so the next pass still
      * rebinds the username.
      */
-    public void markAllDirty(){
+    @Override
+    public void invalidateAll(){
         synchronized(this) {
             dirtyFlags = 0x4L;
         }

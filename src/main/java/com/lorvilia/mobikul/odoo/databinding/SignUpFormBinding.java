@@ -214,10 +214,11 @@ public class SignUpFormBinding extends SignUpBinding implements ClickListener.Cl
         this.loginListener = new ClickListener(this, 3);
         this.profileListener = new ClickListener(this, 5);
         this.passwordCheckListener = new CheckedChangeListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2000 is the initial-bind bit. Every mask in executeBindings includes it, so the
             // first pass fills every view and installs every listener.
@@ -446,7 +447,7 @@ public class SignUpFormBinding extends SignUpBinding implements ClickListener.Cl
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
             // The accept checkbox and the login text are shown only when isSignUpEnabled returns
             // true for the root's context. The check runs only on the initial bind, so a later
-            // change to that setting is not picked up until markAllDirty.
+            // change to that setting is not picked up until invalidateAll.
             this.acceptCheck.setVisibility(ConfigHelper.isSignUpEnabled(this.getRoot().getContext()) ? android.view.View.VISIBLE : android.view.View.GONE);
             CompoundButtonBindingAdapter.setListeners(this.acceptCheck, acceptListener, null);
             this.loginText.setOnClickListener(loginListener);

@@ -36,7 +36,7 @@ public class SplashScreenBindingImpl extends SplashScreenBinding  {
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
-        requestInitialBinding();
+        invalidateAll();
     }
 
     @Override
@@ -122,7 +122,8 @@ public class SplashScreenBindingImpl extends SplashScreenBinding  {
     /**
      * The initial pass shows the progress bar even before setData is called.
      */
-    public void requestInitialBinding() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

@@ -47,7 +47,7 @@ public class WishListBinding2 extends AbstractWishListBinding implements ClickLi
         this.wishListRecycler.setTag(null);
         setRootTag(root);
         this.mCallback20 = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -172,7 +172,8 @@ public class WishListBinding2 extends AbstractWishListBinding implements ClickLi
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

@@ -86,6 +86,13 @@ public class AddressBookTest {
     }
 
     @Test
+    public void dashboardShowsTheStoresHeaderAboveItsFooter() {
+        open("demo@example.com", "Dashboard", HOME);
+        int header = position("Welcome to the Lorvilia shop");
+        assertTrue(header >= 0 && header < position("Free delivery on orders over $50"));
+    }
+
+    @Test
     public void chosenDefaultShippingAddressIsSavedAndShownThenCancelClosesTheDialog() {
         open("demo@example.com", "Dashboard", HOME);
         tap("Change default shipping address");

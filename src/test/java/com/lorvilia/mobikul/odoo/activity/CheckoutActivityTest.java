@@ -128,6 +128,15 @@ public class CheckoutActivityTest {
     }
 
     @Test
+    public void theReviewStepInTheHeaderKeepsTheOrderReview() {
+        AppDriver.signIn(home, "demo@example.com", "demo1234");
+        CheckoutActivity checkout = reviewed(buyNow());
+        AppDriver.viewWithText(checkout.findViewById(ViewIds.top_bar), "Review").performClick();
+        AppDriver.idleUntil(() -> true);
+        assertTrue(AppDriver.visibleTexts(checkout.getWindow().getDecorView()).contains("Place order"));
+    }
+
+    @Test
     public void customerWithNoAddressAddsOneFromThePromptAndStaysInThisCheckout() throws Exception {
         AppDriver.signIn(home, "noor@example.com", "noor1234");
         CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
