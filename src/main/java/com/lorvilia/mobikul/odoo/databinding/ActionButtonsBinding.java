@@ -98,7 +98,7 @@ public class ActionButtonsBinding extends ButtonBinding implements ClickListener
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -246,7 +246,7 @@ public class AddressesBindingImpl extends AddressesBinding implements com.lorvil
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     /**

@@ -115,7 +115,7 @@ public class CatalogProductBindingImpl extends CatalogProductBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 

@@ -302,7 +302,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
             // time, not at bind.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

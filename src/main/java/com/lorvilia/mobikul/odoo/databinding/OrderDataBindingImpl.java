@@ -135,7 +135,7 @@ public class OrderDataBindingImpl extends OrderBinding implements com.lorvilia.m
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override

@@ -99,7 +99,7 @@ public class PaymentAcquirerBindingImpl extends RadioGroupBinding implements com
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override

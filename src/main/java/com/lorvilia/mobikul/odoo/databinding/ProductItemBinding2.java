@@ -272,7 +272,7 @@ public class ProductItemBinding2 extends ProductBinding2 implements ClickListene
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x01L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 

@@ -266,7 +266,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 

@@ -190,7 +190,7 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x01L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 

@@ -233,7 +233,7 @@ public class ProductSearchBindingImpl extends CatalogProductBinding2 implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override

@@ -254,7 +254,7 @@ public class ReviewItemBinding extends ReviewBinding implements ClickListener.Cl
             // click time.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -102,8 +102,7 @@ public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mob
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies BR.handler rather than a presenter id; listeners on that id see this change.
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
