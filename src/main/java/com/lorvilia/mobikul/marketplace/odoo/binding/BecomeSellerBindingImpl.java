@@ -23,6 +23,7 @@ import com.lorvilia.mobikul.marketplace.odoo.listener.CheckedChangeAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.handler.BecomeSellerPresenter;
 import com.lorvilia.mobikul.marketplace.odoo.model.BecomeSellerData;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
@@ -190,7 +191,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
             // value, which goes back to the model through the watcher unchanged.
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, profileUrlWatcher);
         }
-        // 0x61 includes 0x20, set for field 33, so a change to that field also reloads the text.
+        // 0x61 includes 0x20, set for profileURL, so a change to that field also reloads the text.
         if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionInput, sellerProfileURL);
         }
@@ -281,26 +282,26 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
     }
 
     /**
-     * Field 0 means the whole object changed. The others mark the parts that use them, e.g. 26
-     * sets 0x18 so both the error text and errorEnabled update.
+     * Field 0 means the whole object changed. The others mark the parts that use them, e.g.
+     * displayError sets 0x18 so both the error text and errorEnabled update.
      */
     private boolean onChangeSeller(BecomeSellerData Seller, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 26) {
+        } else if (fieldId == BR.displayError) {
             synchronized (this) {
                 mDirtyFlags |= 0x18L;
             }
             return true;
-        } else if (fieldId == 60) {
+        } else if (fieldId == BR.profileURLError) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 33) {
+        } else if (fieldId == BR.profileURL) {
             synchronized (this) {
                 mDirtyFlags |= 0x28L;
             }
@@ -339,7 +340,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 }

@@ -19,6 +19,7 @@ import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.handler.SellerNavigator;
 import com.lorvilia.mobikul.marketplace.odoo.model.MarketplaceLandingPageData;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerInfo;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
 import java.util.List;
@@ -247,9 +248,9 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
     }
 
     private boolean onChangeData(MarketplaceLandingPageData Data, int fieldId) {
-        // Only whole-object changes (field 0) are handled; changes to single properties are
+        // Only whole-object changes (BR._all) are handled; changes to single properties are
         // refused and do not redraw.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -287,7 +288,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // 67 and 40 are generated property ids and must match the binding's id table.
+        // 67 is a generated property id and must match the binding's id table.
         notifyPropertyChanged(67);
         super.requestRebind();
     }
@@ -298,7 +299,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import com.stripe.android.R;
 import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.handler.AskToAdminPresenter;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 
 /**
@@ -124,7 +125,7 @@ public class SearchableFormBindingImpl extends SearchableFormBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import com.stripe.android.R;
 import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.handler.SellerListNavigator;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerDashboard;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 
 /**
@@ -305,7 +306,7 @@ public class SellerDashboardBinding2 extends SellerDashboardBinding implements C
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 }

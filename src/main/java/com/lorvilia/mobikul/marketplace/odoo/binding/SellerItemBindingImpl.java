@@ -19,6 +19,7 @@ import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.handler.SellerNavigator;
 import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerInfo;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -217,7 +218,7 @@ public class SellerItemBindingImpl extends SellerItemBinding implements ClickAda
     private boolean onChangeSeller(SellerInfo sellerInfo, int fieldId) {
         switch (fieldId) {
             // 0 stands for a change of any property
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

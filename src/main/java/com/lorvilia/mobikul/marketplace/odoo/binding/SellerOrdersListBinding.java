@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.model.response.SellerOrdersListResponse;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
 /**
@@ -143,7 +144,7 @@ public class SellerOrdersListBinding extends SellerOrdersListBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.model.response.SellerProductListResponse;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
 /**
@@ -141,7 +142,7 @@ public class SellerProductsListBinding extends SellerProductsListBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 }

@@ -23,6 +23,7 @@ import com.lorvilia.mobikul.marketplace.odoo.handler.SellerReviewPresenter;
 import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerInfo;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerReview;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
@@ -138,7 +139,7 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 	 * is ignored, so it never causes a rebind.
 	 */
 	private boolean onChangeInfo(SellerInfo info, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				this.dirtyFlags = (this.dirtyFlags | 1);
 			}
@@ -408,7 +409,7 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 		synchronized (this) {
 			this.dirtyFlags = (this.dirtyFlags | 8);
 		}
-		notifyPropertyChanged(40);
+		notifyPropertyChanged(BR.title);
 		super.requestRebind();
 	}
 

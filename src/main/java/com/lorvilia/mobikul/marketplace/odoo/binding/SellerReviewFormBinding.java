@@ -17,6 +17,7 @@ import android.widget.Button;
 import com.lorvilia.mobikul.marketplace.odoo.handler.SellerReviewPresenter;
 import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerReviewForm;
+import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
 /**
@@ -68,49 +69,49 @@ public class SellerReviewFormBinding extends SellerReviewFormBindingBase impleme
 	 * trigger no rebind.
 	 */
 	private boolean onChangeForm(SellerReviewForm form, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 1L;
 			}
 			return true;
 		}
-		else if (fieldId == 39) {
+		else if (fieldId == BR.ratingText) {
 			synchronized(this) {
 				mDirtyFlags |= 4L;
 			}
 			return true;
 		}
-		else if (fieldId == 34) {
+		else if (fieldId == BR.ratingTextColor) {
 			synchronized(this) {
 				mDirtyFlags |= 8L;
 			}
 			return true;
 		}
-		else if (fieldId == 41) {
+		else if (fieldId == BR.titleError) {
 			synchronized(this) {
 				mDirtyFlags |= 16L;
 			}
 			return true;
 		}
-		else if (fieldId == 26) {
+		else if (fieldId == BR.displayError) {
 			synchronized(this) {
 				mDirtyFlags |= 176L;
 			}
 			return true;
 		}
-		else if (fieldId == 40) {
+		else if (fieldId == BR.title) {
 			synchronized(this) {
 				mDirtyFlags |= 80L;
 			}
 			return true;
 		}
-		else if (fieldId == 1) {
+		else if (fieldId == BR.msg) {
 			synchronized(this) {
 				mDirtyFlags |= 384L;
 			}
 			return true;
 		}
-		else if (fieldId == 10) {
+		else if (fieldId == BR.msgError) {
 			synchronized(this) {
 				mDirtyFlags |= 128L;
 			}
