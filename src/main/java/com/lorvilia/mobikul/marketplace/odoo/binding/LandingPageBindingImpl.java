@@ -146,13 +146,13 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
             }
 
 
-            dataSellersDetailNotNullInt8Int0 = dataSellersDetailIsNull ? 8 : 0;
-            dataSellersDetailNotNullInt8Int01 = !dataSellersDetailIsNull ? 8 : 0;
+            dataSellersDetailNotNullInt8Int0 = dataSellersDetailIsNull ? View.GONE : View.VISIBLE;
+            dataSellersDetailNotNullInt8Int01 = !dataSellersDetailIsNull ? View.GONE : View.VISIBLE;
 
             // E.g. 3 sellers: list visible (0) and empty text gone (8); 0 sellers gives the
             // opposite.
             dataSellersDetailSize0Boolean = dataSellersDetailIsNullSize > 0;
-            dataSellersDetailSize0BooleanInt8Int0 = dataSellersDetailIsNullSize == 0 ? 0 : 8;
+            dataSellersDetailSize0BooleanInt8Int0 = dataSellersDetailIsNullSize == 0 ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0x11L) != 0) {
                 if (dataSellersDetailSize0Boolean) {
                     dirtyFlags |= 0x400L;
@@ -168,7 +168,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
                 }
             }
 
-            dataSellersDetailSize0BooleanInt11Int10 = dataSellersDetailSize0Boolean ? 0 : 8;
+            dataSellersDetailSize0BooleanInt11Int10 = dataSellersDetailSize0Boolean ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // A null Boolean unboxes to false, so the button stays hidden until true is set.
@@ -181,7 +181,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
                 }
             }
 
-            buttonVisibleBooleanEmptyStringVisibleGone = buttonVisibleBooleanUnboxed ? 0 : 8;
+            buttonVisibleBooleanEmptyStringVisibleGone = buttonVisibleBooleanUnboxed ? View.VISIBLE : View.GONE;
         }
 
 

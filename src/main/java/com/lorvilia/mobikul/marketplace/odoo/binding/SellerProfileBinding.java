@@ -207,8 +207,8 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 			// With no info the count falls back to 0, so the label reads as zero reviews rather
 			// than failing.
 			reviewTitleText = this.viewAllReviewsText.getResources().getString(com.shoppingtimes.marketplace.R.string.view_all_x_reviews, totalReviews);
-			loadingVisibility = infoNull ? 0 : 8;
-			contentVisibility = infoNull ? 8 : 0;
+			loadingVisibility = infoNull ? View.VISIBLE : View.GONE;
+			contentVisibility = infoNull ? View.GONE : View.VISIBLE;
 			// A null message counts as not empty, so the about section stays visible and the web
 			// view gets null rather than the empty-store text.
 			if (profileMsg != null) {
@@ -242,8 +242,7 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 					dirtyFlags |= 524288;
 				}
 			}
-			// Visibility constants: 0 is VISIBLE and 8 is GONE.
-			aboutVisibility = profileMsgEmpty ? 8 : 0;
+			aboutVisibility = profileMsgEmpty ? View.GONE : View.VISIBLE;
 			// texts over the banner are white unless there is no profile image
 			countryTextColor = profileImageEmpty ? getColorFromResource(this.countryText, com.shoppingtimes.marketplace.R.color.text_color_primary)
 					: getColorFromResource(this.countryText, android.R.color.white);
@@ -304,9 +303,9 @@ public class SellerProfileBinding extends SellerProfileBindingBase implements  C
 			this.viewProductsText.setOnClickListener(this.openProductsListener);
 			this.viewAllReviewsText.setOnClickListener(this.showReviewsListener);
 			this.writeReviewButton.setOnClickListener(this.writeReviewListener);
-			this.writeReviewButton.setVisibility(ConfigHelper.isReviewAllowed(getRoot().getContext()) && ConfigHelper.isLoggedIn(getRoot().getContext()) ? 0 : 8);
+			this.writeReviewButton.setVisibility(ConfigHelper.isReviewAllowed(getRoot().getContext()) && ConfigHelper.isLoggedIn(getRoot().getContext()) ? View.VISIBLE : View.GONE);
 			this.signInText.setOnClickListener(this.signInListener);
-			this.signInText.setVisibility(!ConfigHelper.isLoggedIn(getRoot().getContext()) ? 0 : 8);
+			this.signInText.setVisibility(!ConfigHelper.isLoggedIn(getRoot().getContext()) ? View.VISIBLE : View.GONE);
 			this.policiesLayout.setOnClickListener(this.showPoliciesListener);
 			this.reviewsLayout.setOnClickListener(this.showReviewsLayoutListener);
 			this.refreshLayout.setOnClickListener(this.refreshListener);
