@@ -96,17 +96,17 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
 
         boolean buttonVisibleBooleanUnboxed = false;
         String dataHeadingString = null;
-        boolean dataSellersDetailIsNull = false;
-        boolean dataSellersDetailSize0Boolean = false;
+        boolean dataIsNull = false;
+        boolean hasSellers = false;
         String dataBannerString = null;
-        int dataSellersDetailNotNullInt8Int0 = 0;
-        int dataSellersDetailNotNullInt8Int01 = 0;
-        int buttonVisibleBooleanEmptyStringVisibleGone = 0;
-        int dataSellersDetailSize0BooleanInt8Int0 = 0;
-        int dataSellersDetailSize0BooleanInt11Int10 = 0;
+        int scrollViewVisibility = 0;
+        int progressBarVisibility = 0;
+        int actionButtonVisibility = 0;
+        int emptyTextVisibility = 0;
+        int sellersListVisibility = 0;
 
         MarketplaceLandingPageData data = this.mData;
-        int dataSellersDetailIsNullSize = 0;
+        int sellerCount = 0;
         List<SellerInfo> dataSellersDetail = null;
 
         // 0x11 covers data changes (0x1) and the first pass (0x10).
@@ -122,9 +122,9 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
 
             // Null data means still loading: the scroll view is gone (8) and the progress bar
             // visible (0); non-null data flips both.
-            dataSellersDetailIsNull = data == null;
+            dataIsNull = data == null;
             if ((dirtyFlags & 0x11L) != 0) {
-                if (!dataSellersDetailIsNull) {
+                if (!dataIsNull) {
                     // The extra flag bits set in this block are not read by any later check.
                     dirtyFlags |= 0x40L;
                 } else {
@@ -132,7 +132,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
                 }
             }
             if ((dirtyFlags & 0x11L) != 0) {
-                if (dataSellersDetailIsNull) {
+                if (dataIsNull) {
                     dirtyFlags |= 0x4000L;
                 } else {
                     dirtyFlags |= 0x2000L;
@@ -142,33 +142,33 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
             // text and hides the list.
             if (dataSellersDetail != null) {
                 // read data.sellersDetail.size()
-                dataSellersDetailIsNullSize = dataSellersDetail.size();
+                sellerCount = dataSellersDetail.size();
             }
 
 
-            dataSellersDetailNotNullInt8Int0 = dataSellersDetailIsNull ? View.GONE : View.VISIBLE;
-            dataSellersDetailNotNullInt8Int01 = !dataSellersDetailIsNull ? View.GONE : View.VISIBLE;
+            scrollViewVisibility = dataIsNull ? View.GONE : View.VISIBLE;
+            progressBarVisibility = !dataIsNull ? View.GONE : View.VISIBLE;
 
             // E.g. 3 sellers: list visible (0) and empty text gone (8); 0 sellers gives the
             // opposite.
-            dataSellersDetailSize0Boolean = dataSellersDetailIsNullSize > 0;
-            dataSellersDetailSize0BooleanInt8Int0 = dataSellersDetailIsNullSize == 0 ? View.VISIBLE : View.GONE;
+            hasSellers = sellerCount > 0;
+            emptyTextVisibility = sellerCount == 0 ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0x11L) != 0) {
-                if (dataSellersDetailSize0Boolean) {
+                if (hasSellers) {
                     dirtyFlags |= 0x400L;
                 } else {
                     dirtyFlags |= 0x200L;
                 }
             }
             if ((dirtyFlags & 0x11L) != 0) {
-                if (dataSellersDetailIsNullSize == 0) {
+                if (sellerCount == 0) {
                     dirtyFlags |= 0x100L;
                 } else {
                     dirtyFlags |= 0x80L;
                 }
             }
 
-            dataSellersDetailSize0BooleanInt11Int10 = dataSellersDetailSize0Boolean ? View.VISIBLE : View.GONE;
+            sellersListVisibility = hasSellers ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // A null Boolean unboxes to false, so the button stays hidden until true is set.
@@ -181,7 +181,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
                 }
             }
 
-            buttonVisibleBooleanEmptyStringVisibleGone = buttonVisibleBooleanUnboxed ? View.VISIBLE : View.GONE;
+            actionButtonVisibility = buttonVisibleBooleanUnboxed ? View.VISIBLE : View.GONE;
         }
 
 
@@ -190,18 +190,18 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
             // loader.
             ImageLoader.loadImage(this.bannerImage, dataBannerString, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
 
-            this.sellersList.setVisibility(dataSellersDetailSize0BooleanInt11Int10);
-            this.scrollView.setVisibility(dataSellersDetailNotNullInt8Int0);
+            this.sellersList.setVisibility(sellersListVisibility);
+            this.scrollView.setVisibility(scrollViewVisibility);
             TextViewBindingAdapter.setText(this.headingText, dataHeadingString);
-            this.emptyText.setVisibility(dataSellersDetailSize0BooleanInt8Int0);
-            this.progressBar.setVisibility(dataSellersDetailNotNullInt8Int01);
+            this.emptyText.setVisibility(emptyTextVisibility);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
         // The click listener is attached only on the first pass.
         if ((dirtyFlags & 0x10L) != 0) {
             this.actionButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.actionButton.setVisibility(buttonVisibleBooleanEmptyStringVisibleGone);
+            this.actionButton.setVisibility(actionButtonVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.toolbar.setTitle(titleString);
