@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.widget.Toast;
 
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.adapter.SellerOrderLineAdapter;
@@ -105,7 +106,7 @@ public class SellerOrdersListActivity extends BaseActivity {
             toast = CustomToast.makeText(
                     this,
                     s,
-                    0,
+                    Toast.LENGTH_SHORT,
                     R.style.GenericStyleableToast
             );
         }

@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.marketplace.odoo.fragment;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class SellerReviewsFragment extends BaseFragment {
                         if (response.isSuccess()) {
                             binding.reviewsList.setAdapter(new SellerReviewAdapter(getContext(), response.getSellerInfo().getSellerReviews()));
                         } else {
-                            SnackbarHelper.make(getActivity(), response.getMessage(), 0).show();
+                            SnackbarHelper.make(getActivity(), response.getMessage(), Snackbar.LENGTH_LONG).show();
                         }
                     }
 

@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.marketplace.odoo.handler;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -64,7 +65,7 @@ public class SellerProfilePresenter {
     public void showReviews(int sellerId, int reviewCount) {
         // A count of zero shows a message instead of opening an empty review list.
         if (reviewCount == 0) {
-            SnackbarHelper.make(((Activity) context), context.getString(R.string.seller_have_no_review_yet), 0).show();
+            SnackbarHelper.make(((Activity) context), context.getString(R.string.seller_have_no_review_yet), Snackbar.LENGTH_LONG).show();
         } else {
             // The fragment is added to the container, with both trailing flags set to true.
             FragmentHelper.addFragment(
@@ -101,7 +102,7 @@ public class SellerProfilePresenter {
         // Both policies must be non-null. The policy screen opens when at least one of them is
         // non-empty.
         if (returnPolicy.isEmpty() && shippingPolicy.isEmpty()) {
-            SnackbarHelper.make(((Activity) context), context.getString(R.string.no_policies_added_by_seller), 0).show();
+            SnackbarHelper.make(((Activity) context), context.getString(R.string.no_policies_added_by_seller), Snackbar.LENGTH_LONG).show();
         } else {
             FragmentHelper.addFragment(
                     com.stripe.android.R.id.container,

@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.marketplace.odoo.handler;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -51,7 +52,7 @@ public class SellerReviewPresenter {
                     true
             );
         } else {
-            SnackbarHelper.make(((Activity) context), context.getString(com.shoppingtimes.marketplace.R.string.please_login_to_write_reviews), 0).show();
+            SnackbarHelper.make(((Activity) context), context.getString(com.shoppingtimes.marketplace.R.string.please_login_to_write_reviews), Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -107,7 +108,7 @@ public class SellerReviewPresenter {
             }
 
         } else {
-            SnackbarHelper.make(((Activity) context), context.getString(com.shoppingtimes.marketplace.R.string.please_enter_required_details), 0).show();
+            SnackbarHelper.make(((Activity) context), context.getString(com.shoppingtimes.marketplace.R.string.please_enter_required_details), Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
+import android.support.design.widget.Snackbar;
 
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.binding.BecomeSellerBinding;
@@ -77,7 +78,7 @@ public class BecomeSellerData extends BaseObservable {
             return false;
         }
         if (ConfigHelper.isTermsEnabled(context) && !termAndCondition) {
-            SnackbarHelper.make((Activity) context, context.getString(R.string.plese_accept_tnc), 0).show();
+            SnackbarHelper.make((Activity) context, context.getString(R.string.plese_accept_tnc), Snackbar.LENGTH_LONG).show();
             return false;
         }
         return true;
