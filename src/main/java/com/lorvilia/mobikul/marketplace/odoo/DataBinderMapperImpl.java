@@ -8,19 +8,19 @@ import android.view.View;
 
 import com.lorvilia.mobikul.marketplace.odoo.binding.BecomeSellerBindingImpl;
 import com.lorvilia.mobikul.marketplace.odoo.binding.LandingPageBindingImpl;
-import com.lorvilia.mobikul.marketplace.odoo.binding.ReviewListBinding;
+import com.lorvilia.mobikul.marketplace.odoo.binding.FragmentSellerReviewBindingImpl;
 import com.lorvilia.mobikul.marketplace.odoo.binding.SearchableFormBindingImpl;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerDashboardBinding2;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerDashboardBindingImpl;
 import com.lorvilia.mobikul.marketplace.odoo.binding.SellerItemBindingImpl;
 import com.lorvilia.mobikul.marketplace.odoo.binding.SellerOrderLineBindingImpl;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerOrdersListBinding;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerOrdersListBindingImpl;
 import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProductListItemBindingImpl;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProductsListBinding;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProfileBinding;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerReviewFormBinding;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProductsListBindingImpl;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProfileBindingImpl;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerReviewFormBindingImpl;
 import com.lorvilia.mobikul.marketplace.odoo.binding.SellerReviewItemBindingImpl;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerTabsLayoutBinding;
-import com.lorvilia.mobikul.marketplace.odoo.binding.WebViewLayoutBinding;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerTabsBindingImpl;
+import com.lorvilia.mobikul.marketplace.odoo.binding.WebViewBindingImpl;
 import com.shoppingtimes.marketplace.R;
 
 import java.util.HashMap;
@@ -82,31 +82,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LayoutIds.activity_seller_dashboard: {
           if ("layout/activity_seller_dashboard_0".equals(tag)) {
-            return new SellerDashboardBinding2(bindingComponent, view);
+            return new SellerDashboardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_dashboard is invalid. Received: " + tag);
         }
         case LayoutIds.activity_seller_order_list: {
           if ("layout/activity_seller_order_list_0".equals(tag)) {
-            return new SellerOrdersListBinding(bindingComponent, view);
+            return new SellerOrdersListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_order_list is invalid. Received: " + tag);
         }
         case LayoutIds.activity_seller_product_list: {
           if ("layout/activity_seller_product_list_0".equals(tag)) {
-            return new SellerProductsListBinding(bindingComponent, view);
+            return new SellerProductsListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_product_list is invalid. Received: " + tag);
         }
         case LayoutIds.activity_seller_profile: {
           if ("layout/activity_seller_profile_0".equals(tag)) {
-            return new SellerProfileBinding(bindingComponent, view);
+            return new SellerProfileBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_seller_profile is invalid. Received: " + tag);
         }
         case LayoutIds.fragment_seller_review: {
           if ("layout/fragment_seller_review_0".equals(tag)) {
-            return new ReviewListBinding(bindingComponent, view);
+            return new FragmentSellerReviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_seller_review is invalid. Received: " + tag);
         }
@@ -136,19 +136,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LayoutIds.fragment_seller_policies: {
           if ("layout/fragment_seller_policies_0".equals(tag)) {
-            return new SellerTabsLayoutBinding(bindingComponent, view);
+            return new SellerTabsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_seller_policies is invalid. Received: " + tag);
         }
         case LayoutIds.fragment_seller_review_form: {
           if ("layout/fragment_seller_review_form_0".equals(tag)) {
-            return new SellerReviewFormBinding(bindingComponent, view);
+            return new SellerReviewFormBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_seller_review_form is invalid. Received: " + tag);
         }
         case LayoutIds.fragment_web_view: {
           if ("layout/fragment_web_view_0".equals(tag)) {
-            return new WebViewLayoutBinding(bindingComponent, view);
+            return new WebViewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.adapter.SellerOrderLineAdapter;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerOrdersListBindingBase;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerOrdersListBinding;
 import com.lorvilia.mobikul.marketplace.odoo.connection.MarketplaceApi;
 import com.lorvilia.mobikul.marketplace.odoo.constant.IntentExtras;
 import com.lorvilia.mobikul.marketplace.odoo.model.request.SellerOrdersListRequest;
@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SellerOrdersListActivity extends BaseActivity {
 
-    SellerOrdersListBindingBase binding;
+    SellerOrdersListBinding binding;
     /**
      * Set true by a reset and false once scrolling asks for more, it decides both the offset and
      * whether a result replaces or appends.

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.adapter.SellerProductAdapter;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProductsListBindingBase;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProductsListBinding;
 import com.lorvilia.mobikul.marketplace.odoo.connection.MarketplaceApi;
 import com.lorvilia.mobikul.marketplace.odoo.constant.IntentExtras;
 import com.lorvilia.mobikul.marketplace.odoo.model.request.SellerProductsListRequest;
@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SellerProductsListActivity extends BaseActivity {
 
-    public SellerProductsListBindingBase binding;
+    public SellerProductsListBinding binding;
     private boolean firstPage = true;
     private CustomToast toast;
     /**

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.adapter.SellerReviewAdapter;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProfileBindingBase;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProfileBinding;
 import com.lorvilia.mobikul.marketplace.odoo.connection.MarketplaceApi;
 import com.lorvilia.mobikul.marketplace.odoo.constant.IntentExtras;
 import com.lorvilia.mobikul.marketplace.odoo.handler.SellerProfilePresenter;
@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SellerProfileActivity extends BaseActivity {
 
-    SellerProfileBindingBase binding;
+    SellerProfileBinding binding;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.shoppingtimes.marketplace.R;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerReviewFormBindingBase;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerReviewFormBinding;
 import com.lorvilia.mobikul.marketplace.odoo.constant.IntentExtras;
 import com.lorvilia.mobikul.marketplace.odoo.handler.SellerReviewPresenter;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerReviewForm;
@@ -35,7 +35,7 @@ public class SellerReviewFormFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        SellerReviewFormBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.fragment_seller_review_form, container, false);
+        SellerReviewFormBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_seller_review_form, container, false);
         binding.setForm(new SellerReviewForm(getContext()));
         binding.setHandler(new SellerReviewPresenter(getContext(), getArguments().getInt(IntentExtras.sellerId)));
         return binding.getRoot();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.activity.SellerProfileActivity;
-import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProfileBindingBase;
+import com.lorvilia.mobikul.marketplace.odoo.binding.SellerProfileBinding;
 import com.lorvilia.mobikul.marketplace.odoo.constant.IntentExtras;
 import com.lorvilia.mobikul.marketplace.odoo.fragment.SellerPoliciesFragment;
 import com.lorvilia.mobikul.marketplace.odoo.fragment.SellerReviewsFragment;
@@ -26,13 +26,13 @@ import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
 public class SellerProfilePresenter {
 
     private Context context;
-    private SellerProfileBindingBase binding;
+    private SellerProfileBinding binding;
 
     /**
      * @param context - Context
-     * @param binding - SellerProfileBindingBase
+     * @param binding - SellerProfileBinding
      */
-    public SellerProfilePresenter(Context context, SellerProfileBindingBase binding) {
+    public SellerProfilePresenter(Context context, SellerProfileBinding binding) {
         this.context = context;
         this.binding = binding;
     }

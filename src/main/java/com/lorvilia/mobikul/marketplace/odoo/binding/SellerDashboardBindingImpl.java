@@ -23,7 +23,7 @@ import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
  * Binds the seller dashboard layout: six count texts that each open a list through the handler, a
  * toolbar title, and a progress bar shown until a dashboard is set.
  */
-public class SellerDashboardBinding2 extends SellerDashboardBinding implements ClickAdapter.ClickCallback {
+public class SellerDashboardBindingImpl extends SellerDashboardBinding implements ClickAdapter.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -51,10 +51,10 @@ public class SellerDashboardBinding2 extends SellerDashboardBinding implements C
      */
     private long mDirtyFlags = -1;
 
-    public SellerDashboardBinding2(DataBindingComponent bindingComponent, View root) {
+    public SellerDashboardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private SellerDashboardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SellerDashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The index passed for each view must match its slot in the array mapBindings fills for 14
         // views; a wrong index gives a ClassCastException or the wrong view.
         super(bindingComponent, root, 0

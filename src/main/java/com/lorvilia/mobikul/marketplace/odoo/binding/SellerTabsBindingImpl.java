@@ -16,7 +16,7 @@ import com.shoppingtimes.marketplace.R;
  * Binding with no variables. It only resolves the tabs and the view pager, so a bind pass just
  * clears the pending flag.
  */
-public class SellerTabsLayoutBinding extends SellerTabsBinding {
+public class SellerTabsBindingImpl extends SellerTabsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class SellerTabsLayoutBinding extends SellerTabsBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public SellerTabsLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SellerTabsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SellerTabsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SellerTabsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TabLayout) bindings[1]
                 , (ViewPager) bindings[2]

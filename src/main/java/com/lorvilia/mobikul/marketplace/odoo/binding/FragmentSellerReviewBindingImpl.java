@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
  * ConfigHelper reports the feature both enabled and configured, and forwards its clicks to the
  * review handler.
  */
-public class ReviewListBinding extends FragmentSellerReviewBinding implements ClickAdapter.ClickCallback {
+public class FragmentSellerReviewBindingImpl extends FragmentSellerReviewBinding implements ClickAdapter.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,11 +51,11 @@ public class ReviewListBinding extends FragmentSellerReviewBinding implements Cl
     @Nullable
     private final View.OnClickListener callback;
 
-    public ReviewListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSellerReviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ReviewListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSellerReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ProgressBar) bindings[3]
                 , (RecyclerView) bindings[2]

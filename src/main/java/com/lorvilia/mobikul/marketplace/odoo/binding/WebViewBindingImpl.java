@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 /**
  * Loads the url variable into the WebView on the first bind and on every later setUrl call.
  */
-public class WebViewLayoutBinding extends WebViewBinding {
+public class WebViewBindingImpl extends WebViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,11 +31,11 @@ public class WebViewLayoutBinding extends WebViewBinding {
     @NonNull
     private final FrameLayout rootLayout;
 
-    public WebViewLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public WebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private WebViewLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (WebView) bindings[1]
         );
