@@ -14,21 +14,21 @@ import com.lorvilia.mobikul.marketplace.odoo.model.SellerDashboard;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 
 /**
- * Base class for the seller dashboard: four total text views, search, empty text and toolbar.
+ * Base class for the seller dashboard: five of its count text views, search and toolbar.
  */
 public abstract class SellerDashboardBinding extends ViewDataBinding {
     @NonNull
-    public final TextView totalSalesText;
+    public final TextView approvedOrdersText;
     @NonNull
-    public final TextView totalOrdersText;
+    public final TextView approvedProductsText;
     @NonNull
-    public final TextView totalProductsText;
+    public final TextView newOrdersText;
     @NonNull
-    public final TextView totalRevenueText;
+    public final TextView pendingProductsText;
     @NonNull
     public final MaterialSearchView searchView;
     @NonNull
-    public final TextView emptyText;
+    public final TextView shippedOrdersText;
     @NonNull
     public final Toolbar toolbar;
     @Bindable
@@ -39,17 +39,17 @@ public abstract class SellerDashboardBinding extends ViewDataBinding {
     protected String mTitle;
 
     /**
-     * salesCardFrame, productsInfoButton and ordersInfoButton are accepted but not stored, so they
-     * cannot be reached through this class.
+     * container, orderImage and productImage are accepted but not stored, so they cannot be
+     * reached through this class.
      */
-    protected SellerDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView totalSalesText, TextView totalOrdersText, android.widget.FrameLayout salesCardFrame, TextView totalProductsText, ImageButton productsInfoButton, TextView totalRevenueText, ImageButton ordersInfoButton, MaterialSearchView searchView, TextView emptyText, Toolbar toolbar) {
+    protected SellerDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView approvedOrdersText, TextView approvedProductsText, android.widget.FrameLayout container, TextView newOrdersText, ImageButton orderImage, TextView pendingProductsText, ImageButton productImage, MaterialSearchView searchView, TextView shippedOrdersText, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.totalSalesText = totalSalesText;
-        this.totalOrdersText = totalOrdersText;
-        this.totalProductsText = totalProductsText;
-        this.totalRevenueText = totalRevenueText;
+        this.approvedOrdersText = approvedOrdersText;
+        this.approvedProductsText = approvedProductsText;
+        this.newOrdersText = newOrdersText;
+        this.pendingProductsText = pendingProductsText;
         this.searchView = searchView;
-        this.emptyText = emptyText;
+        this.shippedOrdersText = shippedOrdersText;
         this.toolbar = toolbar;
     }
 

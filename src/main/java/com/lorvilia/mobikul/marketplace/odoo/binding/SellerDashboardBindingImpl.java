@@ -39,12 +39,12 @@ public class SellerDashboardBindingImpl extends SellerDashboardBinding implement
     private final NestedScrollView scrollView;
     private final TextView rejectedProductsText;
     private final ProgressBar progressBar;
-    private final View.OnClickListener mCallback5;
-    private final View.OnClickListener mCallback3;
-    private final View.OnClickListener mCallback1;
-    private final View.OnClickListener mCallback6;
-    private final View.OnClickListener mCallback4;
-    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener approvedOrdersClickListener;
+    private final View.OnClickListener rejectedProductsClickListener;
+    private final View.OnClickListener pendingProductsClickListener;
+    private final View.OnClickListener shippedOrdersClickListener;
+    private final View.OnClickListener newOrdersClickListener;
+    private final View.OnClickListener approvedProductsClickListener;
     /**
      * Dirty bits: 0x1 dashboard, 0x2 handler, 0x4 title, 0x8 full rebind; 0x10 to 0x80 are derived
      * bits set while binding. Starting at -1 marks everything dirty before invalidateAll narrows it.
@@ -69,8 +69,8 @@ public class SellerDashboardBindingImpl extends SellerDashboardBinding implement
             , (TextView) bindings[8]
             , (Toolbar) bindings[1]
             );
-        this.totalSalesText.setTag(null);
-        this.totalOrdersText.setTag(null);
+        this.approvedOrdersText.setTag(null);
+        this.approvedProductsText.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[2];
@@ -79,18 +79,18 @@ public class SellerDashboardBindingImpl extends SellerDashboardBinding implement
         this.rejectedProductsText.setTag(null);
         this.progressBar = (ProgressBar) bindings[9];
         this.progressBar.setTag(null);
-        this.totalProductsText.setTag(null);
-        this.totalRevenueText.setTag(null);
-        this.emptyText.setTag(null);
+        this.newOrdersText.setTag(null);
+        this.pendingProductsText.setTag(null);
+        this.shippedOrdersText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new ClickAdapter(this, 5);
-        mCallback3 = new ClickAdapter(this, 3);
-        mCallback1 = new ClickAdapter(this, 1);
-        mCallback6 = new ClickAdapter(this, 6);
-        mCallback4 = new ClickAdapter(this, 4);
-        mCallback2 = new ClickAdapter(this, 2);
+        approvedOrdersClickListener = new ClickAdapter(this, 5);
+        rejectedProductsClickListener = new ClickAdapter(this, 3);
+        pendingProductsClickListener = new ClickAdapter(this, 1);
+        shippedOrdersClickListener = new ClickAdapter(this, 6);
+        newOrdersClickListener = new ClickAdapter(this, 4);
+        approvedProductsClickListener = new ClickAdapter(this, 2);
         invalidateAll();
     }
 
@@ -152,12 +152,12 @@ public class SellerDashboardBindingImpl extends SellerDashboardBinding implement
                 }
             }
 
-                approvedOrdersString = totalSalesText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_approved_orders, Integer.valueOf(dashboardApprovedSolCount));
+                approvedOrdersString = approvedOrdersText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_approved_orders, Integer.valueOf(dashboardApprovedSolCount));
                 rejectedProductsString = rejectedProductsText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_rejected_products, Integer.valueOf(dashboardRejectedProductCount));
-                shippedOrdersString = emptyText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_shipped_orders, Integer.valueOf(dashboardShippedSolCount));
-                approvedProductsString = totalOrdersText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_approved_products, Integer.valueOf(dashboardApprovedProductCount));
-                pendingProductsString = totalRevenueText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_pending_products, Integer.valueOf(dashboardPendingProductCount));
-                newOrderString = totalProductsText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_new_order, Integer.valueOf(dashboardNewSolCount));
+                shippedOrdersString = shippedOrdersText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_shipped_orders, Integer.valueOf(dashboardShippedSolCount));
+                approvedProductsString = approvedProductsText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_approved_products, Integer.valueOf(dashboardApprovedProductCount));
+                pendingProductsString = pendingProductsText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_pending_products, Integer.valueOf(dashboardPendingProductCount));
+                newOrderString = newOrdersText.getResources().getString(com.shoppingtimes.marketplace.R.string.x_new_order, Integer.valueOf(dashboardNewSolCount));
 
                 // the progress bar shows while no dashboard is loaded, the content once it is
                 progressBarVisibility = dashboardIsEmpty ? View.VISIBLE : View.GONE;
@@ -174,24 +174,22 @@ public class SellerDashboardBindingImpl extends SellerDashboardBinding implement
         // Listeners are attached only on a full rebind because the callback objects never change
         // after construction.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.totalSalesText.setOnClickListener(mCallback5);
-            this.totalOrdersText.setOnClickListener(mCallback2);
-            this.rejectedProductsText.setOnClickListener(mCallback3);
-            this.totalProductsText.setOnClickListener(mCallback4);
-            this.totalRevenueText.setOnClickListener(mCallback1);
-            this.emptyText.setOnClickListener(mCallback6);
+            this.approvedOrdersText.setOnClickListener(approvedOrdersClickListener);
+            this.approvedProductsText.setOnClickListener(approvedProductsClickListener);
+            this.rejectedProductsText.setOnClickListener(rejectedProductsClickListener);
+            this.newOrdersText.setOnClickListener(newOrdersClickListener);
+            this.pendingProductsText.setOnClickListener(pendingProductsClickListener);
+            this.shippedOrdersText.setOnClickListener(shippedOrdersClickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            // Text views do not show the count their names suggest; totalSalesText shows approved
-            // orders and emptyText shows shipped orders, matching the strings built above.
-            TextViewBindingAdapter.setText(this.totalSalesText, approvedOrdersString);
-            TextViewBindingAdapter.setText(this.totalOrdersText, approvedProductsString);
+            TextViewBindingAdapter.setText(this.approvedOrdersText, approvedOrdersString);
+            TextViewBindingAdapter.setText(this.approvedProductsText, approvedProductsString);
             this.scrollView.setVisibility(scrollViewVisibility);
             TextViewBindingAdapter.setText(this.rejectedProductsText, rejectedProductsString);
             this.progressBar.setVisibility(progressBarVisibility);
-            TextViewBindingAdapter.setText(this.totalProductsText, newOrderString);
-            TextViewBindingAdapter.setText(this.totalRevenueText, pendingProductsString);
-            TextViewBindingAdapter.setText(this.emptyText, shippedOrdersString);
+            TextViewBindingAdapter.setText(this.newOrdersText, newOrderString);
+            TextViewBindingAdapter.setText(this.pendingProductsText, pendingProductsString);
+            TextViewBindingAdapter.setText(this.shippedOrdersText, shippedOrdersString);
         }
     }
 
