@@ -68,7 +68,7 @@ public class SellerProfileActivity extends BaseActivity {
                         if (sellerProfilePageResponse.isSuccess()) {
                             binding.setSellerInfo(sellerProfilePageResponse.getSellerInfo());
                             binding.setProfileHandler(new SellerProfilePresenter(SellerProfileActivity.this, binding));
-                            binding.setContactHandler(new SellerReviewPresenter(SellerProfileActivity.this, sellerProfilePageResponse.getSellerInfo().getSellerId()));
+                            binding.setReviewHandler(new SellerReviewPresenter(SellerProfileActivity.this, sellerProfilePageResponse.getSellerInfo().getSellerId()));
                             binding.setTitle(sellerProfilePageResponse.getSellerInfo().getName());
                             // Flushes the bindings before the adapters are attached.
                             binding.executePendingBindings();

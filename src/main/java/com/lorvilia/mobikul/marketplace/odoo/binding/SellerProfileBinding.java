@@ -16,13 +16,13 @@ import com.lorvilia.mobikul.marketplace.odoo.model.SellerInfo;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 
 /**
- * Holds the views and variables for the seller profile layout. The header layout, footer layout,
- * header image and header list are taken by the constructor but kept in no field, so subclasses
+ * Holds the views and variables for the seller profile layout. The container, fragment container,
+ * image view and feedback list are taken by the constructor but kept in no field, so subclasses
  * cannot reach them through this class.
  */
 public abstract class SellerProfileBinding extends ViewDataBinding {
     public final AppCompatImageView avatarImage;
-    public final TextView nameText;
+    public final TextView readMoreText;
     public final MaterialSearchView searchView;
     public final ImageView coverImage;
     public final RecyclerView reviewList;
@@ -30,12 +30,12 @@ public abstract class SellerProfileBinding extends ViewDataBinding {
     public final WebView webView;
     public final Toolbar toolbar;
     /**
-     * The profile handler, contact handler, seller info and title are written only by the subclass
+     * The profile handler, review handler, seller info and title are written only by the subclass
      * setters declared below; this class offers no getters for them.
      */
     protected SellerProfilePresenter profileHandler;
     protected SellerInfo sellerInfo;
-    protected SellerReviewPresenter contactHandler;
+    protected SellerReviewPresenter reviewHandler;
     protected String title;
 
     /**
@@ -43,12 +43,12 @@ public abstract class SellerProfileBinding extends ViewDataBinding {
      * the wrong view in a field of the same type.
      */
     protected SellerProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout headerLayout
-        , FrameLayout footerLayout
-        , ImageView headerImage
+        , FrameLayout container
+        , FrameLayout fragmentContainer
+        , ImageView imageView
         , AppCompatImageView avatarImage
-        , TextView nameText
-        , RecyclerView headerList
+        , TextView readMoreText
+        , RecyclerView feedbackList
         , MaterialSearchView searchView
         , ImageView coverImage
         , RecyclerView reviewList
@@ -58,7 +58,7 @@ public abstract class SellerProfileBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
-        this.nameText = nameText;
+        this.readMoreText = readMoreText;
         this.searchView = searchView;
         this.coverImage = coverImage;
         this.reviewList = reviewList;
@@ -67,7 +67,7 @@ public abstract class SellerProfileBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setProfileHandler(SellerProfilePresenter profileHandler);
-    public abstract void setContactHandler(SellerReviewPresenter contactHandler);
+    public abstract void setReviewHandler(SellerReviewPresenter reviewHandler);
     public abstract void setSellerInfo(SellerInfo sellerInfo);
     public abstract void setTitle(String title);
 

@@ -46,7 +46,7 @@ public class SellerProfileBindingImpl extends SellerProfileBinding implements  C
 	private final View.OnClickListener refreshListener;
 	private final View.OnClickListener toggleDescriptionListener;
 	private final View.OnClickListener signInListener;
-	// bit 0: info, 1: contact handler, 2: presenter, 3: title, 4: full rebind
+	// bit 0: info, 1: review handler, 2: presenter, 3: title, 4: full rebind
 	private long dirtyFlags = -1L;
 	private final FrameLayout container;
 	private final TextView viewProductsText;
@@ -114,7 +114,7 @@ public class SellerProfileBindingImpl extends SellerProfileBinding implements  C
 		this.aboutCard = (CardView) bindings[8];
 		this.aboutCard.setTag(null);
 		this.avatarImage.setTag(null);
-		this.nameText.setTag(null);
+		this.readMoreText.setTag(null);
 		this.coverImage.setTag(null);
 		this.webView.setTag(null);
 		this.toolbar.setTag(null);
@@ -309,7 +309,7 @@ public class SellerProfileBindingImpl extends SellerProfileBinding implements  C
 			this.policiesLayout.setOnClickListener(this.showPoliciesListener);
 			this.reviewsLayout.setOnClickListener(this.showReviewsLayoutListener);
 			this.refreshLayout.setOnClickListener(this.refreshListener);
-			this.nameText.setOnClickListener(this.toggleDescriptionListener);
+			this.readMoreText.setOnClickListener(this.toggleDescriptionListener);
 		}
 		if (infoChanged != 0) {
 			TextViewBindingAdapter.setText(this.viewAllReviewsText, reviewTitleText);
@@ -324,7 +324,7 @@ public class SellerProfileBindingImpl extends SellerProfileBinding implements  C
 			// The banner URL goes into avatarImage and the profile image into coverImage; both are
 			// loaded with the same caching strategy.
 			ImageLoader.loadImage(this.avatarImage, coverImageUrl, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
-			this.nameText.setVisibility(aboutVisibility);
+			this.readMoreText.setVisibility(aboutVisibility);
 			ImageLoader.loadImage(this.coverImage, profileImage, getDrawableFromResource(this.coverImage, com.shoppingtimes.marketplace.R.drawable.ic_men_avatar),
 					com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
 			ImageLoader.loadWebPage(this.webView, aboutText);
@@ -349,8 +349,8 @@ public class SellerProfileBindingImpl extends SellerProfileBinding implements  C
 	}
 
 	@Override
-	public void setContactHandler(SellerReviewPresenter contactHandler) {
-		this.contactHandler = contactHandler;
+	public void setReviewHandler(SellerReviewPresenter reviewHandler) {
+		this.reviewHandler = reviewHandler;
 		synchronized (this) {
 			this.dirtyFlags = (this.dirtyFlags | 2);
 		}
@@ -440,9 +440,9 @@ public class SellerProfileBindingImpl extends SellerProfileBinding implements  C
 				}
 			} break; }
 		case 4: {
-			final SellerReviewPresenter contactHandler = this.contactHandler;
-			if (contactHandler != null) {
-				contactHandler.writeReview();
+			final SellerReviewPresenter reviewHandler = this.reviewHandler;
+			if (reviewHandler != null) {
+				reviewHandler.writeReview();
 			} break; }
 		case 5: {
 			SellerProfilePresenter presenter = this.profileHandler;

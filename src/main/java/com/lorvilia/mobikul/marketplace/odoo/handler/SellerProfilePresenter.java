@@ -132,11 +132,11 @@ public class SellerProfilePresenter {
             params.height = pixels;
             binding.webView.setLayoutParams(params);
             // The label shows the action the next tap will perform, not the current state.
-            binding.nameText.setText(R.string.read_more);
+            binding.readMoreText.setText(R.string.read_more);
         } else {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             binding.webView.setLayoutParams(params);
-            binding.nameText.setText(R.string.read_less);
+            binding.readMoreText.setText(R.string.read_less);
         }
 
     }
