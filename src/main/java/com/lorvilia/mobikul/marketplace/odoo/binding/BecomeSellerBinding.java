@@ -11,25 +11,25 @@ import com.lorvilia.mobikul.marketplace.odoo.handler.BecomeSellerPresenter;
 import com.lorvilia.mobikul.marketplace.odoo.model.BecomeSellerData;
 
 /**
- * Binding base for the become-seller form: the spinner, description input and toolbar, with the
+ * Binding base for the become-seller form: the spinner, profile URL input and toolbar, with the
  * form data and presenter.
  */
 public abstract class BecomeSellerBinding extends ViewDataBinding {
 
     public final Spinner spinner;
-    public final TextInputEditText descriptionInput;
+    public final TextInputEditText profileUrlInput;
     public final Toolbar toolbar;
     protected BecomeSellerData sellerData;
     protected BecomeSellerPresenter presenter;
     protected String title;
 
     /**
-     * The form layout and the no-internet include are accepted but not kept in fields.
+     * The country and URL layouts are accepted but not kept in fields.
      */
-    protected BecomeSellerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout become_seller_form, Spinner spinner, TextInputEditText descriptionInput, Toolbar toolbar, LinearLayout noInternetInclude) {
+    protected BecomeSellerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout countryLayout, Spinner spinner, TextInputEditText profileUrlInput, Toolbar toolbar, LinearLayout urlLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.spinner = spinner;
-        this.descriptionInput = descriptionInput;
+        this.profileUrlInput = profileUrlInput;
         this.toolbar = toolbar;
     }
 

@@ -47,13 +47,13 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
     }
 
     /**
-     * Two-way path: whatever is typed into descriptionInput is written back to profileURL. The
+     * Two-way path: whatever is typed into profileUrlInput is written back to profileURL. The
      * text is dropped if no seller data is set yet.
      */
     private android.databinding.InverseBindingListener profileUrlWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String profileURL = TextViewBindingAdapter.getTextString(BecomeSellerBindingImpl.this.descriptionInput);
+            String profileURL = TextViewBindingAdapter.getTextString(BecomeSellerBindingImpl.this.profileUrlInput);
             BecomeSellerData sellerData1 = BecomeSellerBindingImpl.this.sellerData;
 
             if (sellerData1 != null) {
@@ -102,7 +102,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         this.linkText.setTag(null);
         this.submitButton = (AppCompatButton) bindings[6];
         this.submitButton.setTag(null);
-        this.descriptionInput.setTag(null);
+        this.profileUrlInput.setTag(null);
         this.toolbar.setTag(null);
 
         setRootTag(root);
@@ -125,7 +125,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         String titleString = this.title;
         // This only routes the terms choice into a spare flag bit (0x100 or 0x80); nothing reads
         // those bits later.
-        long sellerCountryStateRequiredVisibility = 0;
+        long termsFlag = 0;
         String sellerProfileURL = null;
         String sellerProfileURLError = null;
         boolean sellerDisplayError = false;
@@ -136,11 +136,11 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         // once, on the first pass.
         if ((dirtyFlags & 0x40L) != 0) {
             if (ConfigHelper.isTermsEnabled(getRoot().getContext())) {
-                sellerCountryStateRequiredVisibility = 0x100L;
+                termsFlag = 0x100L;
             } else {
-                sellerCountryStateRequiredVisibility = 0x80L;
+                termsFlag = 0x80L;
             }
-            dirtyFlags |= sellerCountryStateRequiredVisibility;
+            dirtyFlags |= termsFlag;
         }
 
         // The extra dirtyFlags != 0 test always holds once inside the mask test.
@@ -189,11 +189,11 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
             this.submitButton.setOnClickListener(this.submitClickListener);
             // The watcher is attached after the listeners; setText below then pushes the model
             // value, which goes back to the model through the watcher unchanged.
-            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, profileUrlWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.profileUrlInput, null, null, null, profileUrlWatcher);
         }
         // 0x61 includes 0x20, set for profileURL, so a change to that field also reloads the text.
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionInput, sellerProfileURL);
+            TextViewBindingAdapter.setText(this.profileUrlInput, sellerProfileURL);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.toolbar.setTitle(titleString);

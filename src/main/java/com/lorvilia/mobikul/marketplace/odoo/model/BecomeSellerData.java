@@ -74,7 +74,7 @@ public class BecomeSellerData extends BaseObservable {
         displayError = true;
         notifyPropertyChanged(BR.displayError);
         if (!getProfileURLError().isEmpty()) {
-            binding.descriptionInput.requestFocus();
+            binding.profileUrlInput.requestFocus();
             return false;
         }
         if (ConfigHelper.isTermsEnabled(context) && !termAndCondition) {
