@@ -70,7 +70,7 @@ public class SearchableFormBindingImpl extends SearchableFormBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String aStringAndTitle = title;
+        java.lang.String title = this.title;
 
         // Bit 4 is set only by invalidateAll, so the click listener is attached on a full rebind.
         if ((dirtyFlags & 4) != 0) {
@@ -80,7 +80,7 @@ public class SearchableFormBindingImpl extends SearchableFormBinding implements 
         // The mask of 6 sets the title when it changes (bit 2) or on a full rebind (bit 4).
         if ((dirtyFlags & 6) != 0) {
 
-            this.toolbar.setTitle(aStringAndTitle);
+            this.toolbar.setTitle(title);
         }
     }
 
@@ -120,8 +120,8 @@ public class SearchableFormBindingImpl extends SearchableFormBinding implements 
     }
 
     @Override
-    public void setTitle(java.lang.String aStringAndTitle) {
-        this.title = aStringAndTitle;
+    public void setTitle(java.lang.String title) {
+        this.title = title;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -51,7 +51,7 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
     private long mDirtyFlags = -1;
     // listener
     @Nullable
-    private final android.view.View.OnClickListener clickListener;
+    private final android.view.View.OnClickListener helpfulClickListener;
     @Nullable
     private final android.view.View.OnClickListener notHelpfulClickListener;
 
@@ -89,7 +89,7 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
 
         setRootTag(root);
         // Id 1 is the helpful button and id 2 the not-helpful one; onItemClick votes by the id.
-        this.clickListener = new ClickAdapter(this, 1);
+        this.helpfulClickListener = new ClickAdapter(this, 1);
         this.notHelpfulClickListener = new ClickAdapter(this, 2);
         // Starts with only the 0x4 flag, so the first pass attaches the click listener but fills
         // no review fields until setReview sets 0x2.
@@ -159,7 +159,7 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
         }
         // The listeners are set only on the first pass.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.helpfulButton.setOnClickListener(this.clickListener);
+            this.helpfulButton.setOnClickListener(this.helpfulClickListener);
             this.notHelpfulButton.setOnClickListener(this.notHelpfulClickListener);
         }
     }
