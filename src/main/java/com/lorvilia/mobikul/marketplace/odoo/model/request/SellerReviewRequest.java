@@ -4,31 +4,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the JSON body for a seller review. The grade goes under "rating".
+ * Builds the JSON body for a seller review: rating, title and message.
  */
 public class SellerReviewRequest {
-    private float grade;
+    private float rating;
     private String title;
     private String msg;
-    private static final String KEY_GRADE = "rating";
+    private static final String KEY_RATING = "rating";
     private static final String KEY_TITLE = "title";
-    /**
-     * Holds the key for the message text. The wire key is "msg", whatever this constant is named.
-     */
-    private static final String KEY_MAG = "msg";
+    private static final String KEY_MSG = "msg";
 
     /**
-     * The grade is not range-checked here. Any float, including zero or negative, is passed
+     * The rating is not range-checked here. Any float, including zero or negative, is passed
      * through as given.
      */
-    public SellerReviewRequest(float grade, String title, String msg) {
-        this.grade = grade;
+    public SellerReviewRequest(float rating, String title, String msg) {
+        this.rating = rating;
         this.title = title;
         this.msg = msg;
     }
 
-    public float getGrade() {
-        return grade;
+    public float getRating() {
+        return rating;
     }
 
     public String getMsg() {
@@ -47,9 +44,9 @@ public class SellerReviewRequest {
     public String toString() {
         JSONObject resultantJsonObject = new JSONObject();
         try {
-            resultantJsonObject.put(KEY_GRADE, getGrade());
+            resultantJsonObject.put(KEY_RATING, getRating());
             resultantJsonObject.put(KEY_TITLE, getTitle());
-            resultantJsonObject.put(KEY_MAG, getMsg());
+            resultantJsonObject.put(KEY_MSG, getMsg());
         } catch (JSONException e) {
             e.printStackTrace();
         }
