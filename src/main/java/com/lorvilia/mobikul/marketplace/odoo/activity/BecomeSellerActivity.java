@@ -14,7 +14,6 @@ import com.lorvilia.mobikul.marketplace.odoo.model.BecomeSellerData;
 import com.lorvilia.mobikul.odoo.activity.BaseActivity;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
-import com.lorvilia.mobikul.odoo.model.generic.CountryData;
 import com.lorvilia.mobikul.odoo.model.generic.CountryStateData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,7 +43,7 @@ public class BecomeSellerActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Writes the chosen country's id into the bound seller data; an index beyond the
                 // countries list would throw here.
-                binding.getSellerData().setCountryId(((CountryData) countryState.getCountries().get(i)).getId());
+                binding.getSellerData().setCountryId(countryState.getCountries().get(i).getId());
             }
 
             @Override

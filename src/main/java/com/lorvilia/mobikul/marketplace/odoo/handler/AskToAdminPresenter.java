@@ -1,6 +1,5 @@
 package com.lorvilia.mobikul.marketplace.odoo.handler;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.shoppingtimes.marketplace.R;
@@ -61,8 +60,7 @@ public class AskToAdminPresenter {
                             // fails.
                             if (askToAdminResponse.isSuccess()) {
                                 DialogHelper.showSuccessDialog(context, context.getString(R.string.ask_to_admin), askToAdminResponse.getMessage());
-                                Activity activity = (AskToAdminActivity) context;
-                                activity.finish();
+                                ((AskToAdminActivity) context).finish();
                             } else {
                                 DialogHelper.showErrorDialog(context, askToAdminResponse.getMessage());
                             }
