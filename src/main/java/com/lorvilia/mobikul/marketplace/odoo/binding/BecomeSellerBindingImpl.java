@@ -206,12 +206,9 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
             // Terms link: does nothing without a presenter.
             case 2:
                 // loadTerms
-                boolean presenterNotNull = false;
                 final BecomeSellerPresenter presenter1 = this.presenter;
 
-                presenterNotNull = presenter1 != null;
-
-                if (presenterNotNull) {
+                if (presenter1 != null) {
                     presenter1.loadTerms();
                 }
 
@@ -219,13 +216,10 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
             // Submit passes mSellerData as it is, null or not; only the presenter is null-checked.
             case 3:
                 // submit
-                boolean presenterNotNull1 = false;
                 final BecomeSellerPresenter presenter = this.presenter;
                 final BecomeSellerData sellerData = this.sellerData;
 
-                presenterNotNull1 = presenter != null;
-
-                if (presenterNotNull1) {
+                if (presenter != null) {
                     presenter.submit(sellerData);
                 }
 
@@ -235,17 +229,14 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
 
     @Override
     public final void onItemChecked(int position, CompoundButton buttonView, boolean isChecked) {
-        boolean sellerDataNotNull = false;
         final BecomeSellerData sellerData = this.sellerData;
 
         if (isChecked) {
-            sellerDataNotNull = sellerData != null;
-            if (sellerDataNotNull) {
+            if (sellerData != null) {
                 sellerData.setTermAndCondition(true);
             }
         } else {
-            sellerDataNotNull = sellerData != null;
-            if (sellerDataNotNull) {
+            if (sellerData != null) {
                 sellerData.setTermAndCondition(false);
             }
         }

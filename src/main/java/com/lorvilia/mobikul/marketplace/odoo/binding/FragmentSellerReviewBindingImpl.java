@@ -115,14 +115,11 @@ public class FragmentSellerReviewBindingImpl extends FragmentSellerReviewBinding
 
     @Override
     public final void onItemClick(int position, View view) {
-        boolean reviewHandlerJavaLangObjectNull = false;
         // reviewHandler
         SellerReviewPresenter reviewHandler = this.mHandler;
 
-        // reviewHandler != null
-        reviewHandlerJavaLangObjectNull = (reviewHandler) != (null);
         // A click before setHandler, or after it was given null, does nothing.
-        if (reviewHandlerJavaLangObjectNull) {
+        if (reviewHandler != null) {
             reviewHandler.writeReview();
         }
     }

@@ -196,7 +196,6 @@ public class SellerDashboardBindingImpl extends SellerDashboardBinding implement
     @Override
     public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        boolean handlerJavaLangObjectNull = false;
         // Copying the handler into a local gives one consistent null check for this click, even if
         // setHandler runs on another thread at the same time.
         SellerListNavigator handler = mHandler;
@@ -204,48 +203,42 @@ public class SellerDashboardBindingImpl extends SellerDashboardBinding implement
 
         switch(sourceId) {
             case 5: {
-                handlerJavaLangObjectNull = (handler) != (null);
-                if (handlerJavaLangObjectNull) {
+                if (handler != null) {
 
                     handler.openApprovedOrders();
                 }
                 break;
             }
             case 3: {
-                handlerJavaLangObjectNull = (handler) != (null);
-                if (handlerJavaLangObjectNull) {
+                if (handler != null) {
 
                     handler.openRejectedProducts();
                 }
                 break;
             }
             case 1: {
-                handlerJavaLangObjectNull = (handler) != (null);
-                if (handlerJavaLangObjectNull) {
+                if (handler != null) {
 
                     handler.openPendingProducts();
                 }
                 break;
             }
             case 6: {
-                handlerJavaLangObjectNull = (handler) != (null);
-                if (handlerJavaLangObjectNull) {
+                if (handler != null) {
 
                     handler.openShippedOrders();
                 }
                 break;
             }
             case 4: {
-                handlerJavaLangObjectNull = (handler) != (null);
-                if (handlerJavaLangObjectNull) {
+                if (handler != null) {
 
                     handler.openNewOrders();
                 }
                 break;
             }
             case 2: {
-                handlerJavaLangObjectNull = (handler) != (null);
-                if (handlerJavaLangObjectNull) {
+                if (handler != null) {
 
                     handler.openApprovedProducts();
                 }

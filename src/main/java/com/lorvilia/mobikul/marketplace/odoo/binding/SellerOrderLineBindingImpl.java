@@ -134,14 +134,11 @@ public class SellerOrderLineBindingImpl extends SellerOrderLineBinding implement
 
     @Override
     public final void onItemClick(int position, View view) {
-        boolean listenerJavaLangObjectNull = false;
         // listener
         OrderLinePresenter listener = this.listener;
 
-        // listener != null
-        listenerJavaLangObjectNull = (listener) != (null);
         // listener != null ? listener.release() : null
-        if (listenerJavaLangObjectNull) {
+        if (listener != null) {
             listener.release();
         }
     }

@@ -383,8 +383,7 @@ public class SellerProfileBindingImpl extends SellerProfileBinding implements  C
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized (this) {
-			long test = this.dirtyFlags;
-			if (test != 0) {
+			if (this.dirtyFlags != 0) {
 				return true;
 			}
 			return false;
