@@ -111,27 +111,27 @@ public class SellerItemBindingImpl extends SellerItemBinding implements ClickAda
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String sellerProfileImageSellerSellerProfileImageJavaLangString = null;
-        float sellerAverageRatingSellerAverageRatingFloat = 0f;
+        java.lang.String sellerProfileImage = null;
+        float sellerAverageRating = 0f;
         java.lang.String productCountString = null;
         SellerInfo seller = this.seller;
-        int sellerProductCountSellerProductCount = 0;
+        int sellerProductCount = 0;
         java.lang.String sellerName = null;
 
         // Mask 0x5 is the seller bit 0x1 plus the full-rebind bit 0x4. The listener bit 0x2 is
         // left out because the listener is read only at click time.
         if ((dirtyFlags & 0x5L) != 0) {
                 // read seller == null ? 0f : seller.getAverageRating()
-            sellerAverageRatingSellerAverageRatingFloat = (seller) == (null) ? 0f : seller.getAverageRating();
+            sellerAverageRating = (seller) == (null) ? 0f : seller.getAverageRating();
                 // read seller == null ? 0 : seller.getProductCount()
-            sellerProductCountSellerProductCount = (seller) == (null) ? 0 : seller.getProductCount();
+            sellerProductCount = (seller) == (null) ? 0 : seller.getProductCount();
                 // read seller == null ? null : seller.getSellerProfileImage()
-            sellerProfileImageSellerSellerProfileImageJavaLangString = (seller) == (null) ? null : seller.getSellerProfileImage();
+            sellerProfileImage = (seller) == (null) ? null : seller.getSellerProfileImage();
                 // read seller == null ? null : seller.getName()
             sellerName = (seller) == (null) ? null : seller.getName();
 
                 // read productCountText.getResources().getString(R.string.x_products, seller.getProductCount())
-            productCountString = productCountText.getResources().getString(R.string.x_products, sellerProductCountSellerProductCount);
+            productCountString = productCountText.getResources().getString(R.string.x_products, sellerProductCount);
         }
         // Click listeners are attached only on a full rebind. They read this.listener and
         // this.seller at click time, so later setter calls need no rebinding.
@@ -145,7 +145,7 @@ public class SellerItemBindingImpl extends SellerItemBinding implements ClickAda
                     // shown.
                     ImageLoader.loadImage(
                         this.avatar,
-                        sellerProfileImageSellerSellerProfileImageJavaLangString,
+                        sellerProfileImage,
                         getDrawableFromResource(this.avatar, R.drawable.ic_vector_person_grey600_24dp),
                         null,
                         false,
@@ -153,7 +153,7 @@ public class SellerItemBindingImpl extends SellerItemBinding implements ClickAda
                     );
             TextViewBindingAdapter.setText(this.name, sellerName);
             TextViewBindingAdapter.setText(this.productCountText, productCountString);
-            RatingBarBindingAdapter.setRating(this.ratingBar, sellerAverageRatingSellerAverageRatingFloat);
+            RatingBarBindingAdapter.setRating(this.ratingBar, sellerAverageRating);
         }
     }
 

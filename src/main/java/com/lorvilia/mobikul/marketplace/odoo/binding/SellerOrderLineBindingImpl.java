@@ -91,39 +91,39 @@ public class SellerOrderLineBindingImpl extends SellerOrderLineBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String orderLineCreateDateOrderLineCreateDateJavaLangString = null;
-        java.lang.String orderLineCustomerJavaLangString = null;
-        java.lang.String orderLineSubTotalJavaLangString = null;
-        java.lang.String orderLineOrderReferenceJavaLangString = null;
+        java.lang.String orderLineCreateDate = null;
+        java.lang.String orderLineCustomer = null;
+        java.lang.String orderLineSubTotal = null;
+        java.lang.String orderLineOrderReference = null;
         SellerOrderLine orderLine = this.orderLine;
-        java.lang.String orderLineOrderStateJavaLangString = null;
+        java.lang.String orderLineOrderState = null;
 
         // Mask 0x6 is the orderLine bit 0x2 plus the full-rebind bit 0x4. When orderLine is null,
         // every text is set to null.
         if ((dirtyFlags & 0x6L) != 0) {
                 // read orderLine != null ? orderLine.getCreateDate() : null
                 // read orderLine == null ? null : orderLine.getCreateDate()
-            orderLineCreateDateOrderLineCreateDateJavaLangString = (orderLine) == (null) ? null : orderLine.getCreateDate();
+            orderLineCreateDate = (orderLine) == (null) ? null : orderLine.getCreateDate();
                 // read orderLine != null ? orderLine.getCustomer() : null
                 // read orderLine == null ? null : orderLine.getCustomer()
-            orderLineCustomerJavaLangString = (orderLine) == (null) ? null : orderLine.getCustomer();
+            orderLineCustomer = (orderLine) == (null) ? null : orderLine.getCustomer();
                 // read orderLine != null ? orderLine.getSubTotal() : null
                 // read orderLine == null ? null : orderLine.getSubTotal()
-            orderLineSubTotalJavaLangString = (orderLine) == (null) ? null : orderLine.getSubTotal();
+            orderLineSubTotal = (orderLine) == (null) ? null : orderLine.getSubTotal();
                 // read orderLine != null ? orderLine.getOrderReference() : null
                 // read orderLine == null ? null : orderLine.getOrderReference()
-            orderLineOrderReferenceJavaLangString = (orderLine) == (null) ? null : orderLine.getOrderReference();
+            orderLineOrderReference = (orderLine) == (null) ? null : orderLine.getOrderReference();
                 // read orderLine != null ? orderLine.getOrderState() : null
                 // read orderLine == null ? null : orderLine.getOrderState()
-            orderLineOrderStateJavaLangString = (orderLine) == (null) ? null : orderLine.getOrderState();
+            orderLineOrderState = (orderLine) == (null) ? null : orderLine.getOrderState();
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.customerText, orderLineCustomerJavaLangString);
-            TextViewBindingAdapter.setText(this.dateText, orderLineCreateDateOrderLineCreateDateJavaLangString);
-            TextViewBindingAdapter.setText(this.orderReference, orderLineOrderReferenceJavaLangString);
-            TextViewBindingAdapter.setText(this.orderState, orderLineOrderStateJavaLangString);
-            TextViewBindingAdapter.setText(this.subTotal, orderLineSubTotalJavaLangString);
+            TextViewBindingAdapter.setText(this.customerText, orderLineCustomer);
+            TextViewBindingAdapter.setText(this.dateText, orderLineCreateDate);
+            TextViewBindingAdapter.setText(this.orderReference, orderLineOrderReference);
+            TextViewBindingAdapter.setText(this.orderState, orderLineOrderState);
+            TextViewBindingAdapter.setText(this.subTotal, orderLineSubTotal);
         }
         // Only the full-rebind bit reattaches the click listener. The listener resolves
         // this.listener when the card is clicked.
