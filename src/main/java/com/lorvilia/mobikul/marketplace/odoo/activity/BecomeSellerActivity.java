@@ -30,7 +30,7 @@ public class BecomeSellerActivity extends BaseActivity {
      * The spinner rows and the countries list must share order, since the picked index i reads the
      * country at that same index.
      */
-    private void populateStates(final CountryStateData countryState) {
+    private void populateCountries(final CountryStateData countryState) {
         binding.spinner.setAdapter(
                 new ArrayAdapter<>(
                         this,
@@ -65,7 +65,7 @@ public class BecomeSellerActivity extends BaseActivity {
                     @Override
                     public void onNext(CountryStateData countryStateData) {
                         super.onNext(countryStateData);
-                        populateStates(countryStateData);
+                        populateCountries(countryStateData);
                     }
 
                     @Override

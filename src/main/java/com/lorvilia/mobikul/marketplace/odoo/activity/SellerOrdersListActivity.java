@@ -98,14 +98,14 @@ public class SellerOrdersListActivity extends BaseActivity {
     private void showItemCount(int firstVisibleItemPosition) {
         // For example, top row index 9 with a total of 42 reads "10 of 42", using the localized
         // word between the numbers.
-        String s = String.valueOf(firstVisibleItemPosition + 1) + " " + getString(R.string.of_toast_for_no_of_item) + " " + String.valueOf(binding.getResponse().getTcount());
+        String toastText = String.valueOf(firstVisibleItemPosition + 1) + " " + getString(R.string.of_toast_for_no_of_item) + " " + String.valueOf(binding.getResponse().getTcount());
         // The toast is reused, so rapid scrolls update one toast instead of stacking new ones.
         if (toast != null) {
-            toast.setText(s);
+            toast.setText(toastText);
         } else {
             toast = CustomToast.makeText(
                     this,
-                    s,
+                    toastText,
                     Toast.LENGTH_SHORT,
                     R.style.GenericStyleableToast
             );
