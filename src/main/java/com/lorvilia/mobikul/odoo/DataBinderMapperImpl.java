@@ -10,7 +10,7 @@ import com.lorvilia.mobikul.odoo.databinding.BagItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CartBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CheckoutBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.MainActivityBinding;
-import com.lorvilia.mobikul.odoo.databinding.HomeBinding;
+import com.lorvilia.mobikul.odoo.databinding.HomeActivityBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderConfirmationBinding;
 import com.lorvilia.mobikul.odoo.databinding.ProductDetailBinding2;
 import com.lorvilia.mobikul.odoo.databinding.CatalogProductBindingImpl;
@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.odoo.databinding.TextFieldsBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.PriceRowBinding;
 import com.lorvilia.mobikul.odoo.databinding.CardFormBinding;
 import com.lorvilia.mobikul.odoo.databinding.ProfileBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.AccountInfoBinding2;
+import com.lorvilia.mobikul.odoo.databinding.AccountInfoBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ReviewEditBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AddressesBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.MyAddressesBinding;
@@ -36,7 +36,7 @@ import com.lorvilia.mobikul.odoo.databinding.FingerprintBinding;
 import com.lorvilia.mobikul.odoo.databinding.FullScreenViewPagerBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.HomePageBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.LoginFormBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.AddressFormBinding2;
+import com.lorvilia.mobikul.odoo.databinding.AddressFormBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.NotificationListBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderDetailBinding2;
 import com.lorvilia.mobikul.odoo.databinding.MyOrderBinding2;
@@ -50,7 +50,7 @@ import com.lorvilia.mobikul.odoo.databinding.AddressItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CartItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CategoryItemBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.CategoryItemBindingImpl2;
+import com.lorvilia.mobikul.odoo.databinding.SubCategoryItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.FeaturedCategoryItemBinding;
 import com.lorvilia.mobikul.odoo.databinding.NotificationBinding;
 import com.lorvilia.mobikul.odoo.databinding.OrderDataBindingImpl;
@@ -258,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.activity_home: {
         if ("layout/activity_home_0".equals(tag)) {
-          return new HomeBinding(bindingComponent, view);
+          return new HomeActivityBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_account_info: {
         if ("layout/fragment_account_info_0".equals(tag)) {
-          return new AccountInfoBinding2(bindingComponent, view);
+          return new AccountInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account_info is invalid. Received: " + tag);
       }
@@ -414,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_new_address: {
         if ("layout/fragment_new_address_0".equals(tag)) {
-          return new AddressFormBinding2(bindingComponent, view);
+          return new AddressFormBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_new_address is invalid. Received: " + tag);
       }
@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_drawer_start_subcategory_0".equals(tag)) {
           // This layout and item_drawer_start_category create different binding classes, even
           // though the two class names are close.
-          return new CategoryItemBindingImpl2(bindingComponent, view);
+          return new SubCategoryItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_drawer_start_subcategory is invalid. Received: " + tag);
       }

@@ -24,7 +24,7 @@ import com.roughike.bottombar.OnTabSelectListener;
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.ViewIds;
-import com.lorvilia.mobikul.odoo.databinding.MainActivityBinding2;
+import com.lorvilia.mobikul.odoo.databinding.HomeActivityBinding;
 import com.lorvilia.mobikul.odoo.dialog.CartDialogFragment;
 import com.lorvilia.mobikul.odoo.fragment.AccountFragment;
 import com.lorvilia.mobikul.odoo.fragment.EmptyFragment;
@@ -39,7 +39,7 @@ import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
 import java.util.ArrayList;
 
 public class HomeActivity extends BaseLocationActivity implements OnTabSelectListener, FragmentManager.OnBackStackChangedListener, OnTabReselectListener {
-    public MainActivityBinding2 binding;
+    public HomeActivityBinding binding;
 
     private ActionBarDrawerToggle drawerToggle;
     private long lastBackPressedTime;

@@ -29,7 +29,7 @@ import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ConnectionManager;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
 import com.lorvilia.mobikul.odoo.ui.threading.HomePageStore;
-import com.lorvilia.mobikul.odoo.databinding.CatalogProductBinding2;
+import com.lorvilia.mobikul.odoo.databinding.ProductSearchBinding;
 import com.lorvilia.mobikul.odoo.helper.ActivityHelper;
 import com.lorvilia.mobikul.odoo.helper.AnimationHelper;
 import com.lorvilia.mobikul.odoo.helper.CatalogHelper.CatalogProductRequestType;
@@ -68,7 +68,7 @@ public class MaterialSearchView extends FrameLayout {
      */
     private Disposable suggestionRequest;
 
-    public CatalogProductBinding2 binding;
+    public ProductSearchBinding binding;
 
     public MaterialSearchView(Context context) {
         this(context, null);
@@ -276,7 +276,7 @@ public class MaterialSearchView extends FrameLayout {
      * Initiates the view.
      */
     private void initBinding() {
-        binding = (CatalogProductBinding2) DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.material_search_view, this, true);
+        binding = (ProductSearchBinding) DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.material_search_view, this, true);
         binding.setPresenter(new SearchViewActions(this));
     }
 

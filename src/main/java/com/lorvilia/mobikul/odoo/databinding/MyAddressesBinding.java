@@ -20,7 +20,7 @@ import java.util.List;
  * Binds the address list screen: the title shows the first address's display name, and the edit,
  * set-default, delete and save views each carry a click callback.
  */
-public class MyAddressesBinding extends AddressFormBinding3 implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class MyAddressesBinding extends BillingShippingBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Binds the product search screen. Dirty bits: 0x1 product response, 0x2 presenter, 0x4 initial
  * listener setup, and 0x8 or 0x10 as branch bits.
  */
-public class ProductSearchBindingImpl extends CatalogProductBinding2 implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class ProductSearchBindingImpl extends ProductSearchBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.activity.BaseActivity;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
-import com.lorvilia.mobikul.odoo.databinding.AddressFormBinding3;
+import com.lorvilia.mobikul.odoo.databinding.BillingShippingBinding;
 import com.lorvilia.mobikul.odoo.checkout.AddressHandler;
 import com.lorvilia.mobikul.odoo.helper.FragmentHelper;
 import com.lorvilia.mobikul.odoo.model.customer.address.MyAddressesResponse;
@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BillingShippingFragment extends BaseFragment {
 
-    public AddressFormBinding3 binding;
+    public BillingShippingBinding binding;
 
     public static BillingShippingFragment newInstance() {
         return new BillingShippingFragment();

@@ -33,7 +33,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Binds AccountInforData to the account screen and sends the seven click ids to the presenter
  * through onClick.
  */
-public class AccountInfoBinding2 extends AccountInfoBinding implements ClickListener.ClickHandler {
+public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -93,7 +93,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
         @Override
         public void onChange() {
             boolean change = accountInfoRecieveNotificationSwitch.isChecked();
-            AccountInforData accountInfo = AccountInfoBinding2.this.accountInfo;
+            AccountInforData accountInfo = AccountInfoBindingImpl.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setChangePassword(change);
             }
@@ -107,7 +107,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
         @Override
         public void onChange() {
             String confirm = TextViewBindingAdapter.getTextString(accountInfoUsernameInput);
-            AccountInforData accountInfo = AccountInfoBinding2.this.accountInfo;
+            AccountInforData accountInfo = AccountInfoBindingImpl.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setConfirmNewPassword(confirm);
             }
@@ -121,7 +121,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
         @Override
         public void onChange() {
             String name = TextViewBindingAdapter.getTextString(accountInfoPhoneInput);
-            AccountInforData accountInfo = AccountInfoBinding2.this.accountInfo;
+            AccountInforData accountInfo = AccountInfoBindingImpl.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setName(name);
             }
@@ -135,7 +135,7 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
         @Override
         public void onChange() {
             String email = TextViewBindingAdapter.getTextString(accountInfocurrentPasswordInput);
-            AccountInforData accountInfo = AccountInfoBinding2.this.accountInfo;
+            AccountInforData accountInfo = AccountInfoBindingImpl.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setNewPassword(email);
             }
@@ -149,11 +149,11 @@ public class AccountInfoBinding2 extends AccountInfoBinding implements ClickList
      * The 23 is the slot count: indices 0 to 20 are tagged views, and 21 and 22 are the id-only
      * views.
      */
-    public AccountInfoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AccountInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private AccountInfoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private AccountInfoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Slots 4, 9, 15, 16, 21, 17, 3, 1, 7 and 22 go to the base class; the rest are kept
         // below. Slots 21 and 22 come from sViewsWithIds, so they have no binding tag to clear.
         super(bindingComponent, root, 1, bindings[4] != null ? (SwitchCompat) bindings[4] : null, bindings[9] != null ? (TextInputEditText) bindings[9] : null, bindings[15] != null ? (TextView) bindings[15] : null, bindings[16] != null ? (TextView) bindings[16] : null, bindings[21] != null ? (TextView) bindings[21] : null, bindings[17] != null ? (LinearLayoutCompat) bindings[17] : null, bindings[3] != null ? (TextInputEditText) bindings[3] : null, bindings[1] != null ? (NestedScrollView) bindings[1] : null, bindings[7] != null ? (TextInputEditText) bindings[7] : null, bindings[22] != null ? (CardView) bindings[22] : null);

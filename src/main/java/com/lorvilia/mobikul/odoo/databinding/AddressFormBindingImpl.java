@@ -29,7 +29,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Binds the address form. Local field 0 observes the AddressFormResponse, so changes to its
  * properties mark only the affected views dirty.
  */
-public class AddressFormBinding2 extends AddressFormBinding implements ClickListener.ClickHandler {
+public class AddressFormBindingImpl extends AddressFormBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -123,12 +123,12 @@ public class AddressFormBinding2 extends AddressFormBinding implements ClickList
     // variables
     private long mDirtyFlags = -1L;
 
-    public AddressFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddressFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is the size of the bindings array and covers slots 0 to 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private AddressFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddressFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observable local fields, which is just the address form.
         super(bindingComponent, root, 1
                 , (TextInputEditText) bindings[9]

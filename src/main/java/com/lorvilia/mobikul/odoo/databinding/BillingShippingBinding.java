@@ -12,13 +12,13 @@ import com.lorvilia.mobikul.odoo.model.customer.address.MyAddressesResponse;
  * Base for the address form binding. Its constructor takes two text views, but only the second one
  * is kept, as addressTextView.
  */
-public abstract class AddressFormBinding3 extends ViewDataBinding {
+public abstract class BillingShippingBinding extends ViewDataBinding {
   protected MyAddressesResponse Response;
   protected AddressHandler Handler;
   public final AppCompatTextView addressTextView;
   public final AppCompatSpinner regionSpinner;
 
-  protected AddressFormBinding3(Object _bindingComponent, View _root,
+  protected BillingShippingBinding(Object _bindingComponent, View _root,
       int _localFieldCount,
       AppCompatTextView mboundView1,
       AppCompatTextView mboundView2,

@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Binds the home layout. mainHandler and mExtras are inherited fields that this class reads and
  * writes.
  */
-public class HomeBinding extends MainActivityBinding2 implements ClickListener.ClickHandler {
+public class HomeActivityBindingImpl extends HomeActivityBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout view ids to their slots in the bindings array. Slots 7 to 15 are views found by
@@ -64,13 +64,13 @@ public class HomeBinding extends MainActivityBinding2 implements ClickListener.C
     // variables
     private long mDirtyFlags = -1L;
 
-    public HomeBinding(DataBindingComponent bindingComponent, View root) {
+    public HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the size of the bindings array and covers slots 0 to 15. A view placed outside
         // that range would not be found.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[8]
                 , (BottomBar) bindings[12]

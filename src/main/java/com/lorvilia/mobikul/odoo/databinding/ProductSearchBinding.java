@@ -16,7 +16,7 @@ import com.lorvilia.mobikul.odoo.model.catalog.CatalogProductResponse;
 /**
  * Base for the catalog search layout with its buttons, field, lists and filter area.
  */
-public abstract class CatalogProductBinding2 extends ViewDataBinding {
+public abstract class ProductSearchBinding extends ViewDataBinding {
     // views
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton micButton;
@@ -35,7 +35,7 @@ public abstract class CatalogProductBinding2 extends ViewDataBinding {
     /**
      * The app bar is accepted but not stored, so it has no field here.
      */
-    protected CatalogProductBinding2(Object bindingComponent, View root, int localFieldCount
+    protected ProductSearchBinding(Object bindingComponent, View root, int localFieldCount
         , AppCompatImageButton backButton, AppCompatImageButton micButton, AppCompatImageButton filterButton, AppBarLayout appbarLayout, AppCompatEditText searchEdit, ProgressBar progressBar, RecyclerView recyclerView, LinearLayoutCompat filterContainer, FrameLayout frameLayout, RecyclerView resultRecycler, View divider
     ) {
         super(bindingComponent, root, localFieldCount);

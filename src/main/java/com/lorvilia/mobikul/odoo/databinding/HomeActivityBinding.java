@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Of the views passed in, only five are kept as fields; the app bar, fragment container, main
  * container, drawer child and nav view are dropped.
  */
-public abstract class MainActivityBinding2 extends ViewDataBinding {
+public abstract class HomeActivityBinding extends ViewDataBinding {
     protected MenuActionHandler mainHandler;
     protected HashMap mExtras;
     public final BottomBar bottomBar;
@@ -30,7 +30,7 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
     public final MaterialSearchView searchView;
     public final Toolbar toolbar;
 
-    protected MainActivityBinding2(Object bindingComponent, View root, int localFieldCount
+    protected HomeActivityBinding(Object bindingComponent, View root, int localFieldCount
             , AppBarLayout appBarLayout
             , BottomBar bottomBar
             , RecyclerView categoryRecyclerView, FrameLayout fragmentContainer

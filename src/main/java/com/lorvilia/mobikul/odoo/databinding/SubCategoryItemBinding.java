@@ -9,12 +9,12 @@ import com.lorvilia.mobikul.odoo.navigation2.StubActionHandler;
 /**
  * Holds a category and a view model but declares no setters and no views of its own.
  */
-public abstract class CategoryBinding extends  ViewDataBinding{
+public abstract class SubCategoryItemBinding extends  ViewDataBinding{
     // variables
     protected CategoryData category ;
     protected StubActionHandler viewModel ;
 
-    protected CategoryBinding(Object bindingComponent, View root, int localFieldCount
+    protected SubCategoryItemBinding(Object bindingComponent, View root, int localFieldCount
         ) {
         super(bindingComponent, root, localFieldCount);
     }

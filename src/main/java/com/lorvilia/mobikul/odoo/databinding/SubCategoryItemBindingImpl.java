@@ -16,7 +16,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Binds one category row. It shows the category name and forwards clicks on the name to the view
  * model.
  */
-public class CategoryItemBindingImpl2 extends CategoryBinding implements ClickListener.ClickHandler {
+public class SubCategoryItemBindingImpl extends SubCategoryItemBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -26,12 +26,12 @@ public class CategoryItemBindingImpl2 extends CategoryBinding implements ClickLi
     private final AppCompatTextView categoryNameText;
     private final View.OnClickListener categoryClickListener;
 
-    public CategoryItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public SubCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is the size of the bindings array: slot 0 is the row container and 1 is the name text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    private CategoryItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubCategoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.categoryContainer = (LinearLayoutCompat) bindings[0];
         this.categoryContainer.setTag(null);
