@@ -19,23 +19,23 @@ import com.lorvilia.mobikul.odoo.databinding.SplashScreenBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SubCategoryBinding;
 import com.lorvilia.mobikul.odoo.databinding.ShippingSelectionBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.QtyRecyclerBinding;
-import com.lorvilia.mobikul.odoo.databinding.EnterQtyBinding;
+import com.lorvilia.mobikul.odoo.databinding.EnterQtyBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SignInForgetPasswordBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.TextFieldsBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.PriceRowBinding;
-import com.lorvilia.mobikul.odoo.databinding.CardFormBinding;
+import com.lorvilia.mobikul.odoo.databinding.CardFormBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProfileBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AccountInfoBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ReviewEditBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AddressesBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.MyAddressesBinding;
 import com.lorvilia.mobikul.odoo.databinding.CheckoutReviewBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.CustomerDashboardBinding;
+import com.lorvilia.mobikul.odoo.databinding.DashboardBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ActionItemBinding;
-import com.lorvilia.mobikul.odoo.databinding.FingerprintBinding;
+import com.lorvilia.mobikul.odoo.databinding.FingerprintBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.FullScreenViewPagerBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.HomePageBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.LoginFormBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.LoginBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AddressFormBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.NotificationListBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderDetailBinding2;
@@ -51,7 +51,7 @@ import com.lorvilia.mobikul.odoo.databinding.CartItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CategoryItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SubCategoryItemBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.FeaturedCategoryItemBinding;
+import com.lorvilia.mobikul.odoo.databinding.FeaturedCategoryItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.NotificationBinding;
 import com.lorvilia.mobikul.odoo.databinding.OrderDataBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderItemBinding2;
@@ -61,7 +61,7 @@ import com.lorvilia.mobikul.odoo.databinding.CheckableItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.TextRowBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductItemBindingImpl2;
 import com.lorvilia.mobikul.odoo.databinding.BannerItemBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ImageOnlyItemBinding;
+import com.lorvilia.mobikul.odoo.databinding.ProductImageBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.WishListBinding;
 import com.lorvilia.mobikul.odoo.databinding.ProductSearchBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductSliderBindingImpl;
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.dialog_fragment_enter_qty: {
         if ("layout/dialog_fragment_enter_qty_0".equals(tag)) {
-          return new EnterQtyBinding(bindingComponent, view);
+          return new EnterQtyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_enter_qty is invalid. Received: " + tag);
       }
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.dialog_fragment_stripe: {
         if ("layout/dialog_fragment_stripe_0".equals(tag)) {
-          return new CardFormBinding(bindingComponent, view);
+          return new CardFormBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_stripe is invalid. Received: " + tag);
       }
@@ -378,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_dashboard: {
         if ("layout/fragment_dashboard_0".equals(tag)) {
-          return new CustomerDashboardBinding(bindingComponent, view);
+          return new DashboardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
       }
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_fingerprint_authentication_dialog: {
         if ("layout/fragment_fingerprint_authentication_dialog_0".equals(tag)) {
-          return new FingerprintBinding(bindingComponent, view);
+          return new FingerprintBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_fingerprint_authentication_dialog is invalid. Received: " + tag);
       }
@@ -408,7 +408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_login: {
         if ("layout/fragment_login_0".equals(tag)) {
-          return new LoginFormBindingImpl(bindingComponent, view);
+          return new LoginBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.item_featured_category: {
         if ("layout/item_featured_category_0".equals(tag)) {
-          return new FeaturedCategoryItemBinding(bindingComponent, view);
+          return new FeaturedCategoryItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_featured_category is invalid. Received: " + tag);
       }
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.item_view_pager_product_image: {
         if ("layout/item_view_pager_product_image_0".equals(tag)) {
-          return new ImageOnlyItemBinding(bindingComponent, view);
+          return new ProductImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_view_pager_product_image is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
-public class AvatarBindingImpl extends ImageBinding  {
+public class AvatarBindingImpl extends AvatarBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

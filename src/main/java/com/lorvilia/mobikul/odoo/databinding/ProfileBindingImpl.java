@@ -27,7 +27,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Binds the profile screen. Each setter sets one bit in dirtyFlags, and executeBindings refreshes
  * only the views that depend on the bits it finds set.
  */
-public class ProfileBindingImpl extends ImageItemBinding implements ClickListener.ClickHandler {
+public class ProfileBindingImpl extends ProfileBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

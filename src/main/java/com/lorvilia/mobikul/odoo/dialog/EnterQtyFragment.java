@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.databinding.AbstractEnterQtyBinding;
+import com.lorvilia.mobikul.odoo.databinding.EnterQtyBinding;
 import com.lorvilia.mobikul.odoo.databinding.RecyclerBinding;
 import com.lorvilia.mobikul.odoo.model.generic.EnterQtyDialogFragmentData;
 import com.lorvilia.mobikul.odoo.navigation.QtyDialogController;
@@ -33,7 +33,7 @@ public class EnterQtyFragment extends DialogFragment implements QtyDialogControl
 
     private EnterQtyListener listener;
     private FrameLayout content;
-    private AbstractEnterQtyBinding enterQtyBinding;
+    private EnterQtyBinding enterQtyBinding;
 
     public static EnterQtyFragment newInstance(EnterQtyListener listener, int currentQuantity) {
         Bundle args = new Bundle();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.customer.ProfileNavigator;
-import com.lorvilia.mobikul.odoo.databinding.ImageBinding;
+import com.lorvilia.mobikul.odoo.databinding.AvatarBinding;
 
 /**
  * Shows the customer's profile picture large (the binding loads it); tapping it offers camera or
@@ -19,7 +19,7 @@ public class ImageChooserDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ImageBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_profile_picture_dialog, container, false);
+        AvatarBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_profile_picture_dialog, container, false);
         binding.imageView.setOnClickListener(view -> {
             new ProfileNavigator(getActivity()).showImageSourceDialog();
             dismiss();

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.CancellationSignal;
 
 import com.lorvilia.mobikul.odoo.StringResources;
-import com.lorvilia.mobikul.odoo.databinding.AbstractFingerprintBinding;
+import com.lorvilia.mobikul.odoo.databinding.FingerprintBinding;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -27,7 +27,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
 
     private final Context context;
     private final SweetAlertDialog dialog;
-    private final AbstractFingerprintBinding binding;
+    private final FingerprintBinding binding;
     private CancellationSignal cancellationSignal;
 
     /**
@@ -36,7 +36,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
      * @param binding            the fingerprint layout whose text shows the scan's messages, or null
      *                           to show them in the dialog
      */
-    public FingerprintAuthCallback(FingerprintManager fingerprintManager, Context context, SweetAlertDialog dialog, AbstractFingerprintBinding binding) {
+    public FingerprintAuthCallback(FingerprintManager fingerprintManager, Context context, SweetAlertDialog dialog, FingerprintBinding binding) {
         this.context = context;
         this.dialog = dialog;
         this.binding = binding;

@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.odoo.R;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
-import com.lorvilia.mobikul.odoo.databinding.ImageItemBinding;
+import com.lorvilia.mobikul.odoo.databinding.ProfileBinding;
 import com.lorvilia.mobikul.odoo.dialog.ImageChooserDialog;
 import com.lorvilia.mobikul.odoo.customer.ProfileNavigator;
 import com.lorvilia.mobikul.odoo.helper.ActivityHelper;
@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class AccountFragment extends BaseFragment {
-    public ImageItemBinding binding;
+    public ProfileBinding binding;
 
     public static AccountFragment newInstance() {
         return new AccountFragment();

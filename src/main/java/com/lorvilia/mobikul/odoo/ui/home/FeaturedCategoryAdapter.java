@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.databinding.FeaturedCategoryBinding;
+import com.lorvilia.mobikul.odoo.databinding.FeaturedCategoryItemBinding;
 import com.lorvilia.mobikul.odoo.navigation2.FeaturedCategoryNavigator;
 import com.lorvilia.mobikul.odoo.model.generic.FeaturedCategoryData;
 
@@ -53,7 +53,7 @@ public class FeaturedCategoryAdapter extends RecyclerView.Adapter<FeaturedCatego
 
     static class FeaturedCategoryViewHolder extends RecyclerView.ViewHolder {
 
-        private FeaturedCategoryBinding binding;
+        private FeaturedCategoryItemBinding binding;
 
         private FeaturedCategoryViewHolder(View itemView) {
             super(itemView);

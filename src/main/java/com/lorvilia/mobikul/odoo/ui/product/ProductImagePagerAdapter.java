@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.databinding.InfoBinding;
+import com.lorvilia.mobikul.odoo.databinding.ProductImageBinding;
 import com.lorvilia.mobikul.odoo.productaction.ProductListLauncher;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        InfoBinding binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(LayoutIds.item_view_pager_product_image, container, false));
+        ProductImageBinding binding = DataBindingUtil.bind(LayoutInflater.from(context).inflate(LayoutIds.item_view_pager_product_image, container, false));
         binding.setTitle(imageUrls.get(position));
         // The whole list and this page's index go to the launcher, so the tapped image can open
         // with the others alongside.

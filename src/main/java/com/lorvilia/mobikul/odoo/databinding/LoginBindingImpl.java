@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 import com.lorvilia.mobikul.odoo.model.customer.signin.LoginRequestData;
 
-public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class LoginBindingImpl extends LoginBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         @Override
         public void onChange() {
             String passwordInputVaule = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
-            LoginRequestData loginRequest = LoginFormBindingImpl.this.loginRequest;
+            LoginRequestData loginRequest = LoginBindingImpl.this.loginRequest;
             if (loginRequest != null) {
                 loginRequest.setPassword(passwordInputVaule);
             }
@@ -62,7 +62,7 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         @Override
         public void onChange() {
             String emailInputVaule = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
-            LoginRequestData loginRequest = LoginFormBindingImpl.this.loginRequest;
+            LoginRequestData loginRequest = LoginBindingImpl.this.loginRequest;
             if (loginRequest != null) {
                 loginRequest.setUsername(emailInputVaule);
             }
@@ -78,12 +78,12 @@ public class LoginFormBindingImpl extends LoginBinding implements com.lorvilia.m
         sViewsWithIds.put(ViewIds.container, 11);
     }
 
-    public LoginFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public LoginBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the total number of view slots, 0 through 11, that the bindings array must hold.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private LoginFormBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; slot 0 is the login request watched in
         // onFieldChange(int, Object, int).
         super(bindingComponent, root, 1

@@ -6,9 +6,10 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.customer.ProfileNavigator;
 
 /**
- * Base for an image item carrying selected, enabled and title state plus a navigator view model.
+ * Base for the account screen binding: profile image and icon, selected, enabled and title state,
+ * and a navigator view model.
  */
-public abstract class ImageItemBinding extends  ViewDataBinding{
+public abstract class ProfileBinding extends  ViewDataBinding{
     public final android.widget.ImageView imageView;
     public final android.support.v7.widget.AppCompatImageView iconView;
     // variables
@@ -20,7 +21,7 @@ public abstract class ImageItemBinding extends  ViewDataBinding{
     /**
      * The frame container argument is not stored; only the image and icon views are kept.
      */
-    protected ImageItemBinding(Object bindingComponent, View root, int localFieldCount
+    protected ProfileBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView imageView
         , android.support.v7.widget.AppCompatImageView iconView
         , android.widget.FrameLayout container

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 /**
  * Holds a single image view; it has no bindable variables.
  */
-public abstract class ImageBinding extends ViewDataBinding {
+public abstract class AvatarBinding extends ViewDataBinding {
     public final ImageView imageView;
 
-    protected ImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
+    protected AvatarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
     }

@@ -8,12 +8,12 @@ import com.lorvilia.mobikul.odoo.productaction.ProductListLauncher;
 /**
  * Binding with no view references, only a title string and a launcher item.
  */
-public abstract class InfoBinding extends ViewDataBinding {
+public abstract class ProductImageBinding extends ViewDataBinding {
 
     protected String title;
     protected ProductListLauncher item;
 
-    protected InfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ProductImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

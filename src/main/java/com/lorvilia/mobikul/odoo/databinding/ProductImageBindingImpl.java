@@ -15,19 +15,19 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Shows a single image whose url is held in mTitle. A tap calls openListFragment() on the bound
  * item.
  */
-public class ImageOnlyItemBinding extends InfoBinding implements ClickListener.ClickHandler {
+public class ProductImageBindingImpl extends ProductImageBinding implements ClickListener.ClickHandler {
 
     private static final SparseIntArray sViewsWithIds = null;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private final android.support.v7.widget.AppCompatImageView mboundView0;
     private final View.OnClickListener mCallback;
 
-    public ImageOnlyItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ProductImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot count 1: the root image view is the only view bound.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ImageOnlyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (android.support.v7.widget.AppCompatImageView) bindings[0];

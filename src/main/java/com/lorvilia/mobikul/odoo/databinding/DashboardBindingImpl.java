@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 import java.util.List;
 
-public class CustomerDashboardBinding extends DashboardBinding implements ClickListener.ClickHandler {
+public class DashboardBindingImpl extends DashboardBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final  ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -87,11 +87,11 @@ public class CustomerDashboardBinding extends DashboardBinding implements ClickL
     @Nullable
     private final View.OnClickListener wishlistListener;
 
-    public CustomerDashboardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DashboardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    private CustomerDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RecyclerView) bindings[16]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
