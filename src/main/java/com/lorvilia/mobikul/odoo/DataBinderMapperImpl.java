@@ -9,12 +9,12 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.databinding.BagItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CartBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CheckoutBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.MainActivityBinding;
+import com.lorvilia.mobikul.odoo.databinding.CustomerBaseBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.HomeActivityBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderConfirmationBinding;
 import com.lorvilia.mobikul.odoo.databinding.ProductDetailBinding2;
 import com.lorvilia.mobikul.odoo.databinding.CatalogProductBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ActionButtonsBinding;
+import com.lorvilia.mobikul.odoo.databinding.SignInSignUpBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SplashScreenBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SubCategoryBinding;
 import com.lorvilia.mobikul.odoo.databinding.ShippingSelectionBindingImpl;
@@ -29,9 +29,9 @@ import com.lorvilia.mobikul.odoo.databinding.AccountInfoBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ReviewEditBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AddressesBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.MyAddressesBinding;
-import com.lorvilia.mobikul.odoo.databinding.CheckoutReviewBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.OrderReviewBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.DashboardBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ActionItemBinding;
+import com.lorvilia.mobikul.odoo.databinding.EmptyBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.FingerprintBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.FullScreenViewPagerBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.HomePageBindingImpl;
@@ -252,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // In this case and the others, the binding class name does not follow the layout name.
         // Each pairing holds only in this switch, so a renamed binding class must be updated here.
         if ("layout/activity_customer_base_0".equals(tag)) {
-          return new MainActivityBinding(bindingComponent, view);
+          return new CustomerBaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_customer_base is invalid. Received: " + tag);
       }
@@ -282,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.activity_sign_in_sign_up: {
         if ("layout/activity_sign_in_sign_up_0".equals(tag)) {
-          return new ActionButtonsBinding(bindingComponent, view);
+          return new SignInSignUpBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_sign_in_sign_up is invalid. Received: " + tag);
       }
@@ -372,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_checkout_order_review: {
         if ("layout/fragment_checkout_order_review_0".equals(tag)) {
-          return new CheckoutReviewBindingImpl(bindingComponent, view);
+          return new OrderReviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_order_review is invalid. Received: " + tag);
       }
@@ -384,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_empty: {
         if ("layout/fragment_empty_0".equals(tag)) {
-          return new ActionItemBinding(bindingComponent, view);
+          return new EmptyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.customer.LoginPresenter;
-import com.lorvilia.mobikul.odoo.databinding.ButtonBinding;
+import com.lorvilia.mobikul.odoo.databinding.SignInSignUpBinding;
 import com.lorvilia.mobikul.odoo.fingerprint.FingerprintAuthCallback;
 import com.lorvilia.mobikul.odoo.fragment.LoginFragment;
 import com.lorvilia.mobikul.odoo.fragment.SignUpFragment;
@@ -32,7 +32,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 @SuppressWarnings("deprecation")
 public class SignInSignUpActivity extends BaseActivity implements LoginNavigator {
 
-    public ButtonBinding binding;
+    public SignInSignUpBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 
-public class PriceRowBinding extends ItemActionBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class PriceRowBinding extends RateAppBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

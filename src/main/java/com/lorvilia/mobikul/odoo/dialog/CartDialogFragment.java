@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.databinding.ItemActionBinding;
+import com.lorvilia.mobikul.odoo.databinding.RateAppBinding;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.navigation.RatingPrompt;
 
@@ -27,7 +27,7 @@ public class CartDialogFragment extends DialogFragment implements RatingPrompt {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ItemActionBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.dialog_fragment_rate_app, container, false);
+        RateAppBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.dialog_fragment_rate_app, container, false);
         binding.setListener(this);
         return binding.getRoot();
     }

@@ -2,7 +2,7 @@ package com.lorvilia.mobikul.odoo.databinding;
 
 import android.view.View;
 
-public abstract class ItemActionBinding extends android.databinding.ViewDataBinding {
+public abstract class RateAppBinding extends android.databinding.ViewDataBinding {
 
 
     /**
@@ -10,7 +10,7 @@ public abstract class ItemActionBinding extends android.databinding.ViewDataBind
      */
     protected com.lorvilia.mobikul.odoo.navigation.RatingPrompt mListener;
 
-    protected ItemActionBinding(Object bindingComponent, View root, int localFieldCount
+    protected RateAppBinding(Object bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);
     }

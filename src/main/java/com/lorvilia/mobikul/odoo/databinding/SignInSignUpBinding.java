@@ -7,15 +7,15 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.navigation.LoginNavigator;
 
 /**
- * Base for layouts with one button and a login navigator presenter.
+ * Base for the sign-in/sign-up screen binding: one button and a login navigator presenter.
  */
-public abstract class ButtonBinding extends ViewDataBinding {
+public abstract class SignInSignUpBinding extends ViewDataBinding {
     // views
     public final AppCompatButton button;
     // variables
     protected LoginNavigator presenter;
 
-    protected ButtonBinding(Object bindingComponent, View root, int localFieldCount
+    protected SignInSignUpBinding(Object bindingComponent, View root, int localFieldCount
             , AppCompatButton button
     ) {
         super(bindingComponent, root, localFieldCount);

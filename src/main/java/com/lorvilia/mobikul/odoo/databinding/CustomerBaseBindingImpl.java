@@ -9,7 +9,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 /**
  * Layout with no bound variables; it exists to map views by id into the base fields.
  */
-public class MainActivityBinding extends SearchViewBinding {
+public class CustomerBaseBindingImpl extends SearchViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -26,12 +26,12 @@ public class MainActivityBinding extends SearchViewBinding {
         sViewsWithIds.put(ViewIds.search_view, 5);
     }
 
-    public MainActivityBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public CustomerBaseBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 6 slots: 0 rootFrame, 1-5 the views listed in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private MainActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomerBaseBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so onFieldChange below never sees a registered object.
         super(bindingComponent, root, 0
                 , (android.support.design.widget.AppBarLayout) bindings[2]

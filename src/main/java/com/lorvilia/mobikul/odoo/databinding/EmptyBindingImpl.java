@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Flag bits used here: 0x1 presenter, 0x2 loading, 0x4 title, 0x8 iconRes, 0x10 subtitle, 0x20
  * initial bind. The bits 0x40 and 0x80 are only set locally inside executeBindings.
  */
-public class ActionItemBinding extends ToolbarBinding2 implements ClickListener.ClickHandler {
+public class EmptyBindingImpl extends ToolbarBinding2 implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -36,14 +36,14 @@ public class ActionItemBinding extends ToolbarBinding2 implements ClickListener.
     private final android.view.View.OnClickListener clickListener;
     private long mDirtyFlags = -1;
 
-    public ActionItemBinding(DataBindingComponent bindingComponent, View root) {
+    public EmptyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The five slots, 0 to 4, are the container, icon, title, subtitle and button, in the
         // order the constructor casts them. Because sViewsWithIds is null, every view must be
         // tagged in the layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayoutCompat) bindings[0];
         this.container.setTag(null);

@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Binds the login action buttons; their visibility follows ConfigHelper settings read at bind
  * time.
  */
-public class ActionButtonsBinding extends ButtonBinding implements ClickListener.ClickHandler {
+public class SignInSignUpBindingImpl extends SignInSignUpBinding implements ClickListener.ClickHandler {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -40,12 +40,12 @@ public class ActionButtonsBinding extends ButtonBinding implements ClickListener
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public ActionButtonsBinding(DataBindingComponent bindingComponent, View root) {
+    public SignInSignUpBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven views, none found by id; slot 1 is the parent's button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActionButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignInSignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatButton) bindings[1]
         );

@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.odoo.model.generic.KeyValuePairData;
 import com.lorvilia.mobikul.odoo.ui.listener.CheckedChangeListener;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
-public class CheckoutReviewBindingImpl extends OrderReviewBinding implements ClickListener.ClickHandler, CheckedChangeListener.CheckedChangeHandler {
+public class OrderReviewBindingImpl extends OrderReviewBinding implements ClickListener.ClickHandler, CheckedChangeListener.CheckedChangeHandler {
 
     /**
      * Nothing is pulled in through include tags, so mapBindings gets no included layouts to
@@ -59,12 +59,12 @@ public class CheckoutReviewBindingImpl extends OrderReviewBinding implements Cli
     private final android.view.View.OnClickListener mCallback3;
     private final android.widget.CompoundButton.OnCheckedChangeListener mCallback1;
 
-    public CheckoutReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public OrderReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twenty slots: indexes 0 to 17 hold views tagged with expressions, and 18 and 19 hold the
         // two id-only views listed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private CheckoutReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: only the order review object is observed, under local
         // field id 0.
         super(bindingComponent, root, 1
