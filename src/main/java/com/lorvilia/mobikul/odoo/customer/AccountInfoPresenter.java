@@ -188,16 +188,16 @@ public class AccountInfoPresenter {
                             // switch on their own label independently, so any combination can
                             // become visible.
                             if (response.getDownloadMessage() != null) {
-                                binding.accountInfoPhoneLabel.setVisibility(View.VISIBLE);
-                                binding.accountInfoPhoneLabel.setText(response.getDownloadMessage());
+                                binding.downloadStatusText.setVisibility(View.VISIBLE);
+                                binding.downloadStatusText.setText(response.getDownloadMessage());
                                 downloadUrl = response.getDownloadUrl();
                             }
                             if (response.isDownloadRequest())
-                                binding.accountInfoEmailLabel.setVisibility(View.VISIBLE);
-                            // The name label appears only when no download request is pending and
+                                binding.downloadRequestText.setVisibility(View.VISIBLE);
+                            // Download data shows only when no download request is pending and
                             // a non-empty URL exists, meaning the file is ready to fetch.
                             if (!response.isDownloadRequest() && !response.getDownloadUrl().equals(""))
-                                binding.accountInfoUsernameLabel.setVisibility(View.VISIBLE);
+                                binding.downloadDataText.setVisibility(View.VISIBLE);
                         } else {
                             SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }

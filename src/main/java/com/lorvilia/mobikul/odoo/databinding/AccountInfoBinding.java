@@ -18,15 +18,15 @@ import com.lorvilia.mobikul.odoo.model.customer.account.AccountInforData;
  */
 public abstract class AccountInfoBinding extends ViewDataBinding {
 
-    public final SwitchCompat accountInfoRecieveNotificationSwitch;
-    public final TextInputEditText accountInfoUsernameInput;
-    public final TextView accountInfoUsernameLabel;
-    public final TextView accountInfoEmailLabel;
-    public final TextView accountInfoPhoneLabel;
+    public final SwitchCompat changePasswordSwitch;
+    public final TextInputEditText confirmNewPasswordInput;
+    public final TextView downloadDataText;
+    public final TextView downloadRequestText;
+    public final TextView downloadStatusText;
     public final LinearLayoutCompat fieldsContainer;
-    public final TextInputEditText accountInfoPhoneInput;
+    public final TextInputEditText nameInput;
     public final NestedScrollView scrollView;
-    public final TextInputEditText accountInfocurrentPasswordInput;
+    public final TextInputEditText newPasswordInput;
 
     /**
      * Set through the abstract setters. Both stay null until those setters are called.
@@ -50,25 +50,25 @@ public abstract class AccountInfoBinding extends ViewDataBinding {
      * of observable field slots.
      */
     protected AccountInfoBinding(Object bindingComponent, View view, int localFieldCount,
-                                 SwitchCompat accountInfoRecieveNotificationSwitch,
-                                 TextInputEditText accountInfoUsernameInput,
-                                 TextView accountInfoUsernameLabel,
-                                 TextView accountInfoEmailLabel,
-                                 TextView accountInfoPhoneLabel,
+                                 SwitchCompat changePasswordSwitch,
+                                 TextInputEditText confirmNewPasswordInput,
+                                 TextView downloadDataText,
+                                 TextView downloadRequestText,
+                                 TextView downloadStatusText,
                                  LinearLayoutCompat fieldsContainer,
-                                 TextInputEditText accountInfoPhoneInput,
+                                 TextInputEditText nameInput,
                                  NestedScrollView scrollView,
-                                 TextInputEditText accountInfocurrentPasswordInput,
-                                 CardView mismatchContainer) {
+                                 TextInputEditText newPasswordInput,
+                                 CardView saveButtonCard) {
         super(bindingComponent, view, localFieldCount);
-        this.accountInfoRecieveNotificationSwitch = accountInfoRecieveNotificationSwitch;
-        this.accountInfoUsernameInput = accountInfoUsernameInput;
-        this.accountInfoUsernameLabel = accountInfoUsernameLabel;
-        this.accountInfoEmailLabel = accountInfoEmailLabel;
-        this.accountInfoPhoneLabel = accountInfoPhoneLabel;
+        this.changePasswordSwitch = changePasswordSwitch;
+        this.confirmNewPasswordInput = confirmNewPasswordInput;
+        this.downloadDataText = downloadDataText;
+        this.downloadRequestText = downloadRequestText;
+        this.downloadStatusText = downloadStatusText;
         this.fieldsContainer = fieldsContainer;
-        this.accountInfoPhoneInput = accountInfoPhoneInput;
+        this.nameInput = nameInput;
         this.scrollView = scrollView;
-        this.accountInfocurrentPasswordInput = accountInfocurrentPasswordInput;
+        this.newPasswordInput = newPasswordInput;
     }
 }

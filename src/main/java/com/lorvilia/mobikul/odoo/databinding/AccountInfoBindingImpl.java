@@ -52,21 +52,21 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
     @NonNull
     private final CardView cardPassword;
     @NonNull
-    private final Button cancelButton;
+    private final Button deactivateTemporaryButton;
     @NonNull
-    private final Button saveButton;
+    private final Button deactivatePermanentButton;
     @NonNull
     private final CardView cardSave;
     @NonNull
-    private final TextView deleteAccountText;
+    private final TextView dataRequestStatusText;
     @NonNull
-    private final TextInputEditText phoneInput2;
+    private final TextInputEditText emailInput;
     @NonNull
-    private final AppCompatButton changePasswordButton;
+    private final AppCompatButton resendVerificationButton;
     @NonNull
     private final NoChangingBackgroundTextInputLayout nameLayout;
     @NonNull
-    private final AppCompatButton logoutButton;
+    private final AppCompatButton saveButton;
     @NonNull
     private final LinearLayoutCompat passwordSection;
     @NonNull
@@ -77,13 +77,13 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
     private final RelativeLayout rootLayout;
 
     // listeners
-    private final View.OnClickListener cancelClickListener;
-    private final View.OnClickListener changePasswordClickListener;
-    private final View.OnClickListener deleteAccountClickListener;
-    private final View.OnClickListener logoutClickListener;
-    private final View.OnClickListener passwordClickListener;
+    private final View.OnClickListener deactivatePermanentClickListener;
+    private final View.OnClickListener resendVerificationClickListener;
+    private final View.OnClickListener downloadRequestClickListener;
     private final View.OnClickListener saveClickListener;
-    private final View.OnClickListener editNameClickListener;
+    private final View.OnClickListener dataRequestStatusClickListener;
+    private final View.OnClickListener deactivateTemporaryClickListener;
+    private final View.OnClickListener downloadDataClickListener;
 
     /**
      * Two-way binding from the switch back to the model. A change made while no model is bound is
@@ -92,7 +92,7 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
     private InverseBindingListener changePasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean change = accountInfoRecieveNotificationSwitch.isChecked();
+            boolean change = changePasswordSwitch.isChecked();
             AccountInforData accountInfo = AccountInfoBindingImpl.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setChangePassword(change);
@@ -100,13 +100,13 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         }
     };
     /**
-     * Writes the nameInput text into the model as the confirm password. It does nothing while
-     * accountInfo is null.
+     * Writes the confirmNewPasswordInput text into the model as the confirm password. It does
+     * nothing while accountInfo is null.
      */
     private InverseBindingListener confirmNewPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String confirm = TextViewBindingAdapter.getTextString(accountInfoUsernameInput);
+            String confirm = TextViewBindingAdapter.getTextString(confirmNewPasswordInput);
             AccountInforData accountInfo = AccountInfoBindingImpl.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setConfirmNewPassword(confirm);
@@ -114,13 +114,13 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         }
     };
     /**
-     * Writes the phoneInput text into the model as the name. It does nothing while accountInfo is
+     * Writes the nameInput text into the model as the name. It does nothing while accountInfo is
      * null.
      */
     private InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String name = TextViewBindingAdapter.getTextString(accountInfoPhoneInput);
+            String name = TextViewBindingAdapter.getTextString(nameInput);
             AccountInforData accountInfo = AccountInfoBindingImpl.this.accountInfo;
             if (accountInfo != null) {
                 accountInfo.setName(name);
@@ -128,16 +128,16 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         }
     };
     /**
-     * Writes the emailInput text into the model as the new password. It does nothing while
-     * accountInfo is null.
+     * Writes the newPasswordInput text into the model as the new password. It does
+     * nothing while accountInfo is null.
      */
     private InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String email = TextViewBindingAdapter.getTextString(accountInfocurrentPasswordInput);
+            String newPassword = TextViewBindingAdapter.getTextString(newPasswordInput);
             AccountInforData accountInfo = AccountInfoBindingImpl.this.accountInfo;
             if (accountInfo != null) {
-                accountInfo.setNewPassword(email);
+                accountInfo.setNewPassword(newPassword);
             }
         }
     };
@@ -157,54 +157,54 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
         // Slots 4, 9, 15, 16, 21, 17, 3, 1, 7 and 22 go to the base class; the rest are kept
         // below. Slots 21 and 22 come from sViewsWithIds, so they have no binding tag to clear.
         super(bindingComponent, root, 1, bindings[4] != null ? (SwitchCompat) bindings[4] : null, bindings[9] != null ? (TextInputEditText) bindings[9] : null, bindings[15] != null ? (TextView) bindings[15] : null, bindings[16] != null ? (TextView) bindings[16] : null, bindings[21] != null ? (TextView) bindings[21] : null, bindings[17] != null ? (LinearLayoutCompat) bindings[17] : null, bindings[3] != null ? (TextInputEditText) bindings[3] : null, bindings[1] != null ? (NestedScrollView) bindings[1] : null, bindings[7] != null ? (TextInputEditText) bindings[7] : null, bindings[22] != null ? (CardView) bindings[22] : null);
-        this.accountInfoRecieveNotificationSwitch.setTag(null);
-        this.accountInfoUsernameInput.setTag(null);
-        this.accountInfoUsernameLabel.setTag(null);
-        this.accountInfoEmailLabel.setTag(null);
+        this.changePasswordSwitch.setTag(null);
+        this.confirmNewPasswordInput.setTag(null);
+        this.downloadDataText.setTag(null);
+        this.downloadRequestText.setTag(null);
         this.fieldsContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         this.cardPassword = (CardView) bindings[10];
         this.cardPassword.setTag(null);
-        this.cancelButton = (Button) bindings[11];
-        this.cancelButton.setTag(null);
-        this.saveButton = (Button) bindings[12];
-        this.saveButton.setTag(null);
+        this.deactivateTemporaryButton = (Button) bindings[11];
+        this.deactivateTemporaryButton.setTag(null);
+        this.deactivatePermanentButton = (Button) bindings[12];
+        this.deactivatePermanentButton.setTag(null);
         this.cardSave = (CardView) bindings[13];
         this.cardSave.setTag(null);
-        this.deleteAccountText = (TextView) bindings[14];
-        this.deleteAccountText.setTag(null);
-        this.phoneInput2 = (TextInputEditText) bindings[18];
-        this.phoneInput2.setTag(null);
-        this.changePasswordButton = (AppCompatButton) bindings[19];
-        this.changePasswordButton.setTag(null);
+        this.dataRequestStatusText = (TextView) bindings[14];
+        this.dataRequestStatusText.setTag(null);
+        this.emailInput = (TextInputEditText) bindings[18];
+        this.emailInput.setTag(null);
+        this.resendVerificationButton = (AppCompatButton) bindings[19];
+        this.resendVerificationButton.setTag(null);
         this.nameLayout = (NoChangingBackgroundTextInputLayout) bindings[2];
         this.nameLayout.setTag(null);
-        this.logoutButton = (AppCompatButton) bindings[20];
-        this.logoutButton.setTag(null);
+        this.saveButton = (AppCompatButton) bindings[20];
+        this.saveButton.setTag(null);
         this.passwordSection = (LinearLayoutCompat) bindings[5];
         this.passwordSection.setTag(null);
         this.newPasswordLayout = (NoChangingBackgroundTextInputLayout) bindings[6];
         this.newPasswordLayout.setTag(null);
         this.confirmNewPasswordLayout = (NoChangingBackgroundTextInputLayout) bindings[8];
         this.confirmNewPasswordLayout.setTag(null);
-        this.accountInfoPhoneInput.setTag(null);
+        this.nameInput.setTag(null);
         this.scrollView.setTag(null);
-        this.accountInfocurrentPasswordInput.setTag(null);
+        this.newPasswordInput.setTag(null);
         // The root tag must be set before invalidateAll so the framework can find this binding
         // from the root view.
         setRootTag(root);
 
         // The second argument is the id onClick switches on. Each id here must match a case
         // there.
-        cancelClickListener = new ClickListener(this, 2);
-        changePasswordClickListener = new ClickListener(this, 6);
-        deleteAccountClickListener = new ClickListener(this, 5);
-        logoutClickListener = new ClickListener(this, 7);
-        passwordClickListener = new ClickListener(this, 3);
-        saveClickListener = new ClickListener(this, 1);
-        editNameClickListener = new ClickListener(this, 4);
+        deactivatePermanentClickListener = new ClickListener(this, 2);
+        resendVerificationClickListener = new ClickListener(this, 6);
+        downloadRequestClickListener = new ClickListener(this, 5);
+        saveClickListener = new ClickListener(this, 7);
+        dataRequestStatusClickListener = new ClickListener(this, 3);
+        deactivateTemporaryClickListener = new ClickListener(this, 1);
+        downloadDataClickListener = new ClickListener(this, 4);
         // Schedules the first pass. dirtyFlags still starts at -1, so that pass evaluates every
         // branch.
         invalidateAll();
@@ -258,7 +258,7 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             }
 
             String accountInfoNewPasswordError = null;
-            boolean isAccountInfoNewPasswordErrorEmpty = false;
+            boolean accountInfoNewPasswordErrorEnabled = false;
             // 0x421 means the whole model (0x1), errors/newPasswordError (0x20), or invalidate
             // (0x400).
             if ((dirtyFlags & 0x421L) != 0) {
@@ -267,7 +267,7 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
                 }
                 // True when the error is null or non-empty; false only for an empty string. An
                 // empty string therefore turns the layout's error display off.
-                isAccountInfoNewPasswordErrorEmpty = !(accountInfoNewPasswordError != null ? accountInfoNewPasswordError.isEmpty() : false);
+                accountInfoNewPasswordErrorEnabled = !(accountInfoNewPasswordError != null ? accountInfoNewPasswordError.isEmpty() : false);
             }
 
             boolean accountInfoChangePassword = false;
@@ -278,13 +278,13 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             }
 
             String accountInfoNameError = null;
-            boolean isAccountInfoNameErrorEmpty = false;
+            boolean accountInfoNameErrorEnabled = false;
             if ((dirtyFlags & 0x405L) != 0) {
                 if (accountInfo != null) {
                     accountInfoNameError = accountInfo.getNameError();
                 }
                 // Same rule as above: only an empty string disables the name error.
-                isAccountInfoNameErrorEmpty = !(accountInfoNameError != null ? accountInfoNameError.isEmpty() : false);
+                accountInfoNameErrorEnabled = !(accountInfoNameError != null ? accountInfoNameError.isEmpty() : false);
             }
 
             String accountInfoConfirmNewPassword = null;
@@ -295,13 +295,13 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             }
 
             String accountInfoConfirmNewPasswordError = null;
-            boolean isAccountInfoConfirmNewPasswordErrorEmpty = false;
+            boolean accountInfoConfirmNewPasswordErrorEnabled = false;
             if ((dirtyFlags & 0x481L) != 0) {
                 if (accountInfo != null) {
                     accountInfoConfirmNewPasswordError = accountInfo.getConfirmNewPasswordError();
                 }
                 // Same rule: only an empty string disables the confirm error.
-                isAccountInfoConfirmNewPasswordErrorEmpty = !(accountInfoConfirmNewPasswordError != null ? accountInfoConfirmNewPasswordError.isEmpty() : false);
+                accountInfoConfirmNewPasswordErrorEnabled = !(accountInfoConfirmNewPasswordError != null ? accountInfoConfirmNewPasswordError.isEmpty() : false);
             }
 
             String accountInfoName = null;
@@ -321,65 +321,65 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             // The switch and the password section share one value, so the section shows exactly
             // when the switch is checked.
             if ((dirtyFlags & 0x411L) != 0) {
-                CompoundButtonBindingAdapter.setChecked(this.accountInfoRecieveNotificationSwitch, accountInfoChangePassword);
+                CompoundButtonBindingAdapter.setChecked(this.changePasswordSwitch, accountInfoChangePassword);
                 ImageLoader.setVisibility(this.passwordSection, accountInfoChangePassword, 0);
             }
             // This runs on the first pass and after invalidateAll. The ConfigHelper values are
             // read again each time, so a config change shows only after an invalidate.
             if ((dirtyFlags & 0x400L) != 0) {
                 // Attaches the inverse listener that pushes the switch state back into the model.
-                CompoundButtonBindingAdapter.setListeners(this.accountInfoRecieveNotificationSwitch, null, this.changePasswordListener);
-                TextViewBindingAdapter.setTextWatcher(this.accountInfoUsernameInput, null, null, null, this.confirmNewPasswordListener);
-                this.accountInfoUsernameLabel.setOnClickListener(this.editNameClickListener);
-                this.accountInfoEmailLabel.setOnClickListener(this.deleteAccountClickListener);
+                CompoundButtonBindingAdapter.setListeners(this.changePasswordSwitch, null, this.changePasswordListener);
+                TextViewBindingAdapter.setTextWatcher(this.confirmNewPasswordInput, null, null, null, this.confirmNewPasswordListener);
+                this.downloadDataText.setOnClickListener(this.downloadDataClickListener);
+                this.downloadRequestText.setOnClickListener(this.downloadRequestClickListener);
                 this.fieldsContainer.setVisibility(ConfigHelper.isAccountPrivacyEnabled(getRoot().getContext()) ? View.GONE : View.VISIBLE);
 
                 // The same condition controls cardSave below, so both cards show or hide together.
                 this.cardPassword.setVisibility(ConfigHelper.isAccountPrivacyEnabled(getRoot().getContext())
                         && ConfigHelper.isDeactivationAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
 
-                this.cancelButton.setOnClickListener(this.saveClickListener);
-                this.saveButton.setOnClickListener(this.cancelClickListener);
+                this.deactivateTemporaryButton.setOnClickListener(this.deactivateTemporaryClickListener);
+                this.deactivatePermanentButton.setOnClickListener(this.deactivatePermanentClickListener);
 
                 this.cardSave.setVisibility(ConfigHelper.isAccountPrivacyEnabled(getRoot().getContext())
                         && ConfigHelper.isDeactivationAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
-                this.deleteAccountText.setOnClickListener(this.passwordClickListener);
-                TextViewBindingAdapter.setText(this.phoneInput2, ConfigHelper.getCustomerEmail(getRoot().getContext()));
-                this.changePasswordButton.setOnClickListener(this.changePasswordClickListener);
-                this.logoutButton.setOnClickListener(this.logoutClickListener);
-                TextViewBindingAdapter.setTextWatcher(this.accountInfoPhoneInput, null,
+                this.dataRequestStatusText.setOnClickListener(this.dataRequestStatusClickListener);
+                TextViewBindingAdapter.setText(this.emailInput, ConfigHelper.getCustomerEmail(getRoot().getContext()));
+                this.resendVerificationButton.setOnClickListener(this.resendVerificationClickListener);
+                this.saveButton.setOnClickListener(this.saveClickListener);
+                TextViewBindingAdapter.setTextWatcher(this.nameInput, null,
                         null, null, this.nameListener);
                 // Bottom padding equals one generic button height plus one generic spacing, so the
                 // last field can scroll clear of a bottom bar. For example, 48 plus 16 gives 64 px
                 // of padding.
                 ImageLoader.setPaddingBottom(this.scrollView, this.scrollView.getResources().getDimension(DimenIds.button_height_generic) + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
-                TextViewBindingAdapter.setTextWatcher(this.accountInfocurrentPasswordInput, null, null, null, this.newPasswordListener);
+                TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
             }
 
             // Text is pushed only when the model bits change. The text watchers installed above
             // carry edits back the other way.
             if ((dirtyFlags & 0x501L) != 0) {
-                TextViewBindingAdapter.setText(this.accountInfoUsernameInput, accountInfoConfirmNewPassword);
+                TextViewBindingAdapter.setText(this.confirmNewPasswordInput, accountInfoConfirmNewPassword);
             }
             if ((dirtyFlags & 0x405L) != 0) {
                 ImageLoader.setError(this.nameLayout, accountInfoNameError);
                 this.nameLayout
-                        .setErrorEnabled(isAccountInfoNameErrorEmpty);
+                        .setErrorEnabled(accountInfoNameErrorEnabled);
             }
             if ((dirtyFlags & 0x421L) != 0) {
                 ImageLoader.setError(this.newPasswordLayout, accountInfoNewPasswordError);
-                this.newPasswordLayout.setErrorEnabled(isAccountInfoNewPasswordErrorEmpty);
+                this.newPasswordLayout.setErrorEnabled(accountInfoNewPasswordErrorEnabled);
             }
             if ((dirtyFlags & 0x481L) != 0) {
                 ImageLoader.setError(this.confirmNewPasswordLayout,
                         accountInfoConfirmNewPasswordError);
-                this.confirmNewPasswordLayout.setErrorEnabled(isAccountInfoConfirmNewPasswordErrorEmpty);
+                this.confirmNewPasswordLayout.setErrorEnabled(accountInfoConfirmNewPasswordErrorEnabled);
             }
             if ((dirtyFlags & 0x409L) != 0) {
-                TextViewBindingAdapter.setText(this.accountInfoPhoneInput, accountInfoName);
+                TextViewBindingAdapter.setText(this.nameInput, accountInfoName);
             }
             if ((dirtyFlags & 0x441L) != 0) {
-                TextViewBindingAdapter.setText(this.accountInfocurrentPasswordInput, accountInfoNewPassword);
+                TextViewBindingAdapter.setText(this.newPasswordInput, accountInfoNewPassword);
             }
         }
     }
