@@ -17,39 +17,39 @@ import com.lorvilia.mobikul.odoo.model.customer.address.AddressFormResponse;
  */
 public abstract class AddressFormBinding extends ViewDataBinding {
     protected AddressFormPresenter addressHandler;
-    public final TextInputEditText firstInput;
-    public final AppCompatSpinner firstSpinner;
+    public final TextInputEditText cityInput;
+    public final AppCompatSpinner countrySpinner;
     public final NestedScrollView scrollView;
-    public final TextInputEditText secondInput;
-    public final LinearLayout container;
-    public final AppCompatSpinner secondSpinner;
-    public final TextInputEditText thirdInput;
-    public final TextInputEditText fourthInput;
-    public final TextInputEditText fifthInput;
+    public final TextInputEditText nameInput;
+    public final LinearLayout stateContainer;
+    public final AppCompatSpinner stateSpinner;
+    public final TextInputEditText streetInput;
+    public final TextInputEditText phoneInput;
+    public final TextInputEditText zipInput;
     protected AddressFormResponse addressForm;
 
     protected AddressFormBinding(Object bindingComponent, View root, int localFieldCount
-            , TextInputEditText firstInput
-            , AppCompatSpinner firstSpinner
+            , TextInputEditText cityInput
+            , AppCompatSpinner countrySpinner
             , NestedScrollView scrollView
-            , TextInputEditText secondInput
-            , CardView card
-            , LinearLayout container
-            , AppCompatSpinner secondSpinner
-            , TextInputEditText thirdInput
-            , TextInputEditText fourthInput
-            , TextInputEditText fifthInput
+            , TextInputEditText nameInput
+            , CardView saveButtonContainer
+            , LinearLayout stateContainer
+            , AppCompatSpinner stateSpinner
+            , TextInputEditText streetInput
+            , TextInputEditText phoneInput
+            , TextInputEditText zipInput
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.firstInput = firstInput;
-        this.firstSpinner = firstSpinner;
+        this.cityInput = cityInput;
+        this.countrySpinner = countrySpinner;
         this.scrollView = scrollView;
-        this.secondInput = secondInput;
-        this.container = container;
-        this.secondSpinner = secondSpinner;
-        this.thirdInput = thirdInput;
-        this.fourthInput = fourthInput;
-        this.fifthInput = fifthInput;
+        this.nameInput = nameInput;
+        this.stateContainer = stateContainer;
+        this.stateSpinner = stateSpinner;
+        this.streetInput = streetInput;
+        this.phoneInput = phoneInput;
+        this.zipInput = zipInput;
     }
 
     public abstract void setAddressHandler(AddressFormPresenter addressHandler);

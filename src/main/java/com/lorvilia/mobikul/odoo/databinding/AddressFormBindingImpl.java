@@ -59,7 +59,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
     private InverseBindingListener cityWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(firstInput);
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(cityInput);
             AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
@@ -72,7 +72,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
     private InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(secondInput);
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(nameInput);
             AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
@@ -85,7 +85,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
     private InverseBindingListener streetWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(thirdInput);
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(streetInput);
             AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
@@ -98,7 +98,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
     private InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(fourthInput);
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(phoneInput);
             AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
@@ -111,7 +111,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
     private InverseBindingListener zipWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String clearDefaultValue = TextViewBindingAdapter.getTextString(fifthInput);
+            String clearDefaultValue = TextViewBindingAdapter.getTextString(zipInput);
             AddressFormResponse addressFormResponseJavaLangObjectNull = addressForm;
             boolean addressFormResponseJavaLangObjectNull1 = (addressFormResponseJavaLangObjectNull) != (null);
 
@@ -142,7 +142,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
                 , (TextInputEditText) bindings[5]
                 , (TextInputEditText) bindings[11]
         );
-        this.firstInput.setTag(null);
+        this.cityInput.setTag(null);
         this.scrollView.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
@@ -160,10 +160,10 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
         this.streetInputLayout.setTag(null);
         this.cityInputLayout = (NoChangingBackgroundTextInputLayout) bindings[8];
         this.cityInputLayout.setTag(null);
-        this.secondInput.setTag(null);
-        this.thirdInput.setTag(null);
-        this.fourthInput.setTag(null);
-        this.fifthInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.streetInput.setTag(null);
+        this.phoneInput.setTag(null);
+        this.zipInput.setTag(null);
         setRootTag(root);
 
         // Source id 1 refreshes the address view and source id 2 saves it.
@@ -383,12 +383,12 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
         }
 
         if ((dirtyFlags & 0x4401L) != 0) {
-            TextViewBindingAdapter.setText(this.firstInput, addressFormCity);
+            TextViewBindingAdapter.setText(this.cityInput, addressFormCity);
         }
         // Watchers, padding and click listeners do not depend on the form, so they are set only on
         // a full rebind.
         if ((dirtyFlags & 0x4000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, cityWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, cityWatcher);
             // The bottom padding is the button height plus the generic spacing, which keeps
             // content clear of the save button.
             ImageLoader.setPaddingBottom(this.scrollView, this.scrollView.getResources().getDimension(DimenIds.button_height_generic) + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
@@ -396,10 +396,10 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
             this.saveFab.setOnClickListener(this.fabClickListener);
             this.saveButton.setOnClickListener(this.saveClickListener);
 
-            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, nameWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, streetWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, phoneWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, zipWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, streetWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, zipWatcher);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
             // The message is set before errorEnabled is toggled for every field.
@@ -423,16 +423,16 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
             this.cityInputLayout.setErrorEnabled(cityErrorEnabled);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
-            TextViewBindingAdapter.setText(this.secondInput, addressFormNameString);
+            TextViewBindingAdapter.setText(this.nameInput, addressFormNameString);
         }
         if ((dirtyFlags & 0x4101L) != 0) {
-            TextViewBindingAdapter.setText(this.thirdInput, addressFormStreetString);
+            TextViewBindingAdapter.setText(this.streetInput, addressFormStreetString);
         }
         if ((dirtyFlags & 0x4041L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthInput, addressFormPhone);
+            TextViewBindingAdapter.setText(this.phoneInput, addressFormPhone);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
-            TextViewBindingAdapter.setText(this.fifthInput, addressFormZipCodeString);
+            TextViewBindingAdapter.setText(this.zipInput, addressFormZipCodeString);
         }
     }
 

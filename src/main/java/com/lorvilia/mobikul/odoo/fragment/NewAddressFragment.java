@@ -97,14 +97,14 @@ public class NewAddressFragment extends BaseFragment {
                         ArrayAdapter<String> countries = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item,
                                 response.getCountryStateData().getCountryNameList(getContext()));
                         countries.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        binding.firstSpinner.setAdapter(countries);
-                        binding.firstSpinner.setOnItemSelectedListener(new SpinnerListener(position -> showStates(response, position)));
-                        binding.secondSpinner.setOnItemSelectedListener(new SpinnerListener(position ->
+                        binding.countrySpinner.setAdapter(countries);
+                        binding.countrySpinner.setOnItemSelectedListener(new SpinnerListener(position -> showStates(response, position)));
+                        binding.stateSpinner.setOnItemSelectedListener(new SpinnerListener(position ->
                                 response.setStateId(states(response).get(position).getId())));
                         List<CountryData> countryList = response.getCountryStateData().getCountries();
                         for (int i = 0; i < countryList.size(); i++) {
                             if (countryList.get(i).getId().equals(response.getCountryId())) {
-                                binding.firstSpinner.setSelection(i);
+                                binding.countrySpinner.setSelection(i);
                             }
                         }
                     }
@@ -131,12 +131,12 @@ public class NewAddressFragment extends BaseFragment {
         }
         ArrayAdapter<String> states = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, names);
         states.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.secondSpinner.setAdapter(states);
+        binding.stateSpinner.setAdapter(states);
         if (!names.isEmpty()) {
-            binding.secondSpinner.setSelection(picked);
+            binding.stateSpinner.setSelection(picked);
         }
-        binding.container.setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
-        binding.secondSpinner.setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.stateContainer.setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.stateSpinner.setVisibility(names.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /**

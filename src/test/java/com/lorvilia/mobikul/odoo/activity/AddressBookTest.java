@@ -156,9 +156,9 @@ public class AddressBookTest {
         open("demo@example.com", "Address book", LINDEN);
         tap("Add new address");
         fill("Lee Demo", "3 Marine Drive", "Mumbai", "400020", "022-5550111");
-        form().binding.firstSpinner.setSelection(1);
-        AppDriver.idleUntil(() -> form().binding.secondSpinner.getCount() == 2);
-        form().binding.secondSpinner.setSelection(1);
+        form().binding.countrySpinner.setSelection(1);
+        AppDriver.idleUntil(() -> form().binding.stateSpinner.getCount() == 2);
+        form().binding.stateSpinner.setSelection(1);
         AppDriver.idleUntil(() -> true);
         tap("Save");
         // The form's own field reads the street too: the list's row is the whole address.
@@ -173,13 +173,13 @@ public class AddressBookTest {
         open("demo@example.com", "Address book", LINDEN);
         tap("Add new address");
         fill("Lou Demo", "2 Rue Cler", "Paris", "75007", "01-5550123");
-        Spinner countries = form().binding.firstSpinner;
+        Spinner countries = form().binding.countrySpinner;
         for (int i = 0; i < countries.getCount(); i++) {
             if ("France".equals(countries.getItemAtPosition(i))) {
                 countries.setSelection(i);
             }
         }
-        AppDriver.idleUntil(() -> !form().binding.secondSpinner.isShown());
+        AppDriver.idleUntil(() -> !form().binding.stateSpinner.isShown());
         tap("Save");
         AppDriver.idleUntil(() -> shows("Lou Demo\n2 Rue Cler\nParis 75007\nFrance\n01-5550123"));
         JsonObject added = addresses().get(3).getAsJsonObject();
@@ -192,7 +192,7 @@ public class AddressBookTest {
         open("demo@example.com", "Address book", LINDEN);
         tap("Edit");
         AppDriver.idleUntil(() -> field("Street").getText().toString().equals(MARKET));
-        assertEquals("California", form().binding.secondSpinner.getSelectedItem());
+        assertEquals("California", form().binding.stateSpinner.getSelectedItem());
         field("Street").setText("41 Market Street");
         tap("Save");
         AppDriver.idleUntil(() -> shows("41 Market Street\n"));
