@@ -37,30 +37,30 @@ public class DashboardBindingImpl extends DashboardBinding implements ClickListe
     }
 
     @NonNull
-    private final AppCompatTextView accountButton;
+    private final AppCompatTextView myOrdersButton;
     @NonNull
-    private final AppCompatTextView wishlistButton;
+    private final AppCompatTextView addAddressButton;
     @NonNull
-    private final AppCompatTextView supportButton;
+    private final AppCompatTextView newAddressButton;
     @NonNull
-    private final AppCompatTextView helpButton;
+    private final AppCompatTextView addressBookButton;
     @NonNull
     private final NestedScrollView scrollView;
     @NonNull
-    private final AppCompatTextView viewAllOrdersButton;
+    private final AppCompatTextView editBillingAddressButton;
     @NonNull
     private final LinearLayout shippingAddressContainer;
     @NonNull
     private final AppCompatTextView shippingAddressText;
     @NonNull
-    private final AppCompatTextView addressEditButton;
+    private final AppCompatTextView editShippingAddressButton;
     @NonNull
     private final FrameLayout rootLayout;
     @NonNull
-    private final View.OnClickListener viewAllOrdersListener;
+    private final View.OnClickListener editBillingAddressListener;
     private long dirtyFlags = -1L;
     @Nullable
-    private final View.OnClickListener helpListener;
+    private final View.OnClickListener addressBookListener;
     @NonNull
     private final AppCompatTextView subtitleText;
     @NonNull
@@ -72,20 +72,20 @@ public class DashboardBindingImpl extends DashboardBinding implements ClickListe
     @NonNull
     private final AppCompatTextView billingAddressText;
     @NonNull
-    private final AppCompatTextView trackOrderButton;
+    private final AppCompatTextView changeDefaultShippingButton;
     @NonNull
     private final ProgressBar loadingIndicator;
     @Nullable
-    private final View.OnClickListener accountListener;
+    private final View.OnClickListener myOrdersListener;
     @Nullable
-    private final View.OnClickListener supportListener;
+    private final View.OnClickListener newAddressListener;
     @NonNull
-    private final View.OnClickListener trackOrderListener;
+    private final View.OnClickListener changeDefaultShippingListener;
     @NonNull
-    private final View.OnClickListener addressEditListener;
+    private final View.OnClickListener editShippingAddressListener;
 
     @Nullable
-    private final View.OnClickListener wishlistListener;
+    private final View.OnClickListener addAddressListener;
 
     public DashboardBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
@@ -97,42 +97,42 @@ public class DashboardBindingImpl extends DashboardBinding implements ClickListe
         this.rootLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[1];
         this.scrollView.setTag(null);
-        this.viewAllOrdersButton = (AppCompatTextView) bindings[10];
-        this.viewAllOrdersButton.setTag(null);
+        this.editBillingAddressButton = (AppCompatTextView) bindings[10];
+        this.editBillingAddressButton.setTag(null);
         this.shippingAddressContainer = (LinearLayout) bindings[11];
         this.shippingAddressContainer.setTag(null);
         this.shippingAddressText = (AppCompatTextView) bindings[12];
         this.shippingAddressText.setTag(null);
-        this.addressEditButton = (AppCompatTextView) bindings[13];
-        this.addressEditButton.setTag(null);
-        this.trackOrderButton = (AppCompatTextView) bindings[14];
-        this.trackOrderButton.setTag(null);
+        this.editShippingAddressButton = (AppCompatTextView) bindings[13];
+        this.editShippingAddressButton.setTag(null);
+        this.changeDefaultShippingButton = (AppCompatTextView) bindings[14];
+        this.changeDefaultShippingButton.setTag(null);
         this.loadingIndicator = (ProgressBar) bindings[15];
         this.loadingIndicator.setTag(null);
         this.recentOrdersContainer = (LinearLayoutCompat) bindings[2];
         this.recentOrdersContainer.setTag(null);
-        this.accountButton = (AppCompatTextView) bindings[3];
-        this.accountButton.setTag(null);
-        this.wishlistButton = (AppCompatTextView) bindings[4];
-        this.wishlistButton.setTag(null);
+        this.myOrdersButton = (AppCompatTextView) bindings[3];
+        this.myOrdersButton.setTag(null);
+        this.addAddressButton = (AppCompatTextView) bindings[4];
+        this.addAddressButton.setTag(null);
         this.titleText = (AppCompatTextView) bindings[5];
         this.titleText.setTag(null);
         this.subtitleText = (AppCompatTextView) bindings[6];
         this.subtitleText.setTag(null);
-        this.supportButton = (AppCompatTextView) bindings[7];
-        this.supportButton.setTag(null);
-        this.helpButton = (AppCompatTextView) bindings[8];
-        this.helpButton.setTag(null);
+        this.newAddressButton = (AppCompatTextView) bindings[7];
+        this.newAddressButton.setTag(null);
+        this.addressBookButton = (AppCompatTextView) bindings[8];
+        this.addressBookButton.setTag(null);
         this.billingAddressText = (AppCompatTextView) bindings[9];
         this.billingAddressText.setTag(null);
         this.setRootTag(root);
-        this.trackOrderListener = (new ClickListener(this, 7));
-        this.viewAllOrdersListener = (new ClickListener(this, 5));
-        this.wishlistListener = (new ClickListener(this, 2));
-        this.addressEditListener = (new ClickListener(this, 6));
-        this.helpListener = (new ClickListener(this, 4));
-        this.supportListener = (new ClickListener(this, 3));
-        this.accountListener = (new ClickListener(this, 1));
+        this.changeDefaultShippingListener = (new ClickListener(this, 7));
+        this.editBillingAddressListener = (new ClickListener(this, 5));
+        this.addAddressListener = (new ClickListener(this, 2));
+        this.editShippingAddressListener = (new ClickListener(this, 6));
+        this.addressBookListener = (new ClickListener(this, 4));
+        this.newAddressListener = (new ClickListener(this, 3));
+        this.myOrdersListener = (new ClickListener(this, 1));
         this.invalidateAll();
     }
 
@@ -151,30 +151,30 @@ public class DashboardBindingImpl extends DashboardBinding implements ClickListe
     @Override
     protected void executeBindings() {
         boolean shippingVisible;
-        int i;
-        int j;
-        int k;
-        String s = null;
-        String s1 = null;
+        int scrollVisibility;
+        int loadingVisibility;
+        int recentOrdersVisibility;
+        String shippingAddress = null;
+        String billingAddress = null;
         List<OrderData> list = null;
         long l1 = 0L;
         synchronized (this) {
             l1 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        java.lang.String s2 = this.header;
+        java.lang.String header = this.header;
         DashboardData dashboardData = this.dashboard;
-        java.lang.String s3 = this.footer;
+        java.lang.String footer = this.footer;
         long l2 = l1 & 17L;
         if (l2 != 0L) {
             if (dashboardData != null) {
-                s = dashboardData.getShippingAddress();
-                s1 = dashboardData.getBillingAddress();
+                shippingAddress = dashboardData.getShippingAddress();
+                billingAddress = dashboardData.getBillingAddress();
                 list = dashboardData.getRecentOrders();
             }
-            boolean flag = dashboardData == null;
+            boolean noDashboard = dashboardData == null;
             if (l2 != 0L) {
-                if (flag) {
+                if (noDashboard) {
                     l1 |= 256L;
                     l1 |= 1024L;
                 } else {
@@ -182,68 +182,68 @@ public class DashboardBindingImpl extends DashboardBinding implements ClickListe
                     l1 |= 512L;
                 }
             }
-            boolean flag1;
-            boolean flag2;
-            if (s != null)
-                flag1 = s.isEmpty();
+            boolean shippingAddressEmpty;
+            boolean recentOrdersEmpty;
+            if (shippingAddress != null)
+                shippingAddressEmpty = shippingAddress.isEmpty();
             else
-                flag1 = false;
+                shippingAddressEmpty = false;
             if (list != null)
-                flag2 = list.isEmpty();
+                recentOrdersEmpty = list.isEmpty();
             else
-                flag2 = false;
+                recentOrdersEmpty = false;
             if ((l1 & 17L) != 0L) {
-                if (flag2)
+                if (recentOrdersEmpty)
                     l1 |= 64L;
                 else
                     l1 |= 32L;
             }
-            if (flag)
-                i = 8;
+            if (noDashboard)
+                scrollVisibility = View.GONE;
             else
-                i = 0;
-            shippingVisible = !flag1;
+                scrollVisibility = View.VISIBLE;
+            shippingVisible = !shippingAddressEmpty;
             // the progress bar stays visible until dashboard data is set
-            if (flag)
-                j = 0;
+            if (noDashboard)
+                loadingVisibility = View.VISIBLE;
             else
-                j = 8;
-            if (flag2)
-                k = 8;
+                loadingVisibility = View.GONE;
+            if (recentOrdersEmpty)
+                recentOrdersVisibility = View.GONE;
             else
-                k = 0;
+                recentOrdersVisibility = View.VISIBLE;
         } else {
             shippingVisible = false;
-            i = 0;
-            j = 0;
-            k = 0;
+            scrollVisibility = 0;
+            loadingVisibility = 0;
+            recentOrdersVisibility = 0;
         }
         if ((17L & l1) != 0L) {
-            this.scrollView.setVisibility(i);
+            this.scrollView.setVisibility(scrollVisibility);
             ImageLoader.setVisibility(this.shippingAddressContainer, shippingVisible, 0);
-            TextViewBindingAdapter.setText(this.shippingAddressText, s);
-            this.loadingIndicator.setVisibility(j);
-            this.recentOrdersContainer.setVisibility(k);
-            TextViewBindingAdapter.setText(this.billingAddressText, s1);
+            TextViewBindingAdapter.setText(this.shippingAddressText, shippingAddress);
+            this.loadingIndicator.setVisibility(loadingVisibility);
+            this.recentOrdersContainer.setVisibility(recentOrdersVisibility);
+            TextViewBindingAdapter.setText(this.billingAddressText, billingAddress);
         }
         if ((16L & l1) != 0L) {
-            this.viewAllOrdersButton.setOnClickListener(viewAllOrdersListener);
-            ImageLoader.setEnabled(this.viewAllOrdersButton, true);
-            this.addressEditButton.setOnClickListener(addressEditListener);
-            ImageLoader.setEnabled(this.addressEditButton, true);
-            this.trackOrderButton.setOnClickListener(trackOrderListener);
-            ImageLoader.setEnabled(this.trackOrderButton, true);
-            this.accountButton.setOnClickListener(accountListener);
-            this.wishlistButton.setOnClickListener(wishlistListener);
-            this.supportButton.setOnClickListener(supportListener);
-            ImageLoader.setEnabled(this.supportButton, true);
-            this.helpButton.setOnClickListener(helpListener);
+            this.editBillingAddressButton.setOnClickListener(editBillingAddressListener);
+            ImageLoader.setEnabled(this.editBillingAddressButton, true);
+            this.editShippingAddressButton.setOnClickListener(editShippingAddressListener);
+            ImageLoader.setEnabled(this.editShippingAddressButton, true);
+            this.changeDefaultShippingButton.setOnClickListener(changeDefaultShippingListener);
+            ImageLoader.setEnabled(this.changeDefaultShippingButton, true);
+            this.myOrdersButton.setOnClickListener(myOrdersListener);
+            this.addAddressButton.setOnClickListener(addAddressListener);
+            this.newAddressButton.setOnClickListener(newAddressListener);
+            ImageLoader.setEnabled(this.newAddressButton, true);
+            this.addressBookButton.setOnClickListener(addressBookListener);
         }
         if ((l1 & 18L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, s2);
+            TextViewBindingAdapter.setText(this.titleText, header);
         }
         if ((l1 & 24L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, s3);
+            TextViewBindingAdapter.setText(this.subtitleText, footer);
         }
     }
 
