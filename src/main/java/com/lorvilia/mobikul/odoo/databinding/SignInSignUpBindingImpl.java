@@ -26,16 +26,16 @@ public class SignInSignUpBindingImpl extends SignInSignUpBinding implements Clic
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final FrameLayout frameLayout;
-    private final AppCompatButton firstButton;
-    private final Button secondButton;
+    private final AppCompatButton signInButton;
+    private final Button signUpButton;
     private final LinearLayoutCompat actionLayout;
-    private final AppCompatButton thirdButton;
-    private final AppCompatImageView imageView;
+    private final AppCompatButton openSignInButton;
+    private final AppCompatImageView fingerprintButton;
     // listeners
-    private final View.OnClickListener thirdButtonListener;
-    private final View.OnClickListener imageViewListener;
-    private final View.OnClickListener firstButtonListener;
-    private final View.OnClickListener secondButtonListener;
+    private final View.OnClickListener openSignInListener;
+    private final View.OnClickListener fingerprintListener;
+    private final View.OnClickListener signInListener;
+    private final View.OnClickListener signUpListener;
     private final View.OnClickListener buttonListener;
     // dirty flag
     private long mDirtyFlags = -1L;
@@ -52,22 +52,22 @@ public class SignInSignUpBindingImpl extends SignInSignUpBinding implements Clic
         this.button.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        this.firstButton = (AppCompatButton) bindings[2];
-        this.firstButton.setTag(null);
-        this.secondButton = (Button) bindings[3];
-        this.secondButton.setTag(null);
+        this.signInButton = (AppCompatButton) bindings[2];
+        this.signInButton.setTag(null);
+        this.signUpButton = (Button) bindings[3];
+        this.signUpButton.setTag(null);
         this.actionLayout = (LinearLayoutCompat) bindings[4];
         this.actionLayout.setTag(null);
-        this.thirdButton = (AppCompatButton) bindings[5];
-        this.thirdButton.setTag(null);
-        this.imageView = (AppCompatImageView) bindings[6];
-        this.imageView.setTag(null);
+        this.openSignInButton = (AppCompatButton) bindings[5];
+        this.openSignInButton.setTag(null);
+        this.fingerprintButton = (AppCompatImageView) bindings[6];
+        this.fingerprintButton.setTag(null);
         setRootTag(root);
         // listeners
-        thirdButtonListener = new ClickListener(this, 4);
-        imageViewListener = new ClickListener(this, 5);
-        firstButtonListener = new ClickListener(this, 2);
-        secondButtonListener = new ClickListener(this, 3);
+        openSignInListener = new ClickListener(this, 4);
+        fingerprintListener = new ClickListener(this, 5);
+        signInListener = new ClickListener(this, 2);
+        signUpListener = new ClickListener(this, 3);
         buttonListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -137,17 +137,17 @@ public class SignInSignUpBindingImpl extends SignInSignUpBinding implements Clic
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.button.setOnClickListener(buttonListener);
-            this.firstButton.setOnClickListener(firstButtonListener);
-            ImageLoader.setVisibility(this.firstButton, configurationSignInEnabledGetRootContext, 0);
-            this.secondButton.setOnClickListener(secondButtonListener);
-            ImageLoader.setVisibility(this.secondButton, ConfigHelper.isSignUpEnabled(getRoot().getContext()), 0);
+            this.signInButton.setOnClickListener(signInListener);
+            ImageLoader.setVisibility(this.signInButton, configurationSignInEnabledGetRootContext, 0);
+            this.signUpButton.setOnClickListener(signUpListener);
+            ImageLoader.setVisibility(this.signUpButton, ConfigHelper.isSignUpEnabled(getRoot().getContext()), 0);
             // The action layout shows only when sign-in and the action layout setting are both
             // enabled.
             ImageLoader.setVisibility(this.actionLayout, configurationSignInEnabledGetRootContext ? ConfigHelper.isActionLayoutEnabled(getRoot().getContext()) : false, 0);
-            this.thirdButton.setOnClickListener(thirdButtonListener);
-            ImageLoader.setVisibility(this.thirdButton, ConfigHelper.isOpenSignInEnabled(getRoot().getContext()), 0);
-            this.imageView.setOnClickListener(imageViewListener);
-            ImageLoader.setVisibility(this.imageView, ConfigHelper.isFingerprintLoginEnabled(getRoot().getContext()), 0);
+            this.openSignInButton.setOnClickListener(openSignInListener);
+            ImageLoader.setVisibility(this.openSignInButton, ConfigHelper.isOpenSignInEnabled(getRoot().getContext()), 0);
+            this.fingerprintButton.setOnClickListener(fingerprintListener);
+            ImageLoader.setVisibility(this.fingerprintButton, ConfigHelper.isFingerprintLoginEnabled(getRoot().getContext()), 0);
         }
     }
 
