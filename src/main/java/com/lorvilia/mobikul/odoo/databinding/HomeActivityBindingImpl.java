@@ -51,16 +51,16 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements Clic
 
     // views
     private final View topDivider;
-    private final TextView topTitle;
+    private final TextView marketplaceText;
     private final View bottomDivider;
-    private final TextView bottomTitle;
-    private final AppCompatTextView topAction;
-    private final AppCompatTextView bottomAction;
+    private final TextView languageText;
+    private final AppCompatTextView shareAppText;
+    private final AppCompatTextView rateAppText;
 
-    private final View.OnClickListener topClickListener;
-    private final View.OnClickListener secondClickListener;
-    private final View.OnClickListener fourthClickListener;
-    private final View.OnClickListener thirdClickListener;
+    private final View.OnClickListener shareAppClickListener;
+    private final View.OnClickListener marketplaceClickListener;
+    private final View.OnClickListener rateAppClickListener;
+    private final View.OnClickListener languageClickListener;
     // variables
     private long mDirtyFlags = -1L;
 
@@ -87,26 +87,26 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements Clic
         this.drawerLayout.setTag(null);
         this.topDivider = (View) bindings[1];
         this.topDivider.setTag(null);
-        this.topTitle = (TextView) bindings[2];
-        this.topTitle.setTag(null);
+        this.marketplaceText = (TextView) bindings[2];
+        this.marketplaceText.setTag(null);
         this.bottomDivider = (View) bindings[3];
         this.bottomDivider.setTag(null);
-        this.bottomTitle = (TextView) bindings[4];
-        this.bottomTitle.setTag(null);
-        this.topAction = (AppCompatTextView) bindings[5];
-        this.topAction.setTag(null);
-        this.bottomAction = (AppCompatTextView) bindings[6];
-        this.bottomAction.setTag(null);
+        this.languageText = (TextView) bindings[4];
+        this.languageText.setTag(null);
+        this.shareAppText = (AppCompatTextView) bindings[5];
+        this.shareAppText.setTag(null);
+        this.rateAppText = (AppCompatTextView) bindings[6];
+        this.rateAppText.setTag(null);
         setRootTag(root);
 
         // Each ClickListener passes its source id to onClick. Id 3 is share, 1 is the secondary
         // activity, 4 is the dialog fragment and 2 is the language dialog.
-        this.topClickListener = new ClickListener(this, 3);
+        this.shareAppClickListener = new ClickListener(this, 3);
 
-        this.secondClickListener = new ClickListener(this, 1);
-        this.fourthClickListener = new ClickListener(this, 4);
+        this.marketplaceClickListener = new ClickListener(this, 1);
+        this.rateAppClickListener = new ClickListener(this, 4);
 
-        this.thirdClickListener = new ClickListener(this, 2);
+        this.languageClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -151,15 +151,15 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements Clic
         // only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             this.topDivider.setVisibility(ConfigHelper.isTablet(getRoot().getContext()) ? View.VISIBLE : View.GONE);
-            this.topTitle.setOnClickListener(this.secondClickListener);
-            this.topTitle.setVisibility(ConfigHelper.isTablet(getRoot().getContext()) ? View.VISIBLE : View.GONE);
-            this.bottomTitle.setOnClickListener(this.thirdClickListener);
-            this.topAction.setOnClickListener(this.topClickListener);
-            this.bottomAction.setOnClickListener(this.fourthClickListener);
+            this.marketplaceText.setOnClickListener(this.marketplaceClickListener);
+            this.marketplaceText.setVisibility(ConfigHelper.isTablet(getRoot().getContext()) ? View.VISIBLE : View.GONE);
+            this.languageText.setOnClickListener(this.languageClickListener);
+            this.shareAppText.setOnClickListener(this.shareAppClickListener);
+            this.rateAppText.setOnClickListener(this.rateAppClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.bottomDivider.setVisibility(extrasVisibility);
-            this.bottomTitle.setVisibility(extrasVisibility);
+            this.languageText.setVisibility(extrasVisibility);
         }
     }
 
