@@ -25,9 +25,9 @@ public class EnterQtyBindingImpl extends EnterQtyBinding implements ClickListene
     private static final SparseIntArray viewsWithIds = null;
     private final LinearLayoutCompat rootLayout;
     private final TextInputLayout qtyLayout;
-    private final AppCompatButton incrementButton;
+    private final AppCompatButton cancelButton;
     private final android.view.View.OnClickListener mCallback16;
-    private final AppCompatButton decrementButton;
+    private final AppCompatButton okButton;
     private final android.view.View.OnClickListener mCallback15;
     /**
      * Two-way binding: typed text is written back into the bound data via setQty.
@@ -57,12 +57,12 @@ public class EnterQtyBindingImpl extends EnterQtyBinding implements ClickListene
         this.rootLayout.setTag(null);
         this.qtyLayout = (TextInputLayout) bindings[1];
         this.qtyLayout.setTag(null);
-        this.incrementButton = (AppCompatButton) bindings[3];
-        this.incrementButton.setTag(null);
-        this.decrementButton = (AppCompatButton) bindings[4];
-        this.decrementButton.setTag(null);
+        this.cancelButton = (AppCompatButton) bindings[3];
+        this.cancelButton.setTag(null);
+        this.okButton = (AppCompatButton) bindings[4];
+        this.okButton.setTag(null);
         setRootTag(root);
-        // Id 1 is the increment button and id 2 the decrement button; both feed onClick.
+        // Id 1 is the cancel button and id 2 the OK button; both feed onClick.
         this.mCallback16 = new ClickListener(this, 2);
         this.mCallback15 = new ClickListener(this, 1);
         invalidateAll();
@@ -100,8 +100,8 @@ public class EnterQtyBindingImpl extends EnterQtyBinding implements ClickListene
         }
         if ((dirtyFlags & 16) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.qtyInput, null, null, null, this.qtyCallback);
-            this.incrementButton.setOnClickListener(this.mCallback15);
-            this.decrementButton.setOnClickListener(this.mCallback16);
+            this.cancelButton.setOnClickListener(this.mCallback15);
+            this.okButton.setOnClickListener(this.mCallback16);
         }
         if ((dirtyFlags & 21) != 0) {
             // The error text is applied to the TextInputLayout; a null error is passed when there
@@ -115,7 +115,7 @@ public class EnterQtyBindingImpl extends EnterQtyBinding implements ClickListene
     public final void onClick(int sourceId, View callbackArg) {
         // verify source and invoke behavior
         switch (sourceId) {
-            // The increment button calls refreshQtyDialog and the decrement button calls
+            // The cancel button calls refreshQtyDialog and the OK button calls
             // submitQty; both are skipped if no handler is set.
             case 1: {
                 QtyDialogController v = this.handler;
