@@ -38,8 +38,8 @@ import com.lorvilia.mobikul.odoo.databinding.HomePageBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.LoginBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AddressFormBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.NotificationListBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.OrderDetailBinding2;
-import com.lorvilia.mobikul.odoo.databinding.MyOrderBinding2;
+import com.lorvilia.mobikul.odoo.databinding.OrderDetailBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.MyOrderBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.PaymentAcquirerBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductReviewBinding2;
 import com.lorvilia.mobikul.odoo.databinding.AvatarBindingImpl;
@@ -52,9 +52,9 @@ import com.lorvilia.mobikul.odoo.databinding.ProductItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CategoryItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SubCategoryItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.FeaturedCategoryItemBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.NotificationBinding;
-import com.lorvilia.mobikul.odoo.databinding.OrderDataBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.OrderItemBinding2;
+import com.lorvilia.mobikul.odoo.databinding.NotificationItemBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.OrderBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.OrderItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductItemBinding2;
 import com.lorvilia.mobikul.odoo.databinding.ReviewItemBinding;
 import com.lorvilia.mobikul.odoo.databinding.CheckableItemBindingImpl;
@@ -426,13 +426,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_order: {
         if ("layout/fragment_order_0".equals(tag)) {
-          return new OrderDetailBinding2(bindingComponent, view);
+          return new OrderDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
       }
       case  LayoutIds.fragment_order_list: {
         if ("layout/fragment_order_list_0".equals(tag)) {
-          return new MyOrderBinding2(bindingComponent, view);
+          return new MyOrderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_list is invalid. Received: " + tag);
       }
@@ -512,19 +512,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.item_notification_message: {
         if ("layout/item_notification_message_0".equals(tag)) {
-          return new NotificationBinding(bindingComponent, view);
+          return new NotificationItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_notification_message is invalid. Received: " + tag);
       }
       case  LayoutIds.item_order: {
         if ("layout/item_order_0".equals(tag)) {
-          return new OrderDataBindingImpl(bindingComponent, view);
+          return new OrderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
       }
       case  LayoutIds.item_order_product_info: {
         if ("layout/item_order_product_info_0".equals(tag)) {
-          return new OrderItemBinding2(bindingComponent, view);
+          return new OrderItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_order_product_info is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 /**
  * Binds one order card. Dirty bits: 0x1 presenter, 0x4 order, 0x8 initial listener setup.
  */
-public class OrderDataBindingImpl extends OrderBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class OrderBindingImpl extends OrderBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -31,10 +31,10 @@ public class OrderDataBindingImpl extends OrderBinding implements com.lorvilia.m
     private final AppCompatTextView statusTextView;
     private final View.OnClickListener cardClickListener;
     private long mDirtyFlags = -1L;
-    public OrderDataBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public OrderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private OrderDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields; the order is a plain value, so changes inside it show only
         // after setOrder is called again.
         super(bindingComponent, root, 0

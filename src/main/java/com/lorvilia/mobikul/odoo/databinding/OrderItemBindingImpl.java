@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.odoo.helper.ImageHelper;
  * Binds one order line: thumbnail, name and formatted price, qty, state, tax and discount strings,
  * with a row click to open product detail.
  */
-public class OrderItemBinding2 extends OrderItemBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class OrderItemBindingImpl extends OrderItemBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -30,12 +30,12 @@ public class OrderItemBinding2 extends OrderItemBinding implements com.lorvilia.
     private final android.support.v7.widget.AppCompatTextView mTax;
     private long mDirtyFlags = -1L;
 
-    public OrderItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public OrderItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine slots, 0 to 8, one per bound view; the count must track the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private OrderItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mRoot = (android.support.v7.widget.LinearLayoutCompat) bindings[0];

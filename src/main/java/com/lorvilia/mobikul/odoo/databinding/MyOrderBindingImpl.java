@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.odoo.BR;
  * Binds the order list screen: a spinner while the order is null, an empty message when the total
  * count is zero, and a footer spinner while lazy loading.
  */
-public class MyOrderBinding2 extends MyOrderBinding  {
+public class MyOrderBindingImpl extends MyOrderBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,10 +29,10 @@ public class MyOrderBinding2 extends MyOrderBinding  {
     private final ProgressBar progressBar;
     private final ProgressBar lazyLoadingProgress;
 
-    public MyOrderBinding2(DataBindingComponent bindingComponent, View root) {
+    public MyOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MyOrderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MyOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field (slot 0, the order), so property changes on the order reach
         // onFieldChange.
         super(bindingComponent, root, 1

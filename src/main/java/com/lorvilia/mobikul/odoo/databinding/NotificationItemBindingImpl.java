@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.odoo.model.notification.NotificationMessageData;
 /**
  * Binds one notification row: title, body, period, an action icon, a banner, and a read toggle.
  */
-public class NotificationBinding extends NotificationItemBinding {
+public class NotificationItemBindingImpl extends NotificationItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -41,11 +41,11 @@ public class NotificationBinding extends NotificationItemBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public NotificationBinding(DataBindingComponent bindingComponent, View root) {
+    public NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private NotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.support.v7.widget.CardView) bindings[7]
                 , (android.widget.ToggleButton) bindings[3]

@@ -24,7 +24,7 @@ import com.lorvilia.mobikul.odoo.model.customer.order.OrderDetailResponse;
  * Binds one OrderDetailResponse to the order screen. A spinner shows until data arrives, then the
  * scroll content replaces it.
  */
-public class OrderDetailBinding2 extends OrderDetailBinding {
+public class OrderDetailBindingImpl extends OrderDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,12 +70,12 @@ public class OrderDetailBinding2 extends OrderDetailBinding {
     // digest flags
     private long dirtyFlags = -1L;
 
-    public OrderDetailBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: tagged views 0 to 14 plus the id-only RecyclerView at 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private OrderDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 15 belong to the base class; slot 15 has no tag to clear.
         super(bindingComponent, root, 1, bindings[1] != null ? (NestedScrollView) bindings[1] : null, bindings[15] != null ? (RecyclerView) bindings[15] : null);
         this.rootLayout = (FrameLayout) bindings[0];
