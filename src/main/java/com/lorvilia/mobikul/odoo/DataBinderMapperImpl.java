@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.odoo.databinding.CheckoutBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CustomerBaseBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.HomeActivityBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderConfirmationBinding;
-import com.lorvilia.mobikul.odoo.databinding.ProductDetailBinding2;
+import com.lorvilia.mobikul.odoo.databinding.ProductBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CatalogProductBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SignInSignUpBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SplashScreenBindingImpl;
@@ -41,7 +41,7 @@ import com.lorvilia.mobikul.odoo.databinding.NotificationListBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderDetailBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.MyOrderBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.PaymentAcquirerBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ProductReviewBinding2;
+import com.lorvilia.mobikul.odoo.databinding.ProductReviewBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AvatarBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ShippingMethodBinding;
 import com.lorvilia.mobikul.odoo.databinding.SignUpFormBinding;
@@ -55,11 +55,11 @@ import com.lorvilia.mobikul.odoo.databinding.FeaturedCategoryItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.NotificationItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderItemBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ProductItemBinding2;
+import com.lorvilia.mobikul.odoo.databinding.ProductGridItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ReviewItemBinding;
 import com.lorvilia.mobikul.odoo.databinding.CheckableItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.TextRowBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ProductItemBindingImpl2;
+import com.lorvilia.mobikul.odoo.databinding.SearchSuggestionBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.BannerItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductImageBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.WishListBinding;
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.activity_product: {
         if ("layout/activity_product_0".equals(tag)) {
-          return new ProductDetailBinding2(bindingComponent, view);
+          return new ProductBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_product is invalid. Received: " + tag);
       }
@@ -444,7 +444,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_product_review: {
         if ("layout/fragment_product_review_0".equals(tag)) {
-          return new ProductReviewBinding2(bindingComponent, view);
+          return new ProductReviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_review is invalid. Received: " + tag);
       }
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.item_product_grid: {
         if ("layout/item_product_grid_0".equals(tag)) {
-          return new ProductItemBinding2(bindingComponent, view);
+          return new ProductGridItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_product_grid is invalid. Received: " + tag);
       }
@@ -590,7 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.item_search_suggestion_product: {
         if ("layout/item_search_suggestion_product_0".equals(tag)) {
-          return new ProductItemBindingImpl2(bindingComponent, view);
+          return new SearchSuggestionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_suggestion_product is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 import com.lorvilia.mobikul.odoo.databinding.ProductItemBinding;
-import com.lorvilia.mobikul.odoo.databinding.ProductBinding2;
+import com.lorvilia.mobikul.odoo.databinding.ProductGridItemBinding;
 import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
 
 import java.util.List;
@@ -46,10 +46,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             ((ProductItemBinding) holder.binding).setEnabled(ConfigHelper.isDiscountEnabled(context));
             ((ProductItemBinding) holder.binding).setSelected(ConfigHelper.isWishlistEnabled(context));
         } else {
-            ((ProductBinding2) holder.binding).setProduct(item);
-            ((ProductBinding2) holder.binding).setInWishlist(ConfigHelper.isWishlistEnabled(context));
-            ((ProductBinding2) holder.binding).setShowDiscount(ConfigHelper.isDiscountEnabled(context));
-            ((ProductBinding2) holder.binding).setHandler(new ProductWishlistHandler(context, item));
+            ((ProductGridItemBinding) holder.binding).setProduct(item);
+            ((ProductGridItemBinding) holder.binding).setInWishlist(ConfigHelper.isWishlistEnabled(context));
+            ((ProductGridItemBinding) holder.binding).setShowDiscount(ConfigHelper.isDiscountEnabled(context));
+            ((ProductGridItemBinding) holder.binding).setHandler(new ProductWishlistHandler(context, item));
         }
         holder.binding.executePendingBindings();
     }

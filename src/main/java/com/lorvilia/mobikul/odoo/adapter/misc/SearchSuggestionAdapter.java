@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.databinding.ProductDetailBinding;
+import com.lorvilia.mobikul.odoo.databinding.SearchSuggestionBinding;
 import com.lorvilia.mobikul.odoo.helper.TextHighlightHelper;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 import com.lorvilia.mobikul.odoo.search.ProductOpenAction;
@@ -34,7 +34,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
             products.get(position).setName(TextHighlightHelper.highlight(name, query, indexOfQuery));
         }
         holder.binding.setProduct(products.get(position));
-        holder.binding.setVariant(new ProductOpenAction(context, products.get(position)));
+        holder.binding.setHandler(new ProductOpenAction(context, products.get(position)));
         // The row shows the marked name from here on; the product gets its own name back, so a
         // rebind marks it once again and the product screen is opened with it plain.
         holder.binding.executePendingBindings();
@@ -59,7 +59,7 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
     }
 
     static class SearchSuggestionViewHolder extends RecyclerView.ViewHolder {
-        private final ProductDetailBinding binding;
+        private final SearchSuggestionBinding binding;
 
         private SearchSuggestionViewHolder(View view) {
             super(view);

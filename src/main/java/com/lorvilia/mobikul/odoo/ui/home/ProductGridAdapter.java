@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.databinding.ProductBinding2;
+import com.lorvilia.mobikul.odoo.databinding.ProductGridItemBinding;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
@@ -57,7 +57,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
 
     static class ProductGridViewHolder extends RecyclerView.ViewHolder {
 
-        private ProductBinding2 binding;
+        private ProductGridItemBinding binding;
 
         private ProductGridViewHolder(View itemView) {
             super(itemView);

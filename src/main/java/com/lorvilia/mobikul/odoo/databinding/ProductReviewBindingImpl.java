@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.odoo.model.product.ProductReviewResponse;
  * Binds the review section: spinner while the review is null, then either an empty-state container
  * or the review list.
  */
-public class ProductReviewBinding2 extends ProductReviewBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class ProductReviewBindingImpl extends ProductReviewBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -28,11 +28,11 @@ public class ProductReviewBinding2 extends ProductReviewBinding implements com.l
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
-    public ProductReviewBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ProductReviewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProductReviewBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductReviewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.support.v7.widget.RecyclerView) bindings[2]
         );

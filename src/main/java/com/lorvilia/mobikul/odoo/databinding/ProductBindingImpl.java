@@ -46,7 +46,7 @@ import java.util.List;
  * presenter, 0x8 title, 0x10 addedToWishlist, 0x20 quantity, 0x40 invalidateAll; higher bits only
  * record branch choices made inside executeBindings.
  */
-public class ProductDetailBinding2 extends ProductBinding implements ClickListener.ClickHandler {
+public class ProductBindingImpl extends ProductBinding implements ClickListener.ClickHandler {
     /**
      * Maps the views that have ids but no bindings to their slot in the array that mapBindings
      * fills.
@@ -98,13 +98,13 @@ public class ProductDetailBinding2 extends ProductBinding implements ClickListen
         sViewsWithIds.put(ViewIds.search_view, 30);
     }
 
-    public ProductDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProductBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the size of the bindings array, so slots run 0 to 30; a new view needs a larger
         // count here and a free index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
 
-    private ProductDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only slot 0 (the product) is registered,
         // which is why onFieldChange ignores every other localFieldId.
         super(bindingComponent, root, 1

@@ -22,7 +22,7 @@ import com.lorvilia.mobikul.odoo.helper.ImageHelper;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
-public class ProductItemBinding2 extends ProductBinding2 implements ClickListener.ClickHandler {
+public class ProductGridItemBindingImpl extends ProductGridItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final  ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,11 +42,11 @@ public class ProductItemBinding2 extends ProductBinding2 implements ClickListene
     @Nullable
     private final View.OnClickListener itemClickListener;
 
-    public ProductItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProductGridItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductGridItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3]);
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);

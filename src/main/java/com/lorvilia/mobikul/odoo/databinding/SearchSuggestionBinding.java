@@ -7,19 +7,19 @@ import com.lorvilia.mobikul.odoo.search.ProductOpenAction;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 
 /**
- * Holds the product and the variant that the detail layout binds to. Concrete subclasses store
+ * Holds the product and the handler that the search suggestion row binds to. Concrete subclasses store
  * them through the two setters.
  */
-public abstract class ProductDetailBinding extends ViewDataBinding {
+public abstract class SearchSuggestionBinding extends ViewDataBinding {
 
     protected ProductData product;
 
-    protected ProductOpenAction variant;
+    protected ProductOpenAction handler;
 
-    protected ProductDetailBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected SearchSuggestionBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setProduct(ProductData product);
-    public abstract void setVariant(ProductOpenAction variant);
+    public abstract void setHandler(ProductOpenAction handler);
 }

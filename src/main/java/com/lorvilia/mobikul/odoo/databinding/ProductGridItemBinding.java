@@ -8,7 +8,7 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 
-public abstract class ProductBinding2 extends ViewDataBinding {
+public abstract class ProductGridItemBinding extends ViewDataBinding {
 
     /**
      * These fields hold the last values given to the setters, for the subclass's bindings to read.
@@ -22,7 +22,7 @@ public abstract class ProductBinding2 extends ViewDataBinding {
     public final AppCompatImageView productImageView;
     public final AppCompatTextView productNameView;
 
-    protected ProductBinding2(Object bindingComponent, View root, int localFieldCount
+    protected ProductGridItemBinding(Object bindingComponent, View root, int localFieldCount
         , AppCompatImageView productImageView
         , AppCompatTextView productNameView) {
         super(bindingComponent, root, localFieldCount);

@@ -16,10 +16,10 @@ import com.lorvilia.mobikul.odoo.search.ProductOpenAction;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
- * Binds a product row to a detail layout: thumbnail, name, unit price and reduced price, with the
+ * Binds a product row of the search suggestions: thumbnail, name, unit price and reduced price, with the
  * whole row opening the product on click.
  */
-public class ProductItemBindingImpl2 extends ProductDetailBinding implements ClickListener.ClickHandler  {
+public class SearchSuggestionBindingImpl extends SearchSuggestionBinding implements ClickListener.ClickHandler  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -32,10 +32,10 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
     // listeners
     private final View.OnClickListener rootClickCallback;
 
-    public ProductItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public SearchSuggestionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ProductItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchSuggestionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field slot is registered for the product, so property changes inside it
         // mark the row dirty.
         super(bindingComponent, root, 1);
@@ -65,13 +65,13 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Mask 5 covers bit 1 (product set or changed) and bit 4 (invalidateAll); bit 2 (variant)
+        // Mask 5 covers bit 1 (product set or changed) and bit 4 (invalidateAll); bit 2 (handler)
         // alone does not rebind data.
-        int bigIntFlag = 5;
-        int intFlag_snippet_intFlag = 0;
+        int productDirtyMask = 5;
+        int hiddenMode = 0;
         // This stays false when the product or its reduced price is null, so a null reduced price
         // is handled like a non-empty one: unit price struck through and the reduced view shown.
-        boolean productPriceReduce_Size_snippetisEmpty_isEmpty = false;
+        boolean productPriceReduceIsEmpty = false;
         long strikeDrawableDirty = 0L;
         com.lorvilia.mobikul.odoo.model.generic.ProductData product = this.product;
         java.lang.String productPriceUnit = null;
@@ -79,9 +79,9 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
         java.lang.String productPriceReduce = null;
         android.graphics.drawable.Drawable strikeDrawable = null;
         java.lang.String productThumbNail = null;
-        java.lang.String productName_joiner_joinerprice = null;
+        java.lang.String priceUnitTextStyle = null;
 
-        if ((dirtyFlags & bigIntFlag) != 0L) {
+        if ((dirtyFlags & productDirtyMask) != 0L) {
             if (product != null) {
                 productPriceReduce = product.getPriceReduce();
                 productPriceUnit = product.getPriceUnit();
@@ -89,11 +89,11 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
                 productThumbNail = product.getThumbNail();
             }
             if (productPriceReduce != null) {
-                productPriceReduce_Size_snippetisEmpty_isEmpty = (productPriceReduce.isEmpty());
+                productPriceReduceIsEmpty = (productPriceReduce.isEmpty());
             }
 
-            if ((dirtyFlags & bigIntFlag) != 0){
-                if (productPriceReduce_Size_snippetisEmpty_isEmpty){
+            if ((dirtyFlags & productDirtyMask) != 0){
+                if (productPriceReduceIsEmpty){
                     strikeDrawableDirty = 16L | 64L;
                 }
                 else{
@@ -102,22 +102,22 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
                 dirtyFlags = dirtyFlags | strikeDrawableDirty;
             }
             // with a reduced price the unit price is struck through
-            strikeDrawable = productPriceReduce_Size_snippetisEmpty_isEmpty ? null : getDrawableFromResource(priceUnitView, DrawableRes.bg_strikethrough);
+            strikeDrawable = productPriceReduceIsEmpty ? null : getDrawableFromResource(priceUnitView, DrawableRes.bg_strikethrough);
             // Without a reduction the unit price is bold; with one it is normal weight under the
             // strike-through.
-            productName_joiner_joinerprice = productPriceReduce_Size_snippetisEmpty_isEmpty ? "bold" : "normal";
+            priceUnitTextStyle = productPriceReduceIsEmpty ? "bold" : "normal";
         }
 
-        if ((dirtyFlags & bigIntFlag) != 0L) {
+        if ((dirtyFlags & productDirtyMask) != 0L) {
             ImageLoader.loadImage(thumbnailView, productThumbNail, getDrawableFromResource(thumbnailView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, ImageHelper.ImageType.PRODUCT_TINY);
             ImageLoader.setText(nameView, productName, true);
             android.databinding.adapters.ViewBindingAdapter.setBackground(priceUnitView, strikeDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(priceUnitView, productPriceUnit);
-            ImageLoader.setTextStyle(priceUnitView, productName_joiner_joinerprice);
+            ImageLoader.setTextStyle(priceUnitView, priceUnitTextStyle);
             android.databinding.adapters.TextViewBindingAdapter.setText(priceReduceView, productPriceReduce);
-            // The reduced price view shows only when the reduced-price string is non-empty; the 0
-            // passed in is the other argument to the visibility helper.
-            ImageLoader.setVisibility(priceReduceView, !productPriceReduce_Size_snippetisEmpty_isEmpty, intFlag_snippet_intFlag);
+            // The reduced price view shows only when the reduced-price string is non-empty; hidden mode 0
+            // makes it gone rather than invisible.
+            ImageLoader.setVisibility(priceReduceView, !productPriceReduceIsEmpty, hiddenMode);
 
         }
         // Only invalidateAll sets bit 4, so the click listener is attached once and not reattached
@@ -128,13 +128,13 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
     }
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        // The variant is read once into a local, and a click with no variant set does nothing.
-        com.lorvilia.mobikul.odoo.search.ProductOpenAction variant = this.variant;
-        boolean variantNotNull = false;
+        // The handler is read once into a local, and a click with no handler set does nothing.
+        com.lorvilia.mobikul.odoo.search.ProductOpenAction handler = this.handler;
+        boolean handlerNotNull = false;
 
-        variantNotNull = (variant!= null);
-        if (variantNotNull) {
-            variant.openProductDetail();
+        handlerNotNull = (handler!= null);
+        if (handlerNotNull) {
+            handler.openProductDetail();
         }
     }
     // dirty flag
@@ -195,8 +195,8 @@ public class ProductItemBindingImpl2 extends ProductDetailBinding implements Cli
     }
 
     @Override
-    public void setVariant(ProductOpenAction variant) {
-        this.variant = variant;
+    public void setHandler(ProductOpenAction handler) {
+        this.handler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x02L;
         }
