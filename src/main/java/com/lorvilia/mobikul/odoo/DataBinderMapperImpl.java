@@ -43,9 +43,9 @@ import com.lorvilia.mobikul.odoo.databinding.MyOrderBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.PaymentAcquirerBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductReviewBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AvatarBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ShippingMethodBinding;
-import com.lorvilia.mobikul.odoo.databinding.SignUpFormBinding;
-import com.lorvilia.mobikul.odoo.databinding.WishListBinding2;
+import com.lorvilia.mobikul.odoo.databinding.ShippingMethodBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.SignUpBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.WishListBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AddressItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CartItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductItemBindingImpl;
@@ -56,13 +56,13 @@ import com.lorvilia.mobikul.odoo.databinding.NotificationItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductGridItemBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ReviewItemBinding;
+import com.lorvilia.mobikul.odoo.databinding.ReviewBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CheckableItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.TextRowBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SearchSuggestionBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.BannerItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductImageBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.WishListBinding;
+import com.lorvilia.mobikul.odoo.databinding.WishListItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductSearchBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductSliderBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductSliderBinding2;
@@ -456,19 +456,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_shipping_method: {
         if ("layout/fragment_shipping_method_0".equals(tag)) {
-          return new ShippingMethodBinding(bindingComponent, view);
+          return new ShippingMethodBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_shipping_method is invalid. Received: " + tag);
       }
       case  LayoutIds.fragment_sign_up: {
         if ("layout/fragment_sign_up_0".equals(tag)) {
-          return new SignUpFormBinding(bindingComponent, view);
+          return new SignUpBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
       }
       case  LayoutIds.fragment_wishlist: {
         if ("layout/fragment_wishlist_0".equals(tag)) {
-          return new WishListBinding2(bindingComponent, view);
+          return new WishListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_wishlist is invalid. Received: " + tag);
       }
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LayoutIds.item_product_review_info: {
         if ("layout/item_product_review_info_0".equals(tag)) {
-          return new ReviewItemBinding(bindingComponent, view);
+          return new ReviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_product_review_info is invalid. Received: " + tag);
       }
@@ -608,9 +608,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.item_wishlist_product_info: {
         if ("layout/item_wishlist_product_info_0".equals(tag)) {
-          // item_wishlist_product_info creates WishListBinding. The separate WishListBinding2 is
+          // item_wishlist_product_info creates WishListItemBindingImpl. The separate WishListBindingImpl is
           // created for fragment_wishlist.
-          return new WishListBinding(bindingComponent, view);
+          return new WishListItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wishlist_product_info is invalid. Received: " + tag);
       }

@@ -37,7 +37,7 @@ public class CheckoutNavigator {
                 ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) fragment;
                 // -1 is the RadioGroup value for "nothing checked", so payment stays blocked until
                 // a shipping method is picked.
-                if (shippingMethodFragment.binding.paymentRadioGroup.getCheckedRadioButtonId() == -1) {
+                if (shippingMethodFragment.binding.shippingMethodGroup.getCheckedRadioButtonId() == -1) {
                     SnackbarHelper.make((Activity) (context), context.getString(StringResources.error_no_shipping_method_chosen), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                     return;
                 }

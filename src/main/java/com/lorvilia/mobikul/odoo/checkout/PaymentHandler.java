@@ -49,7 +49,7 @@ public class PaymentHandler {
         String shippingId = "";
         Fragment shipping = ((BaseActivity) context).mSupportFragmentManager.findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
         if (shipping != null) {
-            RadioGroup shippingGroup = ((ShippingMethodFragment) shipping).binding.paymentRadioGroup;
+            RadioGroup shippingGroup = ((ShippingMethodFragment) shipping).binding.shippingMethodGroup;
             shippingId = String.valueOf(shippingGroup.findViewById(shippingGroup.getCheckedRadioButtonId()).getTag());
         }
         ApiService.getOrderReview(context, shippingId, acquirerId)

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.checkout.CheckoutNavigator;
-import com.lorvilia.mobikul.odoo.databinding.PaymentSelectionBinding;
+import com.lorvilia.mobikul.odoo.databinding.ShippingMethodBinding;
 import com.lorvilia.mobikul.odoo.model.checkout.ActiveShippingMethod;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ShippingMethodFragment extends BaseFragment {
 
-    public PaymentSelectionBinding binding;
+    public ShippingMethodBinding binding;
 
     public static ShippingMethodFragment newInstance(List<ActiveShippingMethod> activeShippingMethods) {
 
@@ -51,7 +51,7 @@ public class ShippingMethodFragment extends BaseFragment {
                 // The method id is set as the tag so the listener can derive the description tag
                 // from the checked button.
                 radioButton.setTag(activeShippingMethod.getId());
-                binding.paymentRadioGroup.addView(radioButton);
+                binding.shippingMethodGroup.addView(radioButton);
 
                 if (!activeShippingMethod.getDescription().isEmpty()) {
                     AppCompatTextView extraInfo = new AppCompatTextView(getContext());
@@ -60,12 +60,12 @@ public class ShippingMethodFragment extends BaseFragment {
                     // suffix built in the listener below.
                     extraInfo.setTag(activeShippingMethod.getId() + "TAG_EXTRA_INFO");
                     extraInfo.setVisibility(View.GONE);
-                    binding.paymentRadioGroup.addView(extraInfo);
+                    binding.shippingMethodGroup.addView(extraInfo);
                 }
 
             }
 
-            binding.paymentRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+            binding.shippingMethodGroup.setOnCheckedChangeListener((group, checkedId) -> {
                 /* resetting the extra info */
                 String checkedViewTag = group.findViewById(checkedId).getTag().toString() + "TAG_EXTRA_INFO";
                 // Only the description whose tag equals the checked one is shown; all others are

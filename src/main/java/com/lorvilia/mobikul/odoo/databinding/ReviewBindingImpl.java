@@ -26,7 +26,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Binds one Review to a review row. dirtyFlags bits: 0x1 whole review, 0x2 presenter, 0x4
  * customer, 0x8 title, 0x10 message, 0x20 first full bind.
  */
-public class ReviewItemBinding extends ReviewBinding implements ClickListener.ClickHandler {
+public class ReviewBindingImpl extends ReviewBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
     private final LinearLayoutCompat rootLayout;
@@ -72,12 +72,12 @@ public class ReviewItemBinding extends ReviewBinding implements ClickListener.Cl
      */
     private long dirtyFlags = -1;
 
-    public ReviewItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten views are mapped, indexes 0 to 9, matching the casts in the private constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
 
-    private ReviewItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot (id 0) is reserved for observing the bound Review.
         super(bindingComponent, root, 1);
         this.rootLayout = (LinearLayoutCompat) bindings[0];

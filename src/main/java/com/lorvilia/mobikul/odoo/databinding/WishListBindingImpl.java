@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * dirtyFlags bits: 0x1 wishList, 0x2 first bind. Bits 4 to 512 are set only within one
  * executeBindings pass and read locally.
  */
-public class WishListBinding2 extends AbstractWishListBinding implements ClickListener.ClickHandler {
+public class WishListBindingImpl extends AbstractWishListBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -30,11 +30,11 @@ public class WishListBinding2 extends AbstractWishListBinding implements ClickLi
     private final ProgressBar progressBar;
     private long dirtyFlags = -1;
 
-    public WishListBinding2(DataBindingComponent bindingComponent, View root) {
+    public WishListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    private WishListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WishListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RecyclerView) bindings[3]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

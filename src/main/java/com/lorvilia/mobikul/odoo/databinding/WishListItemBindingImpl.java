@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 /**
  * Binds one wishlist row and sends its three clicks to the handler.
  */
-public class WishListBinding extends WishListItemBinding implements ClickListener.ClickHandler {
+public class WishListItemBindingImpl extends WishListItemBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -38,11 +38,11 @@ public class WishListBinding extends WishListItemBinding implements ClickListene
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public WishListBinding(DataBindingComponent bindingComponent, View root) {
+    public WishListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private WishListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WishListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootLayout = (android.support.v7.widget.LinearLayoutCompat) bindings[0];

@@ -36,7 +36,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * confirmPasswordError, 0x400 confirmPassword, 0x800 profileURLError, 0x1000 profileURL, 0x2000
  * initial bind. The bits 0x4000 through 0x20000 exist only locally inside executeBindings.
  */
-public class SignUpFormBinding extends SignUpBinding implements ClickListener.ClickHandler, CheckedChangeListener.CheckedChangeHandler {
+public class SignUpBindingImpl extends SignUpBinding implements ClickListener.ClickHandler, CheckedChangeListener.CheckedChangeHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -158,13 +158,13 @@ public class SignUpFormBinding extends SignUpBinding implements ClickListener.Cl
         }
     };
 
-    public SignUpFormBinding(DataBindingComponent bindingComponent, View root) {
+    public SignUpBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 21 covers slots 0 to 20. Slots 0 to 15 are tagged views, and 16 to 20 come
         // from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private SignUpFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Slot 0 is signUpData, registered in
         // setSignUpData and dispatched in onFieldChange.
         super(bindingComponent, root, 1
