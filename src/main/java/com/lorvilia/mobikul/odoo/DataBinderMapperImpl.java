@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.odoo.databinding.CartBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CheckoutBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CustomerBaseBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.HomeActivityBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.OrderConfirmationBinding;
+import com.lorvilia.mobikul.odoo.databinding.OrderPlacedBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CatalogProductBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SignInSignUpBindingImpl;
@@ -22,13 +22,13 @@ import com.lorvilia.mobikul.odoo.databinding.QtyRecyclerBinding;
 import com.lorvilia.mobikul.odoo.databinding.EnterQtyBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SignInForgetPasswordBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.TextFieldsBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.PriceRowBinding;
+import com.lorvilia.mobikul.odoo.databinding.RateAppBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CardFormBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProfileBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AccountInfoBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ReviewEditBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AddressesBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.MyAddressesBinding;
+import com.lorvilia.mobikul.odoo.databinding.BillingShippingBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderReviewBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.DashboardBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.EmptyBindingImpl;
@@ -40,7 +40,7 @@ import com.lorvilia.mobikul.odoo.databinding.AddressFormBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.NotificationListBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.OrderDetailBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.MyOrderBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.PaymentAcquirerBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.PaymentMethodBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductReviewBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.AvatarBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ShippingMethodBindingImpl;
@@ -64,8 +64,8 @@ import com.lorvilia.mobikul.odoo.databinding.BannerItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductImageBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.WishListItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductSearchBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ProductSliderBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.ProductSliderBinding2;
+import com.lorvilia.mobikul.odoo.databinding.FixedProductSliderBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.DefaultProductSliderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.activity_order_placed: {
         if ("layout/activity_order_placed_0".equals(tag)) {
-          return new OrderConfirmationBinding(bindingComponent, view);
+          return new OrderPlacedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_placed is invalid. Received: " + tag);
       }
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.dialog_fragment_rate_app: {
         if ("layout/dialog_fragment_rate_app_0".equals(tag)) {
-          return new PriceRowBinding(bindingComponent, view);
+          return new RateAppBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_rate_app is invalid. Received: " + tag);
       }
@@ -366,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_billing_shipping: {
         if ("layout/fragment_billing_shipping_0".equals(tag)) {
-          return new MyAddressesBinding(bindingComponent, view);
+          return new BillingShippingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_billing_shipping is invalid. Received: " + tag);
       }
@@ -438,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.fragment_payment_method: {
         if ("layout/fragment_payment_method_0".equals(tag)) {
-          return new PaymentAcquirerBindingImpl(bindingComponent, view);
+          return new PaymentMethodBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payment_method is invalid. Received: " + tag);
       }
@@ -564,14 +564,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LayoutIds.item_product_slider_default_style: {
         if ("layout/item_product_slider_default_style_0".equals(tag)) {
           // The two slider layouts create different binding classes. The default style creates
-          // ProductSliderBinding2, and the fixed style creates ProductSliderBindingImpl.
-          return new ProductSliderBinding2(bindingComponent, view);
+          // DefaultProductSliderBindingImpl, and the fixed style creates FixedProductSliderBindingImpl.
+          return new DefaultProductSliderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_product_slider_default_style is invalid. Received: " + tag);
       }
       case  LayoutIds.item_product_slider_fixed_style: {
         if ("layout/item_product_slider_fixed_style_0".equals(tag)) {
-          return new ProductSliderBindingImpl(bindingComponent, view);
+          return new FixedProductSliderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_product_slider_fixed_style is invalid. Received: " + tag);
       }

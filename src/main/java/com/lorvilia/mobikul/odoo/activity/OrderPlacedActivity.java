@@ -9,7 +9,7 @@ import android.view.Menu;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.StringResources;
-import com.lorvilia.mobikul.odoo.databinding.ToolbarBinding;
+import com.lorvilia.mobikul.odoo.databinding.OrderPlacedBinding;
 import com.lorvilia.mobikul.odoo.fragment.OrderDetailFragment;
 import com.lorvilia.mobikul.odoo.checkout.CategoryActionHandler;
 
@@ -44,7 +44,7 @@ public class OrderPlacedActivity extends BaseActivity implements FragmentManager
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarBinding binding = DataBindingUtil.setContentView(this, LayoutIds.activity_order_placed);
+        OrderPlacedBinding binding = DataBindingUtil.setContentView(this, LayoutIds.activity_order_placed);
         setSupportActionBar(binding.toolbar);
         showBackButton(true);
         binding.setOrderId(getIntent().getStringExtra("ORDER_ID"));

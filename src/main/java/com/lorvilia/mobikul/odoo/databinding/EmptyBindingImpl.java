@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Flag bits used here: 0x1 presenter, 0x2 loading, 0x4 title, 0x8 iconRes, 0x10 subtitle, 0x20
  * initial bind. The bits 0x40 and 0x80 are only set locally inside executeBindings.
  */
-public class EmptyBindingImpl extends ToolbarBinding2 implements ClickListener.ClickHandler {
+public class EmptyBindingImpl extends EmptyBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.databinding.ToolbarBinding2;
+import com.lorvilia.mobikul.odoo.databinding.EmptyBinding;
 import com.lorvilia.mobikul.odoo.helper.ActivityNavigator;
 import com.lorvilia.mobikul.odoo.navigation.HomeNavigator;
 
@@ -46,7 +46,7 @@ public class EmptyFragment extends BaseFragment implements HomeNavigator {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ToolbarBinding2 binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_empty, container, false);
+        EmptyBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_empty, container, false);
         binding.setIconRes(getArguments().getInt(KEY_ICON));
         binding.setTitle(getArguments().getString(KEY_TITLE));
         binding.setSubtitle(getArguments().getString(KEY_SUBTITLE));

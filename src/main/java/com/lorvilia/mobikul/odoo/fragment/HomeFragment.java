@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
 import com.lorvilia.mobikul.odoo.databinding.AbstractProductSliderBinding;
 import com.lorvilia.mobikul.odoo.databinding.HomePageBinding;
-import com.lorvilia.mobikul.odoo.databinding.ProductSliderBinding;
+import com.lorvilia.mobikul.odoo.databinding.FixedProductSliderBinding;
 import com.lorvilia.mobikul.odoo.navigation.SliderProductOpener;
 import com.lorvilia.mobikul.odoo.helper.ActivityHelper;
 import com.lorvilia.mobikul.odoo.helper.ScreenHelper;
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
                 abstractProductSliderBinding.setHandler(new SliderProductOpener(getContext()));
                 abstractProductSliderBinding.productsRecycler.setAdapter(new ProductGridAdapter(getContext(), (ArrayList) productSliderData.getProducts(), "default"));
             } else if (c == 1) {
-                ProductSliderBinding productSliderBinding = (ProductSliderBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.item_product_slider_fixed_style, binding.productSliderContainer, true);
+                FixedProductSliderBinding productSliderBinding = (FixedProductSliderBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.item_product_slider_fixed_style, binding.productSliderContainer, true);
                 productSliderBinding.setProductSlider(productSliderData);
                 productSliderBinding.setPresenter(new SliderProductOpener(getContext()));
                 // The fixed style lays products on a grid whose column count depends on screen

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.checkout.PaymentHandler;
-import com.lorvilia.mobikul.odoo.databinding.RadioGroupBinding;
+import com.lorvilia.mobikul.odoo.databinding.PaymentMethodBinding;
 import com.lorvilia.mobikul.odoo.model.checkout.PaymentAcquirerData;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class PaymentMethodFragment extends BaseFragment {
 
-    public RadioGroupBinding binding;
+    public PaymentMethodBinding binding;
 
     public static PaymentMethodFragment newInstance(List<PaymentAcquirerData> paymentAcquirerDatas) {
         Bundle bundle = new Bundle();

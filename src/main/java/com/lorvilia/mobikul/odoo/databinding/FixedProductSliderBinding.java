@@ -11,8 +11,8 @@ import com.lorvilia.mobikul.odoo.model.generic.ProductSliderData;
  * Base binding for a product slider row. The slider data feeds the title, the presenter handles
  * the open action, and the list view is exposed for the caller to attach an adapter.
  */
-public abstract class ProductSliderBinding extends ViewDataBinding{
-    protected ProductSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+public abstract class FixedProductSliderBinding extends ViewDataBinding{
+    protected FixedProductSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

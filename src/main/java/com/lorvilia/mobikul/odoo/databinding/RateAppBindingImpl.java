@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 
-public class PriceRowBinding extends RateAppBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class RateAppBindingImpl extends RateAppBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -25,12 +25,12 @@ public class PriceRowBinding extends RateAppBinding implements com.lorvilia.mobi
         sViewsWithIds = null;
     }
 
-    public PriceRowBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public RateAppBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 4 slots: root layout, label, and the two clickable texts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PriceRowBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RateAppBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootLayout = (android.support.v7.widget.LinearLayoutCompat) bindings[0];

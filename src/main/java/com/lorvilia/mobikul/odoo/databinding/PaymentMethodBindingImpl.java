@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Binds the payment acquirer screen: one save button wired to a PaymentHandler. Dirty bits: 0x1
  * presenter, 0x2 initial setup.
  */
-public class PaymentAcquirerBindingImpl extends RadioGroupBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class PaymentMethodBindingImpl extends PaymentMethodBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,10 +37,10 @@ public class PaymentAcquirerBindingImpl extends RadioGroupBinding implements com
      */
     private long mDirtyFlags = -1L;
 
-    public PaymentAcquirerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PaymentMethodBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PaymentAcquirerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentMethodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields: nothing here listens for model changes.
         super(bindingComponent, root, 0
             , (RadioGroup) bindings[3]

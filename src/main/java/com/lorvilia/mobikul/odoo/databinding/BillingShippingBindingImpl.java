@@ -20,7 +20,7 @@ import java.util.List;
  * Binds the address list screen: the title shows the first address's display name, and the edit,
  * set-default, delete and save views each carry a click callback.
  */
-public class MyAddressesBinding extends BillingShippingBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class BillingShippingBindingImpl extends BillingShippingBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,13 +45,13 @@ public class MyAddressesBinding extends BillingShippingBinding implements com.lo
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
-    public MyAddressesBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public BillingShippingBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 10 here must equal the number of slots read below (0 to 9), or the casts into
         // bindings will fail.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private MyAddressesBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BillingShippingBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; slot 0 is the response, which setResponse
         // registers.
         super(bindingComponent, root, 1

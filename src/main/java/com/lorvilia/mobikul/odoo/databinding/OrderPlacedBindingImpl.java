@@ -15,7 +15,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Order confirmation screen showing the order id text and two clickable views that forward to the
  * handler.
  */
-public class OrderConfirmationBinding extends ToolbarBinding implements ClickListener.ClickHandler  {
+public class OrderPlacedBindingImpl extends OrderPlacedBinding implements ClickListener.ClickHandler  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -34,10 +34,10 @@ public class OrderConfirmationBinding extends ToolbarBinding implements ClickLis
     private final View.OnClickListener orderIdClickCallback;
     private final View.OnClickListener actionButtonClickCallback;
 
-    public OrderConfirmationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public OrderPlacedBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private OrderConfirmationBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OrderPlacedBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[4]
             , (android.support.v7.widget.Toolbar) bindings[3]

@@ -6,10 +6,10 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.checkout.CategoryActionHandler;
 
 /**
- * Base for a layout with a toolbar, holding an order id and an action handler that subclasses
- * bind.
+ * Base for the order placed screen, with its toolbar, holding an order id and an action handler
+ * that subclasses bind.
  */
-public abstract class ToolbarBinding extends  ViewDataBinding{
+public abstract class OrderPlacedBinding extends  ViewDataBinding{
     public final android.support.v7.widget.Toolbar toolbar;
     // variables
     protected String orderId ;
@@ -18,7 +18,7 @@ public abstract class ToolbarBinding extends  ViewDataBinding{
     /**
      * The container view is accepted but not kept as a field.
      */
-    protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount
+    protected OrderPlacedBinding(Object bindingComponent, View root, int localFieldCount
     , android.widget.FrameLayout container
         , android.support.v7.widget.Toolbar toolbar
         ) {

@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * Bits are 0x1 for the presenter, 0x2 for the slider data and 0x4 for the setup. The list is
  * mapped by id into slot 3; the title and open views sit in slots 1 and 2.
  */
-public class ProductSliderBindingImpl extends ProductSliderBinding implements ClickListener.ClickHandler{
+public class FixedProductSliderBindingImpl extends FixedProductSliderBinding implements ClickListener.ClickHandler{
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
@@ -33,12 +33,12 @@ public class ProductSliderBindingImpl extends ProductSliderBinding implements Cl
     // listeners
     private final android.view.View.OnClickListener openListener;
 
-    public ProductSliderBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FixedProductSliderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     @SuppressWarnings({"UnusedDeclaration"})
-    private ProductSliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FixedProductSliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[3]
         );

@@ -9,13 +9,13 @@ import com.lorvilia.mobikul.odoo.checkout.PaymentHandler;
 /**
  * Base for the payment choice layout, exposing the radio group.
  */
-public abstract class RadioGroupBinding extends ViewDataBinding {
+public abstract class PaymentMethodBinding extends ViewDataBinding {
     // views
     public final RadioGroup paymentGroup;
     // variables
     protected PaymentHandler presenter;
 
-    protected RadioGroupBinding(Object bindingComponent, View root, int localFieldCount
+    protected PaymentMethodBinding(Object bindingComponent, View root, int localFieldCount
             , RadioGroup paymentGroup
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 /**
  * dirtyFlags bits: 0x1 handler, 0x2 slider, 0x4 first bind.
  */
-public class ProductSliderBinding2 extends AbstractProductSliderBinding implements ClickListener.ClickHandler {
+public class DefaultProductSliderBindingImpl extends AbstractProductSliderBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -34,11 +34,11 @@ public class ProductSliderBinding2 extends AbstractProductSliderBinding implemen
     private final android.view.View.OnClickListener mCallback21;
     private long dirtyFlags = -1;
 
-    public ProductSliderBinding2(DataBindingComponent bindingComponent, View root) {
+    public DefaultProductSliderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private ProductSliderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DefaultProductSliderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: the slider object is not observed, so only calls to setProductSlider
         // refresh the title.
         super(bindingComponent, root, 0, (RecyclerView) bindings[3]);
