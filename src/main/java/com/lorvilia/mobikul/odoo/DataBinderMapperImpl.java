@@ -16,9 +16,9 @@ import com.lorvilia.mobikul.odoo.databinding.ProductBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CatalogProductBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SignInSignUpBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SplashScreenBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.SubCategoryBinding;
+import com.lorvilia.mobikul.odoo.databinding.SubCategoryBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ShippingSelectionBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.QtyRecyclerBinding;
+import com.lorvilia.mobikul.odoo.databinding.ChangeQtyBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.EnterQtyBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SignInForgetPasswordBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.TextFieldsBindingImpl;
@@ -58,7 +58,7 @@ import com.lorvilia.mobikul.odoo.databinding.OrderItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductGridItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ReviewBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.CheckableItemBindingImpl;
-import com.lorvilia.mobikul.odoo.databinding.TextRowBindingImpl;
+import com.lorvilia.mobikul.odoo.databinding.SearchHistoryBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.SearchSuggestionBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.BannerItemBindingImpl;
 import com.lorvilia.mobikul.odoo.databinding.ProductImageBindingImpl;
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.activity_sub_category: {
         if ("layout/activity_sub_category_0".equals(tag)) {
-          return new SubCategoryBinding(bindingComponent, view);
+          return new SubCategoryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_sub_category is invalid. Received: " + tag);
       }
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.dialog_fragment_change_qty: {
         if ("layout/dialog_fragment_change_qty_0".equals(tag)) {
-          return new QtyRecyclerBinding(bindingComponent, view);
+          return new ChangeQtyBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_change_qty is invalid. Received: " + tag);
       }
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LayoutIds.item_search_history: {
         if ("layout/item_search_history_0".equals(tag)) {
-          return new TextRowBindingImpl(bindingComponent, view);
+          return new SearchHistoryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
       }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.databinding.EnterQtyBinding;
-import com.lorvilia.mobikul.odoo.databinding.RecyclerBinding;
+import com.lorvilia.mobikul.odoo.databinding.ChangeQtyBinding;
 import com.lorvilia.mobikul.odoo.model.generic.EnterQtyDialogFragmentData;
 import com.lorvilia.mobikul.odoo.navigation.QtyDialogController;
 import com.lorvilia.mobikul.odoo.ui.quantity.QuantityAdapter;
@@ -67,7 +67,7 @@ public class EnterQtyFragment extends DialogFragment implements QtyDialogControl
      */
     @Override
     public void refreshQtyDialog() {
-        RecyclerBinding listBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), LayoutIds.dialog_fragment_change_qty, content, false);
+        ChangeQtyBinding listBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), LayoutIds.dialog_fragment_change_qty, content, false);
         listBinding.recyclerView.setAdapter(new QuantityAdapter(getActivity(), listener, getArguments().getInt(KEY_QUANTITY)));
         content.removeAllViews();
         content.addView(listBinding.getRoot());

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.databinding.TitleBinding;
+import com.lorvilia.mobikul.odoo.databinding.SearchHistoryBinding;
 import com.lorvilia.mobikul.odoo.helper.TextHighlightHelper;
 import com.lorvilia.mobikul.odoo.search.SearchQueryAction;
 
@@ -54,7 +54,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
     }
 
     static class SearchHistoryViewHolder extends RecyclerView.ViewHolder {
-        private final TitleBinding binding;
+        private final SearchHistoryBinding binding;
 
         private SearchHistoryViewHolder(View view) {
             super(view);

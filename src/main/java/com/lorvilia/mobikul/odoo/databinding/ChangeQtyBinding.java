@@ -5,12 +5,12 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public abstract class RecyclerBinding extends ViewDataBinding {
+public abstract class ChangeQtyBinding extends ViewDataBinding {
 @NonNull
 public final  RecyclerView recyclerView;
 
 
-protected  RecyclerBinding(Object obj, View view, int i, RecyclerView recyclerview) {
+protected  ChangeQtyBinding(Object obj, View view, int i, RecyclerView recyclerview) {
         super(obj, view, i);
         this.recyclerView = recyclerview;
         }

@@ -2,7 +2,7 @@ package com.lorvilia.mobikul.odoo.databinding;
 
 import android.view.View;
 
-public abstract class TitleBinding extends android.databinding.ViewDataBinding {
+public abstract class SearchHistoryBinding extends android.databinding.ViewDataBinding {
 
 
     /**
@@ -11,7 +11,7 @@ public abstract class TitleBinding extends android.databinding.ViewDataBinding {
     protected String mTitle;
     protected com.lorvilia.mobikul.odoo.search.SearchQueryAction mPresenter;
 
-    protected TitleBinding(Object bindingComponent, View root, int localFieldCount
+    protected SearchHistoryBinding(Object bindingComponent, View root, int localFieldCount
     ) {
         super(bindingComponent, root, localFieldCount);
     }

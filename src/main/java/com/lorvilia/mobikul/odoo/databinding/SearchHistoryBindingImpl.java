@@ -10,7 +10,7 @@ import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.search.SearchQueryAction;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 
-public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
+public class SearchHistoryBindingImpl extends SearchHistoryBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class TextRowBindingImpl extends TitleBinding implements com.lorvilia.mob
         sViewsWithIds = null;
     }
 
-    public TextRowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public SearchHistoryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private TextRowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchHistoryBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange(int, Object, int) never has a change to report.
         super(bindingComponent, root, 0
         );

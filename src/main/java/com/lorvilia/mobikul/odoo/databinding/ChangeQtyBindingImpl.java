@@ -13,7 +13,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
  * Binds a layout whose root is a LinearLayoutCompat holding one RecyclerView. It has no variables,
  * so the only dirty bit is the initial-bind bit 0x2.
  */
-public class QtyRecyclerBinding extends RecyclerBinding {
+public class ChangeQtyBindingImpl extends ChangeQtyBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,13 +29,13 @@ public class QtyRecyclerBinding extends RecyclerBinding {
     private final LinearLayoutCompat qtyRecycler;
     private long mDirtyFlags = -1;
 
-    public QtyRecyclerBinding(DataBindingComponent bindingComponent, View root) {
+    public ChangeQtyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 2 is the size of the bindings array. It covers slot 0 (the root) and slot 1
         // (the recycler).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private QtyRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangeQtyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         this.qtyRecycler = (LinearLayoutCompat) bindings[0];
         this.qtyRecycler.setTag(null);
