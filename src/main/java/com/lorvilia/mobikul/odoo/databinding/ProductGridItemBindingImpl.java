@@ -85,178 +85,176 @@ public class ProductGridItemBindingImpl extends ProductGridItemBinding implement
 
     @Override
     protected void executeBindings() {
-        long l = 0L;
-        String s1 = null;
-        android.graphics.drawable.Drawable drawable1 = null;
-        java.lang.String s = null;
-        android.graphics.drawable.Drawable drawable2 = null;
-        java.lang.String s2 = null;
-        java.lang.String s3 = null;
+        long flags = 0L;
+        String productPriceUnit = null;
+        android.graphics.drawable.Drawable strikeDrawable = null;
+        java.lang.String productPriceReduce = null;
+        android.graphics.drawable.Drawable wishlistDrawable = null;
+        java.lang.String productThumbNail = null;
+        java.lang.String productName = null;
         java.lang.String textStyle = null;
         boolean isStrikeEnabled = false;
         int visibility = 0;
-        float f1 = 0.0F;
+        float minHeight = 0.0F;
 
         synchronized (this) {
-            l = dirtyFlags;
+            flags = dirtyFlags;
 
             dirtyFlags = 0L;
         }
         java.lang.String title = this.title;
         ProductData productData = this.product;
-        boolean flag1 = this.inWishlist;
-        boolean flag = this.showDiscount;
+        boolean inWishlist = this.inWishlist;
+        boolean showDiscount = this.showDiscount;
 
 
-        if ((l & 0x42L) != 0L) {
-            boolean flag3 = false;
+        if ((flags & 0x42L) != 0L) {
+            boolean titleIsDefault = false;
 
             if (title != null)
-                flag3 = title.equals("default");
-            if ((l & 0x42L) != 0L) {
-                if (flag3)
-                    l |= 0x400L;
+                titleIsDefault = title.equals("default");
+            if ((flags & 0x42L) != 0L) {
+                if (titleIsDefault)
+                    flags |= 0x400L;
                 else
-                    l |= 0x200L;
+                    flags |= 0x200L;
             }
-            f1 = -1.0F;
-            if (flag3) {
-                f1 = rootLayout
+            minHeight = -1.0F;
+            if (titleIsDefault) {
+                minHeight = rootLayout
                         .getResources()
                         .getDimension(com.lorvilia.mobikul.odoo.DimenIds.product_container_small);
             }
         }
 
-        if ((l & 0x61L) != 0L) {
-            if ((l & 0x41L) != 0L) {
+        if ((flags & 0x61L) != 0L) {
+            if ((flags & 0x41L) != 0L) {
                 if (productData != null) {
-                    s1 = productData.getPriceUnit();
-                    s2 = productData.getThumbNail();
-                    s = productData.getPriceReduce();
-                    s3 = productData.getName();
+                    productPriceUnit = productData.getPriceUnit();
+                    productThumbNail = productData.getThumbNail();
+                    productPriceReduce = productData.getPriceReduce();
+                    productName = productData.getName();
                 }
 
-                boolean flag5 = false;
-                if (s != null)
-                    flag5 = s.isEmpty();
+                boolean productPriceReduceIsEmpty = false;
+                if (productPriceReduce != null)
+                    productPriceReduceIsEmpty = productPriceReduce.isEmpty();
 
-                if ((l & 0x41L) != 0L) {
-                    if (flag5) {
-                        l |= 65536L;
-                        l |= 262144L;
+                if ((flags & 0x41L) != 0L) {
+                    if (productPriceReduceIsEmpty) {
+                        flags |= 65536L;
+                        flags |= 262144L;
                     } else {
-                        l |= 32768L;
-                        l |= 131072L;
+                        flags |= 32768L;
+                        flags |= 131072L;
                     }
                 }
 
 
                 // a reduced price strikes through the regular one
-                isStrikeEnabled = !flag5;
-                if (!flag5) {
-                    drawable1 = ViewDataBinding.getDrawableFromResource(priceText, DrawableRes.bg_strikethrough);
+                isStrikeEnabled = !productPriceReduceIsEmpty;
+                if (!productPriceReduceIsEmpty) {
+                    strikeDrawable = ViewDataBinding.getDrawableFromResource(priceText, DrawableRes.bg_strikethrough);
                 }
-                textStyle = flag5 ? "bold" : "normal";
+                textStyle = productPriceReduceIsEmpty ? "bold" : "normal";
 
             }
 
-            boolean flag4 = false;
+            boolean productAddedToWishlist = false;
             if (productData != null)
-                flag4 = productData.isAddedToWishlist();
-            if ((l & 0x61L) != 0L) {
-                if (flag4)
-                    l |= 16384L;
+                productAddedToWishlist = productData.isAddedToWishlist();
+            if ((flags & 0x61L) != 0L) {
+                if (productAddedToWishlist)
+                    flags |= 16384L;
                 else
-                    l |= 8192L;
+                    flags |= 8192L;
             }
-            if (flag4) {
-                drawable2 = ViewDataBinding.getDrawableFromResource(wishlistButton,
+            if (productAddedToWishlist) {
+                wishlistDrawable = ViewDataBinding.getDrawableFromResource(wishlistButton,
                         DrawableRes.ic_vector_wishlist_red_24dp);
             } else {
-                drawable2 = ViewDataBinding.getDrawableFromResource(wishlistButton,
+                wishlistDrawable = ViewDataBinding.getDrawableFromResource(wishlistButton,
                         DrawableRes.ic_vector_wishlist_grey_24dp);
             }
         }
 
 
-        if ((l & 0x58L) != 0L) {
-            if ((l & 0x58L) != 0L) {
-                if (flag1)
-                    l |= 256L;
+        if ((flags & 0x58L) != 0L) {
+            if ((flags & 0x58L) != 0L) {
+                if (inWishlist)
+                    flags |= 256L;
                 else
-                    l |= 0x80L;
+                    flags |= 0x80L;
             }
 
-            byte byte0 = 8;
-            if (!flag1)
-                flag = false;
-            if ((l & 0x58L) != 0L) {
-                if (flag)
-                    l |= 4096L;
+            visibility = View.GONE;
+            if (!inWishlist)
+                showDiscount = false;
+            if ((flags & 0x58L) != 0L) {
+                if (showDiscount)
+                    flags |= 4096L;
                 else
-                    l |= 2048L;
+                    flags |= 2048L;
             }
-            if (flag)
-                byte0 = 0;
-            visibility = byte0;
+            if (showDiscount)
+                visibility = View.VISIBLE;
         }
 
-        if ((l & 0x40L) != 0L) {
+        if ((flags & 0x40L) != 0L) {
             this.rootLayout.setOnClickListener(itemClickListener);
             this.wishlistButton.setOnClickListener(wishlistListener);
         }
 
-        if ((l & 0x42L) != 0L) {
-            ImageLoader.setMinHeight((View) rootLayout, f1);
+        if ((flags & 0x42L) != 0L) {
+            ImageLoader.setMinHeight(rootLayout, minHeight);
         }
 
-        if ((l & 0x58L) != 0L) {
+        if ((flags & 0x58L) != 0L) {
             this.wishlistButton.setVisibility(visibility);
         }
-        if ((l & 0x61L) != 0L) {
-            ImageLoader.setImageDrawable(wishlistButton, drawable2);
+        if ((flags & 0x61L) != 0L) {
+            ImageLoader.setImageDrawable(wishlistButton, wishlistDrawable);
         }
-        if ((l & 0x41L) != 0L) {
-            ViewBindingAdapter.setBackground(priceText, drawable1);
-            TextViewBindingAdapter.setText(priceText, s1);
+        if ((flags & 0x41L) != 0L) {
+            ViewBindingAdapter.setBackground(priceText, strikeDrawable);
+            TextViewBindingAdapter.setText(priceText, productPriceUnit);
             ImageLoader.setTextStyle(priceText, textStyle);
 
-            TextViewBindingAdapter.setText(priceReduceText, s);
+            TextViewBindingAdapter.setText(priceReduceText, productPriceReduce);
             ImageLoader.setVisibility(priceReduceText, isStrikeEnabled, 0);
 
-            AppCompatImageView appcompatimageview = productImageView;
             ImageLoader
-                    .loadImage(appcompatimageview, s2, ViewDataBinding.getDrawableFromResource(appcompatimageview, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp),
+                    .loadImage(productImageView, productThumbNail, ViewDataBinding.getDrawableFromResource(productImageView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp),
                             null, false, ImageHelper.ImageType.PRODUCT_GENERIC);
 
 
-            TextViewBindingAdapter.setText(productNameView, s3);
+            TextViewBindingAdapter.setText(productNameView, productName);
         }
     }
 
     @Override
-    public final void onClick(int i, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
 
-        ProductWishlistHandler handler1;
-        boolean flag = false;
-        boolean flag1 = false;
+        ProductWishlistHandler currentHandler;
+        boolean openHandlerSet = false;
+        boolean toggleHandlerSet = false;
 
-        switch (i) {
+        switch (sourceId) {
             case 2:
-                handler1 = handler;
-                if (handler1 != null)
-                    flag1 = true;
-                if (flag1) {
-                    handler1.toggleWishlist(view);
+                currentHandler = handler;
+                if (currentHandler != null)
+                    toggleHandlerSet = true;
+                if (toggleHandlerSet) {
+                    currentHandler.toggleWishlist(view);
                 }
                 break;
 
             case 1:
-                handler1 = handler;
-                if (handler1 != null)
-                    flag = true;
-                if (flag)
-                    handler1.openProduct();
+                currentHandler = handler;
+                if (currentHandler != null)
+                    openHandlerSet = true;
+                if (openHandlerSet)
+                    currentHandler.openProduct();
                 break;
 
             default:
@@ -290,10 +288,10 @@ public class ProductGridItemBindingImpl extends ProductGridItemBinding implement
 
 
     @Override
-    public void setTitle(@Nullable String s) {
+    public void setTitle(@Nullable String title) {
 
 
-        title = s;
+        this.title = title;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x02L;
         }
@@ -303,10 +301,10 @@ public class ProductGridItemBindingImpl extends ProductGridItemBinding implement
 
 
     @Override
-    public void setInWishlist(boolean flag) {
+    public void setInWishlist(boolean inWishlist) {
 
 
-        inWishlist = flag;
+        this.inWishlist = inWishlist;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x08L;
         }
@@ -316,19 +314,19 @@ public class ProductGridItemBindingImpl extends ProductGridItemBinding implement
 
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onProductFieldChanged((ProductData) obj, j);
+                return onProductFieldChanged((ProductData) object, fieldId);
         }
         return false;
     }
 
 
     @Override
-    public void setShowDiscount(boolean flag) {
-        showDiscount = flag;
+    public void setShowDiscount(boolean showDiscount) {
+        this.showDiscount = showDiscount;
 
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x10L;
