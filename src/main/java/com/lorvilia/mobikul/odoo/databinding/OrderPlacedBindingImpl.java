@@ -88,9 +88,6 @@ public class OrderPlacedBindingImpl extends OrderPlacedBinding implements ClickL
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
         com.lorvilia.mobikul.odoo.checkout.CategoryActionHandler handler = this.handler;
-        // Both locals read the same field; each case null-checks its own, so a click before
-        // setHandler is ignored.
-        com.lorvilia.mobikul.odoo.checkout.CategoryActionHandler handler2 = this.handler;
         switch (sourceId) {
             case 1: {
                 boolean handlerNotNull = false;
@@ -106,9 +103,9 @@ public class OrderPlacedBindingImpl extends OrderPlacedBinding implements ClickL
             case 2: {
                 boolean handlerNotNull_1 = false;
 
-                handlerNotNull_1 = (handler2!= null);
+                handlerNotNull_1 = (handler!= null);
                 if (handlerNotNull_1) {
-                    handler2.onClickActionButton();
+                    handler.onClickActionButton();
                 }
                 break;
 

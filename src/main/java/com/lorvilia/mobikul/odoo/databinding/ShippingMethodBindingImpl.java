@@ -8,7 +8,6 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.AppCompatButton;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
@@ -60,39 +59,36 @@ public class ShippingMethodBindingImpl extends ShippingMethodBinding implements 
 
     @Override
     protected void executeBindings() {
-        long l3 = 0L;
+        long flags = 0L;
 
         synchronized (this) {
-            l3 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        if ((l3 & 2L) != 0L) {
+        if ((flags & 2L) != 0L) {
             // leaves room below the content for the continue button
-            FrameLayout scrollContainer = this.scrollView;
-            ImageLoader.setPaddingBottom(scrollContainer, scrollContainer.getResources().getDimension(DimenIds.button_height_generic) + scrollView.getResources().getDimension(DimenIds.spacing_normal));
+            ImageLoader.setPaddingBottom(scrollView, scrollView.getResources().getDimension(DimenIds.button_height_generic) + scrollView.getResources().getDimension(DimenIds.spacing_normal));
             this.continueButton.setOnClickListener(continueListener);
         }
-        return;
     }
 
 
     @Override
-    public final void onClick(int i, android.view.View view) {
-        CheckoutNavigator checkoutnavigator = handler;
-        boolean flag = false;
-        if (checkoutnavigator != null)
-            flag = true;
-        if (flag) {
-            checkoutnavigator.continueToPayment();
+    public final void onClick(int sourceId, android.view.View view) {
+        CheckoutNavigator handler = this.handler;
+        boolean handlerNotNull = false;
+        if (handler != null)
+            handlerNotNull = true;
+        if (handlerNotNull) {
+            handler.continueToPayment();
         }
-        return;
     }
 
 
     @Override
-    public void setHandler(@Nullable CheckoutNavigator checkoutnavigator) {
-        handler = checkoutnavigator;
+    public void setHandler(@Nullable CheckoutNavigator handler) {
+        this.handler = handler;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x01L;
         }
@@ -102,7 +98,7 @@ public class ShippingMethodBindingImpl extends ShippingMethodBinding implements 
 
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int j) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
