@@ -296,8 +296,8 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
                 if ((dirtyFlags & 0x200L) != 0L) {
                     dirtyFlags |= inStock ? 268435456L : 134217728L;
                 }
-                // A null product means it is still loading: the scroll view is hidden (8) and the
-                // progress bar shown (0), as set in contentVisibility and progressVisibility.
+                // A null product means it is still loading: the scroll view is hidden (GONE) and the
+                // progress bar shown (VISIBLE), as set in contentVisibility and progressVisibility.
                 productMissing = androidxDatabindingViewDataBindingProduct == null;
                 if ((dirtyFlags & 0x41L) != 0L) {
                     if (productMissing) {
@@ -313,8 +313,8 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
                 numberOfReviews = this.reviewsText.getResources()
                         .getString(StringResources.x_customer_reviews, Integer.valueOf(reviewCount));
                 boolean noForecastQuantity = forecastQuantity == null;
-                contentVisibility = productMissing ? 8 : 0;
-                progressVisibility = productMissing ? 0 : 8;
+                contentVisibility = productMissing ? View.GONE : View.VISIBLE;
+                progressVisibility = productMissing ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x41L) != 0L) {
                     dirtyFlags |= hasSeller ? 1048576L : 524288L;
                 }
@@ -350,11 +350,11 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
                         dirtyFlags = dirtyFlags | 0x200000L | 137438953472L;
                     }
                 }
-                // With 0 or 1 image the tab dots are pointless; they are set to INVISIBLE (4), not
+                // With 0 or 1 image the tab dots are pointless; they are set to INVISIBLE, not
                 // GONE, so the space is kept.
                 boolean singleImage = imageCount < 2;
-                sellerCardVisibility = hasSeller ? 0 : 8;
-                forecastVisibility = noForecastQuantity ? 8 : 0;
+                sellerCardVisibility = hasSeller ? View.VISIBLE : View.GONE;
+                forecastVisibility = noForecastQuantity ? View.GONE : View.VISIBLE;
                 sellerRatingText = this.ratingText.getResources()
                         .getString(StringResources.average_rating_out_of_5, Float.valueOf(sellerRating));
                 descriptionVisible = !descriptionEmpty;
@@ -372,7 +372,7 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
                 if ((dirtyFlags & 0x41L) != 0L) {
                     dirtyFlags |= singleImage ? 4096L : 2048L;
                 }
-                tabVisibility = singleImage ? 4 : 0;
+                tabVisibility = singleImage ? View.INVISIBLE : View.VISIBLE;
                 rating = productAvgRating;
             } else {
                 priceDrawable = null;
@@ -496,7 +496,7 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
         }
         // The bottom bar is hidden only when the product is loaded (0x200) and out of stock; while
         // loading, productMissing already hides it.
-        int inStockVisibility = (dirtyFlags & 0x200L) != 0L && !inStock ? 8 : 0;
+        int inStockVisibility = (dirtyFlags & 0x200L) != 0L && !inStock ? View.GONE : View.VISIBLE;
         // The write-review button shows only when reviews are on and there are no reviews yet; the
         // reviews summary shows only when reviews are on and the count is above 0.
         boolean noReviews = (dirtyFlags & 0x10000L) != 0L && reviewCount == 0;
@@ -506,7 +506,7 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
         int reviewsVisibility;
         if ((dirtyFlags & 0x41L) != 0L) {
             // Hidden while loading, otherwise it follows stock.
-            bottomBarVisibility = productMissing ? 8 : inStockVisibility;
+            bottomBarVisibility = productMissing ? View.GONE : inStockVisibility;
             // Out of stock overrides the forecast text and colour worked out above with the
             // out-of-stock text in red.
             if (!inStock) {
@@ -526,8 +526,8 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
             if ((dirtyFlags & 0x41L) != 0L) {
                 dirtyFlags |= hasReviews ? 67108864L : 33554432L;
             }
-            writeReviewVisibility = noReviews ? 0 : 8;
-            reviewsVisibility = hasReviews ? 0 : 8;
+            writeReviewVisibility = noReviews ? View.VISIBLE : View.GONE;
+            reviewsVisibility = hasReviews ? View.VISIBLE : View.GONE;
         } else {
             stockText = null;
             stockColor = 0;
@@ -588,9 +588,9 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
             this.actionButton.setOnClickListener(this.quantityListener);
             int wishlistVisibility;
             if (ConfigHelper.isUserLoggedIn(getRoot().getContext()) && ConfigHelper.isWishlistEnabled(getRoot().getContext())) {
-                wishlistVisibility = 0;
+                wishlistVisibility = View.VISIBLE;
             } else {
-                wishlistVisibility = 8;
+                wishlistVisibility = View.GONE;
             }
             this.menuButton.setVisibility(wishlistVisibility);
         }

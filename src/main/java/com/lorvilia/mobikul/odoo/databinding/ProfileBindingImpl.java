@@ -148,8 +148,8 @@ public class ProfileBindingImpl extends ProfileBinding implements ClickListener.
         }
         // Every field is read into a local once, so all blocks in this pass see the same values.
         java.lang.String title = this.title;
-        boolean selected = this.enabled;
-        boolean selected1 = this.selected;
+        boolean selected = this.selected;
+        boolean enabled = this.enabled;
         java.lang.String androidStringHelloXTitle = null;
         boolean selectedAlert = false;
         android.graphics.drawable.Drawable selectedIcHighPriorityRed24dpIcVectorAccountInfoGrey24dp = null;
@@ -186,8 +186,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ClickListener.
             }
         }
 
-        // 0x14 is the setSelected bit (0x4) or rebind-all. The local named selected holds the
-        // field that setSelected writes.
+        // 0x14 is the setSelected bit (0x4) or rebind-all.
         if ((dirtyFlags & 0x14L) != 0) {
             if((dirtyFlags & 0x14L) != 0) {
                 if(selected) {
@@ -201,22 +200,20 @@ public class ProfileBindingImpl extends ProfileBinding implements ClickListener.
                 // drawable.
                 selectedIcHighPriorityRed24dpIcVectorAccountInfoGrey24dp = ViewDataBinding.getDrawableFromResource(this.profileAccountInfoText, selected == true ? DrawableRes.ic_vector_account_info_grey_24dp_wrapper : DrawableRes.ic_vector_high_priority_red_24dp_wrapper);
         }
-        int selected1SeparatorVisibleGone = 0;
+        int enabledVisibility = 0;
 
-        // 0x18 is the setEnabled bit (0x8) or rebind-all. The local selected1 holds the field that
-        // setEnabled writes.
+        // 0x18 is the setEnabled bit (0x8) or rebind-all.
         if ((dirtyFlags & 0x18L) != 0) {
             if((dirtyFlags & 0x18L) != 0) {
-                if(selected1) {
+                if(enabled) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
                         dirtyFlags |= 0x80L;
                 }
             }
-                // 0 is View.VISIBLE and 8 is View.GONE. The separator and the logout row are
-                // therefore shown only when selected1 is true.
-                selected1SeparatorVisibleGone = ((selected1) ? (0) : (8));
+                // The separator and the logout row are shown only when enabled.
+                enabledVisibility = ((enabled) ? (View.VISIBLE) : (View.GONE));
         }
         // Runs only on a full rebind. Click listeners, both image loads and the account-menu
         // visibility are set here once. A later change in ConfigHelper is not seen until
@@ -226,17 +223,17 @@ public class ProfileBindingImpl extends ProfileBinding implements ClickListener.
             this.profileNameLabel.setOnClickListener(this.onClickListener7);
             // Each account-menu row and separator is visible only when both the constant and
             // ConfigHelper.isAccountMenuAllowed are true. Otherwise it is GONE.
-            this.profileNameLabel.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? 0 : 8);
-            this.profileSeparatorMiddle.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? 0 : 8);
+            this.profileNameLabel.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
+            this.profileSeparatorMiddle.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
             this.profileEmailLabel.setOnClickListener(this.onClickListener8);
-            this.profileEmailLabel.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? 0 : 8);
-            this.profileSeparatorBottom.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? 0 : 8);
+            this.profileEmailLabel.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
+            this.profileSeparatorBottom.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
             this.profilePhoneLabel.setOnClickListener(this.onClickListener9);
-            this.profilePhoneLabel.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? 0 : 8);
-            this.profileSeparatorExtra.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? 0 : 8);
+            this.profilePhoneLabel.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
+            this.profileSeparatorExtra.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
             this.profileAddressLabel.setOnClickListener(this.onClickListener10);
-            this.profileAddressLabel.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? 0 : 8);
-            this.profileSeparatorFooter.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? 0 : 8);
+            this.profileAddressLabel.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
+            this.profileSeparatorFooter.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ACCOUNT_MENU_ENABLED) && ConfigHelper.isAccountMenuAllowed(getRoot().getContext()) ? View.VISIBLE : View.GONE);
             this.profileActionLabel.setOnClickListener(this.onClickListener11);
             this.profileImageView.setOnClickListener(this.onClickListener1);
             this.profileMenuOrdersText.setOnClickListener(this.onClickListener2);
@@ -247,8 +244,8 @@ public class ProfileBindingImpl extends ProfileBinding implements ClickListener.
             ImageLoader.loadImage(this.iconView, ConfigHelper.getIconUrl(this.getRoot().getContext()), null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.profileSeparatorTop.setVisibility(selected1SeparatorVisibleGone);
-            this.profileLogoutText.setVisibility(selected1SeparatorVisibleGone);
+            this.profileSeparatorTop.setVisibility(enabledVisibility);
+            this.profileLogoutText.setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             TextViewBindingAdapter.setText(this.profileGreetingText, androidStringHelloXTitle);
@@ -385,9 +382,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ClickListener.
 
     @Override
     public void setSelected(boolean selected) {
-        // setSelected writes the enabled field, which executeBindings uses to pick the
-        // account-info drawable under bit 0x4.
-        this.enabled = selected;
+        this.selected = selected;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -403,9 +398,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ClickListener.
 
     @Override
     public void setEnabled(boolean enabled) {
-        // setEnabled writes the selected field, which executeBindings uses for the top separator
-        // and logout visibility under bit 0x8.
-        this.selected = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
