@@ -10,13 +10,13 @@ import com.lorvilia.mobikul.odoo.model.customer.order.OrderItem;
  * Base binding for one order line; it exposes no views, only the item and its handler.
  */
 public abstract class OrderItemBinding extends ViewDataBinding {
-  protected OrderItem Item;
-  protected OrderItemPresenter Handler;
+  protected OrderItem orderItem;
+  protected OrderItemPresenter handler;
 
   protected OrderItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
-  public abstract void setOrderItem(OrderItem OrderItem);
-  public abstract void setHandler(OrderItemPresenter Handler);
+  public abstract void setOrderItem(OrderItem orderItem);
+  public abstract void setHandler(OrderItemPresenter handler);
 }

@@ -79,8 +79,8 @@ public class OrderItemBindingImpl extends OrderItemBinding implements com.lorvil
     }
 
     @Override
-    public void setOrderItem(com.lorvilia.mobikul.odoo.model.customer.order.OrderItem OrderItem) {
-        this.Item = OrderItem;
+    public void setOrderItem(com.lorvilia.mobikul.odoo.model.customer.order.OrderItem orderItem) {
+        this.orderItem = orderItem;
         synchronized (this) {
             // Bit 1 marks the item dirty; the 0x5 mask pairs it with the full-rebind bit 4.
             mDirtyFlags |= 0x1L;
@@ -91,8 +91,8 @@ public class OrderItemBindingImpl extends OrderItemBinding implements com.lorvil
     }
 
     @Override
-    public void setHandler(com.lorvilia.mobikul.odoo.customer.OrderItemPresenter Handler) {
-        this.Handler = Handler;
+    public void setHandler(com.lorvilia.mobikul.odoo.customer.OrderItemPresenter handler) {
+        this.handler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class OrderItemBindingImpl extends OrderItemBinding implements com.lorvil
         java.lang.String orderItemGetDiscount = null;
         java.lang.String orderItemGetPriceTax = null;
         java.lang.String orderItemGetPriceTotal = null;
-        com.lorvilia.mobikul.odoo.model.customer.order.OrderItem orderItem = this.Item;
+        com.lorvilia.mobikul.odoo.model.customer.order.OrderItem orderItem = this.orderItem;
         boolean discountIsVisible = false;
         java.lang.String mDiscountAndroidStringDiscountX = null;
         java.lang.String mPriceTotalAndroidStringPriceTotalX = null;
@@ -196,13 +196,13 @@ public class OrderItemBindingImpl extends OrderItemBinding implements com.lorvil
     @Override
     public final void onClick(int sourceId, View callbackArg0) {
         // handler != null
-        boolean handler = false;
+        boolean handlerNotNull = false;
 
 
-        handler = (this.Handler) != (null);
+        handlerNotNull = (this.handler) != (null);
         // handler != null
-        if (handler) {
-            this.Handler.openProductDetail();
+        if (handlerNotNull) {
+            this.handler.openProductDetail();
         }
     }
 }

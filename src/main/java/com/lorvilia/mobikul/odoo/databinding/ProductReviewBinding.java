@@ -12,8 +12,8 @@ import com.lorvilia.mobikul.odoo.model.product.ProductReviewResponse;
  * set by subclasses.
  */
 public abstract class ProductReviewBinding extends ViewDataBinding {
-  protected ProductReviewResponse Response;
-  protected ReviewActionPresenter Handler;
+  protected ProductReviewResponse response;
+  protected ReviewActionPresenter handler;
   public final RecyclerView reviewList;
 
   protected ProductReviewBinding(Object _bindingComponent, View _root,
@@ -22,6 +22,6 @@ public abstract class ProductReviewBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.reviewList = mReviewList;
   }
-  public abstract void setResponse(ProductReviewResponse Response);
-  public abstract void setHandler(ReviewActionPresenter Handler);
+  public abstract void setResponse(ProductReviewResponse response);
+  public abstract void setHandler(ReviewActionPresenter handler);
 }

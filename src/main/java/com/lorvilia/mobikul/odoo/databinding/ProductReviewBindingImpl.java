@@ -68,8 +68,8 @@ public class ProductReviewBindingImpl extends ProductReviewBinding implements co
     }
 
     @Override
-    public void setResponse(com.lorvilia.mobikul.odoo.model.product.ProductReviewResponse Review) {
-        this.Response = Review;
+    public void setResponse(com.lorvilia.mobikul.odoo.model.product.ProductReviewResponse response) {
+        this.response = response;
         synchronized (this) {
             // Bit 2 marks the review dirty; bit 4 is the full rebind, so the 0x6 mask covers both.
             mDirtyFlags |= 0x2L;
@@ -80,8 +80,8 @@ public class ProductReviewBindingImpl extends ProductReviewBinding implements co
     }
 
     @Override
-    public void setHandler(com.lorvilia.mobikul.odoo.productaction.ReviewActionPresenter Handler) {
-        this.Handler = Handler;
+    public void setHandler(com.lorvilia.mobikul.odoo.productaction.ReviewActionPresenter handler) {
+        this.handler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ProductReviewBindingImpl extends ProductReviewBinding implements co
         boolean reviewReviewCountInt0 = false;
         boolean reviewIsVisible = false;
         boolean reviewIsEmpty = false;
-        ProductReviewResponse review = this.Response;
+        ProductReviewResponse review = this.response;
         boolean reviewReviewCountInt0ReviewIsVisible = false;
         int fabVisibility = 0;
         int progressVisibility = 0;
@@ -180,15 +180,15 @@ public class ProductReviewBindingImpl extends ProductReviewBinding implements co
     @Override
     public final void onClick(int sourceId, View callbackArg0) {
         // handler != null
-        boolean handler = false;
+        boolean handlerNotNull = false;
 
 
         // With only one callback id, no switch is needed; the click does nothing until a handler
         // is set.
-        handler = (this.Handler) != (null);
+        handlerNotNull = (this.handler) != (null);
         // handler != null
-        if (handler) {
-            this.Handler.openReviewsScreen();
+        if (handlerNotNull) {
+            this.handler.openReviewsScreen();
         }
     }
 }
