@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData;
  * implementation binds.
  */
 public abstract class SplashScreenBinding extends ViewDataBinding {
-  protected SplashScreenActivityData SplashData;
+  protected SplashScreenActivityData data;
   public final RelativeLayout rootLayout;
   public final ProgressBar progressBar;
 
@@ -27,5 +27,5 @@ public abstract class SplashScreenBinding extends ViewDataBinding {
   /**
    * The implementation registers the data for change notifications and schedules a rebind.
    */
-  public abstract void setData(SplashScreenActivityData Data);
+  public abstract void setData(SplashScreenActivityData data);
 }

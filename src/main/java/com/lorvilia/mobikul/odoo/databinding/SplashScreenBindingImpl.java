@@ -52,7 +52,7 @@ public class SplashScreenBindingImpl extends SplashScreenBinding  {
      * Reacts both to a whole-object change and to the updateAvailable property alone; other
      * properties are ignored.
      */
-    private boolean onDataChanged(com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData SplashData, int fieldId) {
+    private boolean onDataChanged(com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData data, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -75,15 +75,15 @@ public class SplashScreenBindingImpl extends SplashScreenBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SplashScreenActivityData SplashData = this.SplashData;
+        SplashScreenActivityData data = this.data;
         boolean progressBarVisible = false;
         boolean dataIsUpdateAvailable = false;
 
         // Mask 0x7 covers all three bits; any of them recomputes visibility.
         if ((dirtyFlags & 0x7L) != 0) {
-                if (SplashData != null) {
+                if (data != null) {
                     // read data.updateAvailable
-                    dataIsUpdateAvailable = SplashData.isUpdateAvailable();
+                    dataIsUpdateAvailable = data.isUpdateAvailable();
                 }
 
                 // The bar is hidden once an update is available; with null data it shows, because
@@ -99,11 +99,11 @@ public class SplashScreenBindingImpl extends SplashScreenBinding  {
     }
 
     @Override
-    public void setData(com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData SplashData) {
+    public void setData(com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData data) {
         // Registers the data as field 0 so updateAvailable notifications reach onDataChanged.
-        updateRegistration(0, SplashData);
+        updateRegistration(0, data);
 
-        this.SplashData = SplashData;
+        this.data = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
