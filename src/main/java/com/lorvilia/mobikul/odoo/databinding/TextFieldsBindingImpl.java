@@ -40,16 +40,16 @@ public class TextFieldsBindingImpl extends TextFieldsBinding implements ClickLis
     private final AppCompatTextView priceText;
 
     @NonNull
-    private final AppCompatTextView decreaseText;
+    private final AppCompatTextView continueShoppingText;
 
     @NonNull
-    private final AppCompatTextView increaseText;
+    private final AppCompatTextView goToBagText;
 
     @Nullable
-    private final View.OnClickListener secondClickListener;
+    private final View.OnClickListener goToBagListener;
     
     @Nullable
-    private final View.OnClickListener firstClickListener;
+    private final View.OnClickListener continueShoppingListener;
 
     /**
      * Starts as all bits set so the first rebind sees every flag as dirty; invalidateAll then
@@ -73,16 +73,16 @@ public class TextFieldsBindingImpl extends TextFieldsBinding implements ClickLis
         this.nameText.setTag(null);
         this.priceText = ((AppCompatTextView) bindings[2]);
         this.priceText.setTag(null);
-        this.decreaseText = ((AppCompatTextView) bindings[3]);
-        this.decreaseText.setTag(null);
-        this.increaseText = ((AppCompatTextView) bindings[4]);
-        this.increaseText.setTag(null);
+        this.continueShoppingText = ((AppCompatTextView) bindings[3]);
+        this.continueShoppingText.setTag(null);
+        this.goToBagText = ((AppCompatTextView) bindings[4]);
+        this.goToBagText.setTag(null);
         // Views are tagged null so the framework does not revisit them, and the root gets the
         // binding tag.
         setRootTag(root);
         // listeners
-        secondClickListener = new ClickListener(this, 2);
-        firstClickListener = new ClickListener(this, 1);
+        goToBagListener = new ClickListener(this, 2);
+        continueShoppingListener = new ClickListener(this, 1);
         // invalidate all
         invalidateAll();
     }
@@ -112,8 +112,8 @@ public class TextFieldsBindingImpl extends TextFieldsBinding implements ClickLis
         // change.
         if ((dirtyFlags & 0x4L) != 0) {
             ImageLoader.setFont(priceText, "fonts/gill_sans_mt.ttf");
-            this.decreaseText.setOnClickListener(this.firstClickListener);
-            this.increaseText.setOnClickListener(this.secondClickListener);
+            this.continueShoppingText.setOnClickListener(this.continueShoppingListener);
+            this.goToBagText.setOnClickListener(this.goToBagListener);
         }
     }
 
