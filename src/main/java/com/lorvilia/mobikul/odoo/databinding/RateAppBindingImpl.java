@@ -11,8 +11,8 @@ public class RateAppBindingImpl extends RateAppBinding implements com.lorvilia.m
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final android.support.v7.widget.AppCompatTextView labelText;
-    private final android.support.v7.widget.AppCompatTextView firstButton;
-    private final android.support.v7.widget.AppCompatTextView secondButton;
+    private final android.support.v7.widget.AppCompatTextView remindLaterButton;
+    private final android.support.v7.widget.AppCompatTextView rateNowButton;
     private final android.support.v7.widget.LinearLayoutCompat rootLayout;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
@@ -37,10 +37,10 @@ public class RateAppBindingImpl extends RateAppBinding implements com.lorvilia.m
         this.rootLayout.setTag(null);
         this.labelText = (android.support.v7.widget.AppCompatTextView) bindings[1];
         this.labelText.setTag(null);
-        this.firstButton = (android.support.v7.widget.AppCompatTextView) bindings[2];
-        this.firstButton.setTag(null);
-        this.secondButton = (android.support.v7.widget.AppCompatTextView) bindings[3];
-        this.secondButton.setTag(null);
+        this.remindLaterButton = (android.support.v7.widget.AppCompatTextView) bindings[2];
+        this.remindLaterButton.setTag(null);
+        this.rateNowButton = (android.support.v7.widget.AppCompatTextView) bindings[3];
+        this.rateNowButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 1);
@@ -88,16 +88,16 @@ public class RateAppBindingImpl extends RateAppBinding implements com.lorvilia.m
             // The font path is passed as-is; a wrong asset path is handled inside ImageLoader, not
             // here.
             com.lorvilia.mobikul.odoo.helper.ImageLoader.setFont(this.labelText, "fonts/gill_sans_mt.ttf");
-            this.firstButton.setOnClickListener(mCallback1);
-            this.secondButton.setOnClickListener(mCallback2);
+            this.remindLaterButton.setOnClickListener(mCallback1);
+            this.rateNowButton.setOnClickListener(mCallback2);
         }
     }
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
-            // Source ids match the numbers given to the ClickListener instances: 1 firstButton, 2
-            // secondButton.
+            // Source ids match the numbers given to the ClickListener instances: 1 remindLaterButton, 2
+            // rateNowButton.
             case 1: {
                 // localize variables for thread safety
                 // listener
