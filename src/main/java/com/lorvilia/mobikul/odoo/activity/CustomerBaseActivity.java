@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.ViewIds;
-import com.lorvilia.mobikul.odoo.databinding.SearchViewBinding;
+import com.lorvilia.mobikul.odoo.databinding.CustomerBaseBinding;
 import com.lorvilia.mobikul.odoo.fragment.AccountInfoFragment;
 import com.lorvilia.mobikul.odoo.fragment.AddressBookFragment;
 import com.lorvilia.mobikul.odoo.fragment.DashboardFragment;
@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.odoo.helper.FragmentHelper;
  */
 public class CustomerBaseActivity extends BaseLocationActivity {
 
-    public SearchViewBinding binding;
+    public CustomerBaseBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 /**
  * Layout with no bound variables; it exists to map views by id into the base fields.
  */
-public class CustomerBaseBindingImpl extends SearchViewBinding {
+public class CustomerBaseBindingImpl extends CustomerBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -2,7 +2,7 @@ package com.lorvilia.mobikul.odoo.databinding;
 
 import android.view.View;
 
-public abstract class SearchViewBinding extends android.databinding.ViewDataBinding {
+public abstract class CustomerBaseBinding extends android.databinding.ViewDataBinding {
     /**
      * Only searchView and toolbar are kept as fields; the appbar, container and mainContent
      * arguments are taken and dropped.
@@ -10,7 +10,7 @@ public abstract class SearchViewBinding extends android.databinding.ViewDataBind
     public final com.lorvilia.mobikul.odoo.custom.MaterialSearchView searchView;
     public final android.support.v7.widget.Toolbar toolbar;
 
-    protected SearchViewBinding(Object bindingComponent, View root, int localFieldCount
+    protected CustomerBaseBinding(Object bindingComponent, View root, int localFieldCount
             , android.support.design.widget.AppBarLayout appbar
             , android.widget.FrameLayout container
             , android.support.design.widget.CoordinatorLayout mainContent
