@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 /**
  * dirtyFlags bits: 0x1 handler, 0x2 slider, 0x4 first bind.
  */
-public class DefaultProductSliderBindingImpl extends AbstractProductSliderBinding implements ClickListener.ClickHandler {
+public class DefaultProductSliderBindingImpl extends DefaultProductSliderBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();

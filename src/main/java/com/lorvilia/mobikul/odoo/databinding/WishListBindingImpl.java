@@ -19,7 +19,7 @@ import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
  * dirtyFlags bits: 0x1 wishList, 0x2 first bind. Bits 4 to 512 are set only within one
  * executeBindings pass and read locally.
  */
-public class WishListBindingImpl extends AbstractWishListBinding implements ClickListener.ClickHandler {
+public class WishListBindingImpl extends WishListBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;

@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.odoo.ui.home.ProductGridAdapter;
 import com.lorvilia.mobikul.odoo.connection.ApiCallback;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
-import com.lorvilia.mobikul.odoo.databinding.AbstractProductSliderBinding;
+import com.lorvilia.mobikul.odoo.databinding.DefaultProductSliderBinding;
 import com.lorvilia.mobikul.odoo.databinding.HomePageBinding;
 import com.lorvilia.mobikul.odoo.databinding.FixedProductSliderBinding;
 import com.lorvilia.mobikul.odoo.navigation.SliderProductOpener;
@@ -108,12 +108,12 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
             // With c left at 65535 no branch runs and the slider is left out.
             if (c == 0) {
                 // The last argument true attaches each slider to the container, in list order.
-                AbstractProductSliderBinding abstractProductSliderBinding = (AbstractProductSliderBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.item_product_slider_default_style, binding.productSliderContainer, true);
-                abstractProductSliderBinding.setProductSlider(productSliderData);
-                abstractProductSliderBinding.setHandler(new SliderProductOpener(getContext()));
-                abstractProductSliderBinding.productsRecycler.setAdapter(new ProductGridAdapter(getContext(), (ArrayList) productSliderData.getProducts(), "default"));
+                DefaultProductSliderBinding defaultProductSliderBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.item_product_slider_default_style, binding.productSliderContainer, true);
+                defaultProductSliderBinding.setProductSlider(productSliderData);
+                defaultProductSliderBinding.setHandler(new SliderProductOpener(getContext()));
+                defaultProductSliderBinding.productsRecycler.setAdapter(new ProductGridAdapter(getContext(), (ArrayList) productSliderData.getProducts(), "default"));
             } else if (c == 1) {
-                FixedProductSliderBinding productSliderBinding = (FixedProductSliderBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.item_product_slider_fixed_style, binding.productSliderContainer, true);
+                FixedProductSliderBinding productSliderBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), LayoutIds.item_product_slider_fixed_style, binding.productSliderContainer, true);
                 productSliderBinding.setProductSlider(productSliderData);
                 productSliderBinding.setPresenter(new SliderProductOpener(getContext()));
                 // The fixed style lays products on a grid whose column count depends on screen

@@ -17,7 +17,7 @@ import com.lorvilia.mobikul.odoo.adapter.account.WishListAdapter;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
 import com.lorvilia.mobikul.odoo.helper.ActivityHelper;
-import com.lorvilia.mobikul.odoo.databinding.AbstractWishListBinding;
+import com.lorvilia.mobikul.odoo.databinding.WishListBinding;
 import com.lorvilia.mobikul.odoo.model.customer.wishlist.MyWishListResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class WishListFragment extends BaseFragment {
 
-    public AbstractWishListBinding binding;
+    public WishListBinding binding;
 
     public static WishListFragment newInstance() {
         return new WishListFragment();

@@ -9,11 +9,11 @@ import com.lorvilia.mobikul.odoo.model.customer.wishlist.MyWishListResponse;
 /**
  * Base for the wish list screen binding. It holds the bound response and exposes the recycler.
  */
-public abstract class AbstractWishListBinding extends ViewDataBinding {
+public abstract class WishListBinding extends ViewDataBinding {
     protected MyWishListResponse wishList;
 
 
-    protected AbstractWishListBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView wishListRecycler) {
+    protected WishListBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView wishListRecycler) {
         super(bindingComponent, root, localFieldCount);
         this.wishListRecycler = wishListRecycler;
     }

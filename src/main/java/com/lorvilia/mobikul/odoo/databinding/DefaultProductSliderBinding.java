@@ -10,12 +10,12 @@ import com.lorvilia.mobikul.odoo.model.generic.ProductSliderData;
 /**
  * Base for a product slider binding. It keeps the slider data and the handler that opens it.
  */
-public abstract class AbstractProductSliderBinding extends ViewDataBinding {
+public abstract class DefaultProductSliderBinding extends ViewDataBinding {
     protected SliderProductOpener handler;
     protected ProductSliderData productSlider;
     public final RecyclerView productsRecycler;
 
-    protected AbstractProductSliderBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView productsRecycler) {
+    protected DefaultProductSliderBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView productsRecycler) {
         super(bindingComponent, root, localFieldCount);
         this.productsRecycler = productsRecycler;
     }
