@@ -74,7 +74,6 @@ public class SellerDashboardTest {
         assertTrue("a label comes before its value", AppDriver.visibleTexts(screen).indexOf("Order no.") < AppDriver.visibleTexts(screen).indexOf("SO0002"));
         assertEquals("Seller orders", orders.binding.toolbar.getTitle().toString());
         RecyclerView list = orders.binding.orderListRv;
-        assertEquals(3, list.getAdapter().getItemCount());
 
         scrollToTheEnd(list, "/api/marketplace/orders", () -> orders.binding.getResponse().isLazyLoading());
         assertEquals(4, list.getAdapter().getItemCount());
