@@ -30,7 +30,7 @@ import com.lorvilia.mobikul.odoo.fragment.AccountFragment;
 import com.lorvilia.mobikul.odoo.fragment.EmptyFragment;
 import com.lorvilia.mobikul.odoo.fragment.HomeFragment;
 import com.lorvilia.mobikul.odoo.fragment.NotificationFragment;
-import com.lorvilia.mobikul.odoo.navigation2.MenuActionHandler;
+import com.lorvilia.mobikul.odoo.navigation.MenuActionHandler;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.FragmentHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.lorvilia.mobikul.odoo.model.generic.BannerImageData;
-import com.lorvilia.mobikul.odoo.navigation2.BannerClickHandler;
+import com.lorvilia.mobikul.odoo.navigation.BannerClickHandler;
 
 /**
  * Base for a banner image row with a click view model.

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
-import com.lorvilia.mobikul.odoo.navigation2.BannerClickHandler;
+import com.lorvilia.mobikul.odoo.navigation.BannerClickHandler;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 import com.lorvilia.mobikul.odoo.model.generic.BannerImageData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 
-import com.lorvilia.mobikul.odoo.navigation2.FeaturedCategoryNavigator;
+import com.lorvilia.mobikul.odoo.navigation.FeaturedCategoryNavigator;
 import com.lorvilia.mobikul.odoo.model.generic.FeaturedCategoryData;
 
 /**

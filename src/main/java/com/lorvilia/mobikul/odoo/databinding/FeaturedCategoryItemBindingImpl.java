@@ -10,7 +10,7 @@ import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 import com.lorvilia.mobikul.odoo.model.generic.FeaturedCategoryData;
-import com.lorvilia.mobikul.odoo.navigation2.FeaturedCategoryNavigator;
+import com.lorvilia.mobikul.odoo.navigation.FeaturedCategoryNavigator;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**

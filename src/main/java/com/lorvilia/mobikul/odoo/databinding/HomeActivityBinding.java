@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.roughike.bottombar.BottomBar;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
-import com.lorvilia.mobikul.odoo.navigation2.MenuActionHandler;
+import com.lorvilia.mobikul.odoo.navigation.MenuActionHandler;
 
 import java.util.HashMap;
 

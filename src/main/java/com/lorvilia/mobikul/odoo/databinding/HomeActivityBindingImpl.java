@@ -19,7 +19,7 @@ import com.roughike.bottombar.BottomBar;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
-import com.lorvilia.mobikul.odoo.navigation2.MenuActionHandler;
+import com.lorvilia.mobikul.odoo.navigation.MenuActionHandler;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
-import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
+import com.lorvilia.mobikul.odoo.navigation.ProductWishlistHandler;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 
 public abstract class ProductGridItemBinding extends ViewDataBinding {

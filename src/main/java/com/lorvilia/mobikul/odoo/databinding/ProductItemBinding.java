@@ -12,7 +12,7 @@ public abstract class ProductItemBinding extends android.databinding.ViewDataBin
     protected com.lorvilia.mobikul.odoo.model.generic.ProductData product;
     protected boolean selected;
     protected boolean enabled;
-    protected com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler handler;
+    protected com.lorvilia.mobikul.odoo.navigation.ProductWishlistHandler handler;
 
     protected ProductItemBinding(Object bindingComponent, View root, int localFieldCount
             , android.support.v7.widget.AppCompatImageView productImage
@@ -25,7 +25,7 @@ public abstract class ProductItemBinding extends android.databinding.ViewDataBin
 
     public abstract void setProduct(com.lorvilia.mobikul.odoo.model.generic.ProductData product);
 
-    public abstract void setHandler(com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler handler);
+    public abstract void setHandler(com.lorvilia.mobikul.odoo.navigation.ProductWishlistHandler handler);
 
     public abstract void setSelected(boolean selected);
 

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DrawableRes;
-import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
+import com.lorvilia.mobikul.odoo.navigation.ProductWishlistHandler;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.lorvilia.mobikul.odoo.model.generic.CategoryData;
-import com.lorvilia.mobikul.odoo.navigation2.StubActionHandler;
+import com.lorvilia.mobikul.odoo.navigation.StubActionHandler;
 
 /**
  * Holds a category and a view model but declares no setters and no views of its own.

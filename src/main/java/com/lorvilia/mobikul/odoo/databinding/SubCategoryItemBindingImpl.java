@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.lorvilia.mobikul.odoo.navigation2.StubActionHandler;
+import com.lorvilia.mobikul.odoo.navigation.StubActionHandler;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
 import com.lorvilia.mobikul.odoo.model.generic.CategoryData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;

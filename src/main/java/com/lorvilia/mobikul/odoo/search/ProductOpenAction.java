@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.odoo.search;
 import android.content.Context;
 
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
-import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
+import com.lorvilia.mobikul.odoo.navigation.ProductWishlistHandler;
 
 /**
  * Opens the product screen for a product suggested while typing a search.

@@ -15,7 +15,7 @@ import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 import com.lorvilia.mobikul.odoo.databinding.ProductItemBinding;
 import com.lorvilia.mobikul.odoo.databinding.ProductGridItemBinding;
-import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
+import com.lorvilia.mobikul.odoo.navigation.ProductWishlistHandler;
 
 import java.util.List;
 

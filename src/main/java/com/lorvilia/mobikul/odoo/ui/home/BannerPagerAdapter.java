@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.databinding.BannerItemBinding;
-import com.lorvilia.mobikul.odoo.navigation2.BannerClickHandler;
+import com.lorvilia.mobikul.odoo.navigation.BannerClickHandler;
 import com.lorvilia.mobikul.odoo.model.generic.BannerImageData;
 
 import java.util.List;

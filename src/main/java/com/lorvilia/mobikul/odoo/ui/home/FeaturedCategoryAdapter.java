@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.databinding.FeaturedCategoryItemBinding;
-import com.lorvilia.mobikul.odoo.navigation2.FeaturedCategoryNavigator;
+import com.lorvilia.mobikul.odoo.navigation.FeaturedCategoryNavigator;
 import com.lorvilia.mobikul.odoo.model.generic.FeaturedCategoryData;
 
 import java.util.List;

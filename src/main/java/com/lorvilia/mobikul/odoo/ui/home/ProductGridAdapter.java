@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.databinding.ProductGridItemBinding;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
-import com.lorvilia.mobikul.odoo.navigation2.ProductWishlistHandler;
+import com.lorvilia.mobikul.odoo.navigation.ProductWishlistHandler;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 
 import java.util.ArrayList;

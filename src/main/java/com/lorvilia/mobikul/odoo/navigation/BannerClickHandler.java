@@ -1,4 +1,4 @@
-package com.lorvilia.mobikul.odoo.navigation2;
+package com.lorvilia.mobikul.odoo.navigation;
 
 import android.content.Context;
 import android.content.Intent;

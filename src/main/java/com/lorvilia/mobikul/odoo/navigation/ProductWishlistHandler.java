@@ -1,4 +1,4 @@
-package com.lorvilia.mobikul.odoo.navigation2;
+package com.lorvilia.mobikul.odoo.navigation;
 
 import android.app.Activity;
 import android.content.Context;

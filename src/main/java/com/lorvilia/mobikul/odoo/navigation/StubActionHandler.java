@@ -1,4 +1,4 @@
-package com.lorvilia.mobikul.odoo.navigation2;
+package com.lorvilia.mobikul.odoo.navigation;
 
 public class StubActionHandler {
 
