@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.odoo.checkout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 import android.widget.Spinner;
 
 import com.lorvilia.mobikul.odoo.ViewIds;
@@ -78,7 +79,7 @@ public class AddressHandler {
                         if (response.isSuccess() && continueToShipping) {
                             ((CheckoutHandler) context).onShippingStepClick();
                         } else {
-                            SnackbarHelper.make((Activity) context, response.getMessage(), 0).show();
+                            SnackbarHelper.make((Activity) context, response.getMessage(), Snackbar.LENGTH_LONG).show();
                         }
                     }
                 });

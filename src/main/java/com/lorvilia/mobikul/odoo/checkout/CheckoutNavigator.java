@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.odoo.checkout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 
 import com.lorvilia.mobikul.odoo.activity.BaseActivity;
@@ -38,7 +39,7 @@ public class CheckoutNavigator {
                 // -1 is the RadioGroup value for "nothing checked", so payment stays blocked until
                 // a shipping method is picked.
                 if (shippingMethodFragment.binding.shippingMethodGroup.getCheckedRadioButtonId() == -1) {
-                    SnackbarHelper.make((Activity) (context), context.getString(StringResources.error_no_shipping_method_chosen), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                    SnackbarHelper.make((Activity) (context), context.getString(StringResources.error_no_shipping_method_chosen), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                     return;
                 }
             }

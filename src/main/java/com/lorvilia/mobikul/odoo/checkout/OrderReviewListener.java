@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.odoo.checkout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 
@@ -40,7 +41,7 @@ public class OrderReviewListener {
      */
     public void onPlaceOrderClick() {
         if (ConfigHelper.isTermsEnabled(context) && !termsAccepted) {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.plese_accept_tnc), 0).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.plese_accept_tnc), Snackbar.LENGTH_LONG).show();
             return;
         }
         ApiService.placeOrder(context)
@@ -64,7 +65,7 @@ public class OrderReviewListener {
                             context.startActivity(intent);
                             ((Activity) context).finish();
                         } else {
-                            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_order_place), 0).show();
+                            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_order_place), Snackbar.LENGTH_LONG).show();
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.odoo.checkout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
@@ -42,7 +43,7 @@ public class PaymentHandler {
         RadioGroup paymentGroup = (RadioGroup) ((Activity) context).findViewById(ViewIds.payment_acquirer_rg);
         // -1 is the RadioGroup value for "nothing checked".
         if (paymentGroup.getCheckedRadioButtonId() == -1) {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_no_payment_method_chosen), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_no_payment_method_chosen), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
         String acquirerId = String.valueOf(paymentGroup.findViewById(paymentGroup.getCheckedRadioButtonId()).getTag());

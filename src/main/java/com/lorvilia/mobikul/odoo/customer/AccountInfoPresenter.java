@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -72,7 +73,7 @@ public class AccountInfoPresenter {
                     public void onNext(BaseResponse response) {
                         super.onNext(response);
                         if (response.isSuccess()) {
-                            SnackbarHelper.make((Activity) context, response.getMessage(), -1).show();
+                            SnackbarHelper.make((Activity) context, response.getMessage(), Snackbar.LENGTH_SHORT).show();
                             // Deactivation goes on to a full logout, so the splash screen is shown
                             // only when both server calls succeed.
                             logout();
@@ -109,7 +110,7 @@ public class AccountInfoPresenter {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             context.startActivity(intent);
                         } else {
-                            SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                            SnackbarHelper.make((Activity) context, response.getMessage(), Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
 
@@ -144,7 +145,7 @@ public class AccountInfoPresenter {
                     public void onNext(BaseResponse baseResponse) {
                         super.onNext(baseResponse);
                         if (baseResponse.isSuccess()) {
-                            SnackbarHelper.make((Activity) context, baseResponse.getMessage(), -1).show();
+                            SnackbarHelper.make((Activity) context, baseResponse.getMessage(), Snackbar.LENGTH_SHORT).show();
                         } else {
                             DialogHelper.showErrorDialog(context, context.getString(StringResources.error_something_went_wrong), baseResponse.getMessage());
                         }
@@ -199,7 +200,7 @@ public class AccountInfoPresenter {
                             if (!response.isDownloadRequest() && !response.getDownloadUrl().equals(""))
                                 binding.downloadDataText.setVisibility(View.VISIBLE);
                         } else {
-                            SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                            SnackbarHelper.make((Activity) context, response.getMessage(), Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
 
@@ -252,7 +253,7 @@ public class AccountInfoPresenter {
                         response.isSuccess();
                         // The server message is shown as a warning snackbar whatever the success
                         // flag says.
-                        SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                        SnackbarHelper.make((Activity) context, response.getMessage(), Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
 
                     }
 
@@ -325,7 +326,7 @@ public class AccountInfoPresenter {
                         }
                     });
         } else {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_fill_req_field), 0).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_fill_req_field), Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.odoo.customer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 
 import com.lorvilia.mobikul.odoo.StringResources;
@@ -134,6 +135,6 @@ public class AddressFormPresenter {
             request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(responseObserver);
 
         } else
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_fill_req_field), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_fill_req_field), Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
     }
 }

@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.odoo.customer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -43,7 +44,7 @@ public class ForgotPasswordPresenter {
         // This check tests the empty string only. A username made of spaces passes and is sent to
         // the server.
         if (forgotPasswordData.getUsername().isEmpty()) {
-            SnackbarHelper.make((Activity) context, "Enter username or email address.", 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, "Enter username or email address.", Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
         } else {
             // The progress dialog is shown before subscribing here, not in onSubscribe. It is
             // hidden in both onNext and onError.
@@ -66,7 +67,7 @@ public class ForgotPasswordPresenter {
                                 // user can correct the input after a failure.
                                 dismissDialog();
                             } else {
-                                SnackbarHelper.make((Activity) context, resetPasswordResponse.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                                SnackbarHelper.make((Activity) context, resetPasswordResponse.getMessage(), Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                             }
 
                             DialogHelper.hideProgress(context);

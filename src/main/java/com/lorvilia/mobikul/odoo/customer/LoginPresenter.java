@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.odoo.customer;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
@@ -56,7 +57,7 @@ public class LoginPresenter {
         // Token login requires a token that is already stored. A blank or whitespace-only token
         // stops here with a warning and sends no request.
         if (ConfigHelper.getAuthToken(context).trim().isEmpty()) {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 
@@ -163,7 +164,7 @@ public class LoginPresenter {
 
 
         } else {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
         }
     }
 

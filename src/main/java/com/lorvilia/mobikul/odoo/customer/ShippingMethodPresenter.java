@@ -2,6 +2,7 @@ package com.lorvilia.mobikul.odoo.customer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -80,7 +81,7 @@ public class ShippingMethodPresenter {
                             super.onNext(baseResponse);
                             // The snackbar shows the server message whether or not the response
                             // reports success.
-                            SnackbarHelper.make((Activity) context, baseResponse.getMessage(), 0).show();
+                            SnackbarHelper.make((Activity) context, baseResponse.getMessage(), Snackbar.LENGTH_LONG).show();
                         }
 
                         @Override

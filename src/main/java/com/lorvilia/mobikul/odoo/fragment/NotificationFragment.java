@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.odoo.fragment;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
@@ -105,7 +106,7 @@ public class NotificationFragment extends BaseFragment {
                                                         // full refresh brings the swiped-away row back into
                                                         // view.
                                                         binding.recyclerView.getAdapter().notifyDataSetChanged();
-                                                        SnackbarHelper.make(getActivity(), getString(StringResources.error_something_went_wrong), -1).show();
+                                                        SnackbarHelper.make(getActivity(), getString(StringResources.error_something_went_wrong), Snackbar.LENGTH_SHORT).show();
                                                     }
                                                 }
 

@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.odoo.helper;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.support.design.widget.Snackbar;
 
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.activity.BaseActivity;
@@ -38,7 +39,7 @@ public class ErrorHandler {
         } else {
             message = StringResources.error_request_failed;
         }
-        SnackbarHelper.make(activity, activity.getString(message), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+        SnackbarHelper.make(activity, activity.getString(message), Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
     }
 
     private static boolean isNetworkAvailable(Context context) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.design.widget.Snackbar;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.AppCompatSpinner;
 import android.view.View;
@@ -120,7 +121,7 @@ public class ProductWishlistHandler {
         // sent.
         if (variantId == null) {
             SnackbarHelper.make((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again),
-                    -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                    Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.design.widget.Snackbar;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatSpinner;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.lorvilia.mobikul.odoo.activity.ProductActivity;
 import com.lorvilia.mobikul.odoo.activity.SignInSignUpActivity;
@@ -153,7 +155,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
         }
 
         if (productId == null) {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_could_not_add_to_wishlist_pls_try_again), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 
@@ -177,7 +179,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                                 // The flag and icon change only on success, so a failed call
                                 // leaves the button as it was.
                                 product.setAddedToWishlist(false);
-                                CustomToast.makeText(context, baseResponse.getMessage(), 0, AppStyles.GenericStyleableToast).show();
+                                CustomToast.makeText(context, baseResponse.getMessage(), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                                 ((ImageButton) view).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), DrawableRes.ic_vector_wishlist_grey_24dp, null));
                             } else {
                                 DialogHelper.showErrorDialog(context, context.getString(StringResources.move_to_wishlist), baseResponse.getMessage());
@@ -204,7 +206,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                             super.onNext(baseResponse);
                             if (baseResponse.isSuccess()) {
                                 product.setAddedToWishlist(true);
-                                CustomToast.makeText(context, baseResponse.getMessage(), 0, AppStyles.GenericStyleableToast).show();
+                                CustomToast.makeText(context, baseResponse.getMessage(), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                                 ((ImageButton) view).setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), DrawableRes.ic_vector_wishlist_red_24dp, null));
                             } else {
                                 DialogHelper.showErrorDialog(context, context.getString(StringResources.move_to_wishlist), baseResponse.getMessage());
@@ -255,13 +257,13 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
         }
 
         if (productId == null) {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_could_not_add_to_bag_pls_try_again), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_could_not_add_to_bag_pls_try_again), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
         // The stock check runs only when a forecast quantity is present. Example: forecast 3 with
         // quantity 5 is refused here, while quantity 3 is sent.
         if (product.getForecastQuantity() != null && product.getQuantity() > product.getForecastQuantityInt()) {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.product_not_available_in_this_quantity), -1, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.product_not_available_in_this_quantity), Snackbar.LENGTH_SHORT, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
             return;
         }
 

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -78,7 +80,7 @@ public class ReviewActionPresenter {
             // A form that passes validation can still have no rating. A rating of 0 means none was
             // chosen and is refused before any request is made.
             if (review.getRating() == 0) {
-                CustomToast.makeText(context, context.getString(StringResources.please_add_your_rating), 0, AppStyles.GenericStyleableToast).show();
+                CustomToast.makeText(context, context.getString(StringResources.please_add_your_rating), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
             } else {
                 // The progress dialog is shown before subscribing because this subscriber does not
                 // override onSubscribe.
@@ -113,7 +115,7 @@ public class ReviewActionPresenter {
             }
 
         } else { //Form is Invalid (req fields are empty)
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.please_enter_required_details), 0).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.please_enter_required_details), Snackbar.LENGTH_LONG).show();
         }
     }
 }

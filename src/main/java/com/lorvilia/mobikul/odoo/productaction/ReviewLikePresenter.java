@@ -1,6 +1,7 @@
 package com.lorvilia.mobikul.odoo.productaction;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.lorvilia.mobikul.odoo.activity.ProductActivity;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
@@ -49,7 +50,7 @@ public class ReviewLikePresenter {
                         // for null.
                         if (baseResponse.isSuccess()) {
                             ((ProductActivity) context).getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getSimpleName()).onResume();
-                            CustomToast.makeText(context, baseResponse.getMessage(), 0, AppStyles.GenericStyleableToast).show();
+                            CustomToast.makeText(context, baseResponse.getMessage(), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                         } else {
                             DialogHelper.showErrorDialog(context, baseResponse.getMessage());
                         }

@@ -3,6 +3,7 @@ package com.lorvilia.mobikul.odoo.adapter.account;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.util.Base64;
 import android.view.View;
@@ -80,7 +81,7 @@ public class SignUpPresenter {
                             dialog.show();
                         } else {
                             ConfigHelper.setAuthCredentials(context, "");
-                            SnackbarHelper.make((Activity) context, response.getMessage(), 0, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
+                            SnackbarHelper.make((Activity) context, response.getMessage(), Snackbar.LENGTH_LONG, SnackbarHelper.SnackbarType.TYPE_WARNING).show();
                         }
                     }
                 });
@@ -113,12 +114,12 @@ public class SignUpPresenter {
         ActivityHelper.hideKeyboard((android.support.v7.app.AppCompatActivity) context);
         if (signUpData.isFormValidated()) {
             if (ConfigHelper.isTermsAndConditionsEnabled(context) && !termsAccepted) {
-                SnackbarHelper.make((Activity) context, context.getString(StringResources.plese_accept_tnc), 0).show();
+                SnackbarHelper.make((Activity) context, context.getString(StringResources.plese_accept_tnc), Snackbar.LENGTH_LONG).show();
             } else {
                 signUp();
             }
         } else {
-            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), 0).show();
+            SnackbarHelper.make((Activity) context, context.getString(StringResources.error_enter_valid_login_details), Snackbar.LENGTH_LONG).show();
         }
     }
 
