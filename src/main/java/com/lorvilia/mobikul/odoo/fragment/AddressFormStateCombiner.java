@@ -17,7 +17,7 @@ public final class AddressFormStateCombiner implements BiFunction<AddressFormRes
     @Override
     public final AddressFormResponse apply(AddressFormResponse addressFormResponse,CountryStateData countryStateData) throws Exception {
         // Mutates the form response in place, and the same object is returned.
-        NewAddressFragment.access$2400(addressFormResponse,countryStateData);
+        NewAddressFragment.setCountryStates(addressFormResponse,countryStateData);
         return addressFormResponse;
     }
 }

@@ -55,11 +55,11 @@ public class HomeFragment extends BaseFragment implements ApiCallback {
     }
 
     /**
-     * z is true only for freshly fetched data, which is then written to shared preferences;
+     * fromServer is true only for freshly fetched data, which is then written to shared preferences;
      * passed-in data is not saved again.
      */
-    private void showHomePage(HomePageResponse homePageResponse, boolean z) {
-        if (z) {
+    private void showHomePage(HomePageResponse homePageResponse, boolean fromServer) {
+        if (fromServer) {
             homePageResponse.updateSharedPref(getContext(), "");
         }
         binding.setHomePage(homePageResponse);

@@ -64,7 +64,7 @@ public class NewAddressFragment extends BaseFragment {
      * Gives the form the countries its country picker offers (the zip function
      * AddressFormStateCombiner calls this).
      */
-    static void access$2400(AddressFormResponse addressForm, CountryStateData countryStateData) {
+    static void setCountryStates(AddressFormResponse addressForm, CountryStateData countryStateData) {
         addressForm.setCountryStateData(countryStateData);
     }
 
