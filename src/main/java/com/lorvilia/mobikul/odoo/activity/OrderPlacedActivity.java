@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.databinding.OrderPlacedBinding;
 import com.lorvilia.mobikul.odoo.fragment.OrderDetailFragment;
-import com.lorvilia.mobikul.odoo.checkout.CategoryActionHandler;
+import com.lorvilia.mobikul.odoo.checkout.OrderPlacedHandler;
 
 public class OrderPlacedActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener{
 
@@ -48,7 +48,7 @@ public class OrderPlacedActivity extends BaseActivity implements FragmentManager
         setSupportActionBar(binding.toolbar);
         showBackButton(true);
         binding.setOrderId(getIntent().getStringExtra("ORDER_ID"));
-        binding.setHandler(new CategoryActionHandler(this, getIntent().getStringExtra("URL")));
+        binding.setHandler(new OrderPlacedHandler(this, getIntent().getStringExtra("URL")));
         mSupportFragmentManager.addOnBackStackChangedListener(this);
     }
 

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.odoo.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.lorvilia.mobikul.odoo.checkout.CategoryActionHandler;
+import com.lorvilia.mobikul.odoo.checkout.OrderPlacedHandler;
 
 /**
  * Base for the order placed screen, with its toolbar, holding an order id and an action handler
@@ -13,7 +13,7 @@ public abstract class OrderPlacedBinding extends  ViewDataBinding{
     public final android.support.v7.widget.Toolbar toolbar;
     // variables
     protected String orderId ;
-    protected CategoryActionHandler handler;
+    protected OrderPlacedHandler handler;
 
     /**
      * The container view is accepted but not kept as a field.
@@ -27,5 +27,5 @@ public abstract class OrderPlacedBinding extends  ViewDataBinding{
     }
     public abstract void setOrderId(String orderId);
 
-    public abstract void setHandler(CategoryActionHandler handler);
+    public abstract void setHandler(OrderPlacedHandler handler);
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.ViewIds;
-import com.lorvilia.mobikul.odoo.checkout.CategoryActionHandler;
+import com.lorvilia.mobikul.odoo.checkout.OrderPlacedHandler;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
@@ -87,7 +87,7 @@ public class OrderPlacedBindingImpl extends OrderPlacedBinding implements ClickL
     }
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        com.lorvilia.mobikul.odoo.checkout.CategoryActionHandler handler = this.handler;
+        com.lorvilia.mobikul.odoo.checkout.OrderPlacedHandler handler = this.handler;
         switch (sourceId) {
             case 1: {
                 boolean handlerNotNull = false;
@@ -135,7 +135,7 @@ public class OrderPlacedBindingImpl extends OrderPlacedBinding implements ClickL
     }
 
     @Override
-    public void setHandler(CategoryActionHandler handler) {
+    public void setHandler(OrderPlacedHandler handler) {
         this.handler = handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -11,12 +11,12 @@ import com.lorvilia.mobikul.odoo.helper.FragmentHelper;
  * Actions of the order-placed screen: open the placed order, or go on shopping. The context must
  * be the order-placed activity (a FragmentActivity with a container view).
  */
-public class CategoryActionHandler {
+public class OrderPlacedHandler {
 
     private final Context context;
     private final String url;
 
-    public CategoryActionHandler(Context context, String url) {
+    public OrderPlacedHandler(Context context, String url) {
         this.context = context;
         this.url = url;
     }
