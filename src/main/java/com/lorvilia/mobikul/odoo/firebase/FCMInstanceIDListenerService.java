@@ -4,7 +4,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
-import com.lorvilia.mobikul.odoo.util.LiveTableNames;
+import com.lorvilia.mobikul.odoo.util.NotificationTopics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -32,10 +32,10 @@ public class FCMInstanceIDListenerService extends FirebaseInstanceIdService {
 
     private void subscribeToTopics() {
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-        // Each table name is used as a topic name, so a name added to LiveTableNames starts
+        // A topic name added to NotificationTopics starts
         // receiving that topic's pushes after the next token refresh.
-        for (String category : LiveTableNames.tableNames) {
-            firebaseMessaging.subscribeToTopic(category);
+        for (String topic : NotificationTopics.topics) {
+            firebaseMessaging.subscribeToTopic(topic);
         }
     }
 
