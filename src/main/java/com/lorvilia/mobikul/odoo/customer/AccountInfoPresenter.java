@@ -165,7 +165,6 @@ public class AccountInfoPresenter {
     }
 
     public void confirmDeactivation(String email) {
-        String msg = "DeactivateAcount: " + email;
         ((BaseActivity) context).mSweetAlertDialog = new SweetAlertDialog(context,
                 SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(context.getString(StringResources.deactivate))

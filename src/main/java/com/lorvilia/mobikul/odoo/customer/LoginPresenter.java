@@ -51,9 +51,6 @@ public class LoginPresenter {
     public void submitLogin() {
         ActivityHelper.hideKeyboard((AppCompatActivity) context);
 
-        // The value built into temp is never read afterwards.
-        String temp = ConfigHelper.getBaseUrl(context) + " , " + ConfigHelper.getAuthToken(context) + " , " + ConfigHelper.getSessionId(context);
-
         // Token login requires a token that is already stored. A blank or whitespace-only token
         // stops here with a warning and sends no request.
         if (ConfigHelper.getAuthToken(context).trim().isEmpty()) {
