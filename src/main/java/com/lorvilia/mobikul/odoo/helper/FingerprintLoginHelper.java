@@ -159,9 +159,6 @@ public class FingerprintLoginHelper {
                     resourceId = StringResources.no_lock_screen_security;
                     com.muddzdev.styleabletoastlibrary.StyleableToast.makeText(context, context.getString(resourceId), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                 } else {
-                    String Test = "" + keyguardManager.isKeyguardSecure()
-                            + " , "
-                            + keyguardManager.isDeviceSecure();
                     return true;
                 }
             }

@@ -26,8 +26,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
 
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> load(@Nullable Object requestListener0) {
-        super.load(requestListener0);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return this;
     }
 
@@ -35,8 +35,8 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> load(@Nullable String requestListener) {
-        super.load(requestListener);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        super.load(string);
         return this;
     }
 
