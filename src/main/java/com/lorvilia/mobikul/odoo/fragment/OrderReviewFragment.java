@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.adapter.cart.BagItemAdapter;
+import com.lorvilia.mobikul.odoo.adapter.cart.OrderReviewItemAdapter;
 import com.lorvilia.mobikul.odoo.databinding.OrderReviewBinding;
 import com.lorvilia.mobikul.odoo.checkout.OrderReviewListener;
 import com.lorvilia.mobikul.odoo.helper.ScreenHelper;
@@ -42,7 +42,7 @@ public class OrderReviewFragment extends BaseFragment {
         if (orderReviewResponse == null) return;
         mBinding.setOrderReview(orderReviewResponse);
         mBinding.setListener(new OrderReviewListener(getContext(), orderReviewResponse));
-        mBinding.itemList.setAdapter(new BagItemAdapter(getContext(), orderReviewResponse.getItems()));
+        mBinding.itemList.setAdapter(new OrderReviewItemAdapter(getContext(), orderReviewResponse.getItems()));
 
         // The header's bottom is known only after layout, so the scroll adjustment waits for the
         // first layout pass.

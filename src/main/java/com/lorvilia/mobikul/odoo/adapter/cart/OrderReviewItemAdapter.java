@@ -13,11 +13,11 @@ import com.lorvilia.mobikul.odoo.model.cart.BagItemData;
 
 import java.util.List;
 
-public class BagItemAdapter extends RecyclerView.Adapter<BagItemAdapter.BagItemViewHolder> {
+public class OrderReviewItemAdapter extends RecyclerView.Adapter<OrderReviewItemAdapter.BagItemViewHolder> {
     private final Context context;
     private List<BagItemData> bagItems;
 
-    public BagItemAdapter(Context context, List<BagItemData> bagItems) {
+    public OrderReviewItemAdapter(Context context, List<BagItemData> bagItems) {
         this.context = context;
         this.bagItems = bagItems;
     }
