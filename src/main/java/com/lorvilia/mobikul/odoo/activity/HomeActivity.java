@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.databinding.HomeActivityBinding;
-import com.lorvilia.mobikul.odoo.dialog.CartDialogFragment;
+import com.lorvilia.mobikul.odoo.dialog.RateAppDialogFragment;
 import com.lorvilia.mobikul.odoo.fragment.AccountFragment;
 import com.lorvilia.mobikul.odoo.fragment.EmptyFragment;
 import com.lorvilia.mobikul.odoo.fragment.HomeFragment;
@@ -250,7 +250,7 @@ public class HomeActivity extends BaseLocationActivity implements OnTabSelectLis
         }
         // after ten launches and three days since the first launch
         if (ConfigHelper.getLaunchCount(this) >= 10 && System.currentTimeMillis() >= ConfigHelper.getFirstLaunchTime(this) + 259200000L) {
-            CartDialogFragment.newInstance().show(mSupportFragmentManager, CartDialogFragment.class.getSimpleName());
+            RateAppDialogFragment.newInstance().show(mSupportFragmentManager, RateAppDialogFragment.class.getSimpleName());
         }
     }
 

@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.odoo.activity.HomeActivity;
 import com.lorvilia.mobikul.odoo.helper.AppConfig;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.StringResources;
-import com.lorvilia.mobikul.odoo.dialog.CartDialogFragment;
+import com.lorvilia.mobikul.odoo.dialog.RateAppDialogFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,8 +90,8 @@ public class MenuActionHandler {
     public void showDialogFragment() {
         ((HomeActivity) context).binding.drawerLayout.closeDrawers();
 
-        CartDialogFragment dialogFragment = CartDialogFragment.newInstance();
-        dialogFragment.show(((BaseActivity) context).mSupportFragmentManager, CartDialogFragment.class.getSimpleName());
+        RateAppDialogFragment dialogFragment = RateAppDialogFragment.newInstance();
+        dialogFragment.show(((BaseActivity) context).mSupportFragmentManager, RateAppDialogFragment.class.getSimpleName());
     }
 
     public void shareApp() {

@@ -34,8 +34,8 @@ import com.lorvilia.mobikul.odoo.model.product.AddToCartResponse;
 import com.lorvilia.mobikul.odoo.model.request.AddToBagRequest;
 import com.lorvilia.mobikul.odoo.model.request.AddToWishlistRequest;
 import com.lorvilia.mobikul.odoo.dialog.EnterQtyFragment;
-import com.lorvilia.mobikul.odoo.dialog.CartManager;
-import com.lorvilia.mobikul.odoo.dialog.CartDialogFragment;
+import com.lorvilia.mobikul.odoo.dialog.AddedToBagDialogFragment;
+import com.lorvilia.mobikul.odoo.dialog.RateAppDialogFragment;
 import com.lorvilia.mobikul.odoo.helper.DialogHelper;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.FragmentHelper;
@@ -290,8 +290,8 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
                         if (goToCheckout && response.isSuccess()) {
                             ActivityNavigator.navigateToCheckout(context);
                         } else if (!goToCheckout && response.isSuccess()) {
-                            CartManager.newInstance(response.getProductName(), response.getMessage())
-                                    .show(((BaseActivity) context).mSupportFragmentManager, CartDialogFragment.class.getSimpleName());
+                            AddedToBagDialogFragment.newInstance(response.getProductName(), response.getMessage())
+                                    .show(((BaseActivity) context).mSupportFragmentManager, RateAppDialogFragment.class.getSimpleName());
                         } else {
                             DialogHelper.showErrorDialog(context, response.getProductName(), response.getMessage());
                         }

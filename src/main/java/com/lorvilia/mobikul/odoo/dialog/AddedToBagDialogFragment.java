@@ -14,18 +14,18 @@ import com.lorvilia.mobikul.odoo.databinding.TextFieldsBinding;
  * The "added to bag" dialog: the product's name and the server's message, with the buttons to
  * continue shopping (home) or go to the bag (the binding handles both).
  */
-public class CartManager extends DialogFragment {
+public class AddedToBagDialogFragment extends DialogFragment {
 
     private static final String KEY_PRODUCT_NAME = "PRODUCT_NAME";
     private static final String KEY_MESSAGE = "MESSAGE";
 
-    public static CartManager newInstance(String productName, String message) {
+    public static AddedToBagDialogFragment newInstance(String productName, String message) {
         Bundle args = new Bundle();
         args.putString(KEY_PRODUCT_NAME, productName);
         args.putString(KEY_MESSAGE, message);
-        CartManager cartManager = new CartManager();
-        cartManager.setArguments(args);
-        return cartManager;
+        AddedToBagDialogFragment fragment = new AddedToBagDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

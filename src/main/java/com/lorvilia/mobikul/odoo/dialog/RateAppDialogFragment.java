@@ -19,10 +19,10 @@ import com.lorvilia.mobikul.odoo.navigation.RatingPrompt;
  * starts the count again, so the home screen asks once more after another ten launches and three
  * days.
  */
-public class CartDialogFragment extends DialogFragment implements RatingPrompt {
+public class RateAppDialogFragment extends DialogFragment implements RatingPrompt {
 
-    public static CartDialogFragment newInstance() {
-        return new CartDialogFragment();
+    public static RateAppDialogFragment newInstance() {
+        return new RateAppDialogFragment();
     }
 
     @Override
