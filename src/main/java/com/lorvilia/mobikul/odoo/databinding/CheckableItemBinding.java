@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatCheckedTextView;
 import android.view.View;
 
-import com.lorvilia.mobikul.odoo.navigation.WizardStepper;
+import com.lorvilia.mobikul.odoo.navigation.QuantityOptionHandler;
 
 /**
  * Base for one selectable option row that forwards clicks to a wizard stepper.
@@ -18,11 +18,11 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
         this.optionView = optionView;
     }
 
-    public abstract void setListener(WizardStepper listener);
+    public abstract void setListener(QuantityOptionHandler listener);
 
     public abstract void setLabel(String label);
 
-    protected WizardStepper listener;
+    protected QuantityOptionHandler listener;
     protected String label;
 
 }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DimenIds;
-import com.lorvilia.mobikul.odoo.navigation.WizardStepper;
+import com.lorvilia.mobikul.odoo.navigation.QuantityOptionHandler;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
@@ -81,7 +81,7 @@ public class CheckableItemBindingImpl extends CheckableItemBinding implements Cl
 
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        WizardStepper listener1 = listener;
+        QuantityOptionHandler listener1 = listener;
 
         if (listener1 != null) {
             listener1.advance();
@@ -89,7 +89,7 @@ public class CheckableItemBindingImpl extends CheckableItemBinding implements Cl
     }
 
     @Override
-    public void setListener(@Nullable WizardStepper listenerPojo) {
+    public void setListener(@Nullable QuantityOptionHandler listenerPojo) {
         this.listener = listenerPojo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -3,7 +3,7 @@ package com.lorvilia.mobikul.odoo.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import com.lorvilia.mobikul.odoo.productaction.ProductListLauncher;
+import com.lorvilia.mobikul.odoo.productaction.FullScreenImageLauncher;
 
 /**
  * Binding with no view references, only a title string and a launcher item.
@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.odoo.productaction.ProductListLauncher;
 public abstract class ProductImageBinding extends ViewDataBinding {
 
     protected String title;
-    protected ProductListLauncher item;
+    protected FullScreenImageLauncher item;
 
     protected ProductImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -21,6 +21,6 @@ public abstract class ProductImageBinding extends ViewDataBinding {
      * Setters schedule a rebind, so the title shows on the next binding pass.
      */
     public abstract void setTitle(String title);
-    public abstract void setItem(ProductListLauncher item);
+    public abstract void setItem(FullScreenImageLauncher item);
 
 }

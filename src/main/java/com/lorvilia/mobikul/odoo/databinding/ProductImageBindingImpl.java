@@ -8,7 +8,7 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.helper.ImageLoader;
-import com.lorvilia.mobikul.odoo.productaction.ProductListLauncher;
+import com.lorvilia.mobikul.odoo.productaction.FullScreenImageLauncher;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
@@ -57,7 +57,7 @@ public class ProductImageBindingImpl extends ProductImageBinding implements Clic
     }
 
     @Override
-    public void setItem(ProductListLauncher item) {
+    public void setItem(FullScreenImageLauncher item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ProductImageBindingImpl extends ProductImageBinding implements Clic
     @Override
     public final void onClick(int callbackId, View callbackArg_0) {
         // localize variables for thread safety
-        ProductListLauncher item = this.item;
+        FullScreenImageLauncher item = this.item;
         boolean itemJavaLangObjectNull = false;
 
 

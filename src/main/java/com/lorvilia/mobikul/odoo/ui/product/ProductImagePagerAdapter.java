@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.databinding.ProductImageBinding;
-import com.lorvilia.mobikul.odoo.productaction.ProductListLauncher;
+import com.lorvilia.mobikul.odoo.productaction.FullScreenImageLauncher;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
         binding.setTitle(imageUrls.get(position));
         // The whole list and this page's index go to the launcher, so the tapped image can open
         // with the others alongside.
-        binding.setItem(new ProductListLauncher(context, imageUrls, position));
+        binding.setItem(new FullScreenImageLauncher(context, imageUrls, position));
         binding.executePendingBindings();
         container.addView(binding.getRoot());
         // The root view is the key matched by identity in isViewFromObject.

@@ -11,7 +11,7 @@ import com.lorvilia.mobikul.odoo.LayoutIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.databinding.CheckableItemBinding;
 import com.lorvilia.mobikul.odoo.dialog.EnterQtyFragment;
-import com.lorvilia.mobikul.odoo.navigation.WizardStepper;
+import com.lorvilia.mobikul.odoo.navigation.QuantityOptionHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class QuantityAdapter extends RecyclerView.Adapter<QuantityAdapter.Quanti
         holder.binding.optionView.setChecked(quantities.get(position).equals(String.valueOf(selectedQuantity)));
         // A fresh stepper per bind carries this row's position and the selected quantity, so
         // clicks act on the value current when bound.
-        holder.binding.setListener(new WizardStepper(context, position, selectedQuantity, listener));
+        holder.binding.setListener(new QuantityOptionHandler(context, position, selectedQuantity, listener));
     }
 
     @Override

@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Opens the full-screen image viewer for a list of items, starting at the given position.
  */
-public class ProductListLauncher {
+public class FullScreenImageLauncher {
 
     private Context context;
     private List<String> items;
     private int position;
 
-    public ProductListLauncher(Context context, List<String> items, int position) {
+    public FullScreenImageLauncher(Context context, List<String> items, int position) {
         this.context = context;
         this.items = items;
         this.position = position;

@@ -9,13 +9,13 @@ import com.lorvilia.mobikul.odoo.dialog.EnterQtyFragment;
  * One row of the quantity dialog's list: rows 0 to 6 stand for the quantities 1 to 7, row 7 is
  * "more". The context must be the activity that shows the quantity dialog (tag EnterQtyFragment).
  */
-public class WizardStepper {
+public class QuantityOptionHandler {
 
     private final Context context;
     private final int position;
     private final EnterQtyFragment.EnterQtyListener listener;
 
-    public WizardStepper(Context context, int position, int selectedQuantity, EnterQtyFragment.EnterQtyListener listener) {
+    public QuantityOptionHandler(Context context, int position, int selectedQuantity, EnterQtyFragment.EnterQtyListener listener) {
         this.context = context;
         this.position = position;
         this.listener = listener;
