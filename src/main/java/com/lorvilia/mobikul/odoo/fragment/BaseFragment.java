@@ -21,8 +21,8 @@ public class BaseFragment extends Fragment {
     public void onStop() {
         super.onStop();
         Log.i(TAG, "onStop: ");
-        // ProductDetailFragment is exempt from this stop step.
-        if (this instanceof ProductDetailFragment) {
+        // ProductReviewFragment is exempt from this stop step.
+        if (this instanceof ProductReviewFragment) {
             return;
         }
         mCompositeDisposable.clear();

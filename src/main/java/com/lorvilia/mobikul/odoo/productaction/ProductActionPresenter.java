@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.odoo.activity.ProductActivity;
 import com.lorvilia.mobikul.odoo.activity.SignInSignUpActivity;
 import com.lorvilia.mobikul.odoo.activity.BaseActivity;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
-import com.lorvilia.mobikul.odoo.fragment.ProductDetailFragment;
+import com.lorvilia.mobikul.odoo.fragment.ProductReviewFragment;
 import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
 import com.lorvilia.mobikul.odoo.helper.ActivityNavigator;
 import com.lorvilia.mobikul.odoo.helper.AppConfig;
@@ -312,7 +312,7 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        FragmentHelper.replaceFragment(ViewIds.container, context, ProductDetailFragment.newInstance(product.getTemplateId()), ProductDetailFragment.class.getSimpleName(), true, true);
+        FragmentHelper.replaceFragment(ViewIds.container, context, ProductReviewFragment.newInstance(product.getTemplateId()), ProductReviewFragment.class.getSimpleName(), true, true);
     }
 
     /**

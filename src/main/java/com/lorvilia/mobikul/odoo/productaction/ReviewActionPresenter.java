@@ -15,7 +15,7 @@ import com.lorvilia.mobikul.odoo.activity.ProductActivity;
 import com.lorvilia.mobikul.odoo.activity.SignInSignUpActivity;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.fragment.AddProductReviewFragment;
-import com.lorvilia.mobikul.odoo.fragment.ProductDetailFragment;
+import com.lorvilia.mobikul.odoo.fragment.ProductReviewFragment;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
 import com.lorvilia.mobikul.odoo.helper.DialogHelper;
@@ -98,8 +98,8 @@ public class ReviewActionPresenter {
                                     // that fragment is absent, has onResume called directly so it
                                     // reloads and shows the new review.
                                     FragmentHelper.goBack(context);
-                                    if (((ProductActivity) (context)).getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getSimpleName()) != null) {
-                                        ((ProductActivity) context).getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getSimpleName()).onResume();
+                                    if (((ProductActivity) (context)).getSupportFragmentManager().findFragmentByTag(ProductReviewFragment.class.getSimpleName()) != null) {
+                                        ((ProductActivity) context).getSupportFragmentManager().findFragmentByTag(ProductReviewFragment.class.getSimpleName()).onResume();
                                     } else {
                                         ((ProductActivity) context).onResume();
                                     }

@@ -7,7 +7,7 @@ import com.lorvilia.mobikul.odoo.activity.ProductActivity;
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
 import com.lorvilia.mobikul.odoo.custom.CustomToast;
-import com.lorvilia.mobikul.odoo.fragment.ProductDetailFragment;
+import com.lorvilia.mobikul.odoo.fragment.ProductReviewFragment;
 import com.lorvilia.mobikul.odoo.helper.DialogHelper;
 import com.lorvilia.mobikul.odoo.AppStyles;
 import com.lorvilia.mobikul.odoo.model.BaseResponse;
@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Sends a like or dislike for one review and refreshes the product detail on success.
+ * Sends a like or dislike for one review and refreshes the product reviews on success.
  */
 public class ReviewLikePresenter {
 
@@ -49,7 +49,7 @@ public class ReviewLikePresenter {
                         // its counts. It must be present, since the lookup result is not checked
                         // for null.
                         if (baseResponse.isSuccess()) {
-                            ((ProductActivity) context).getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getSimpleName()).onResume();
+                            ((ProductActivity) context).getSupportFragmentManager().findFragmentByTag(ProductReviewFragment.class.getSimpleName()).onResume();
                             CustomToast.makeText(context, baseResponse.getMessage(), Toast.LENGTH_SHORT, AppStyles.GenericStyleableToast).show();
                         } else {
                             DialogHelper.showErrorDialog(context, baseResponse.getMessage());

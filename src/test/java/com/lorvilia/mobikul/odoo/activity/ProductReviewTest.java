@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorvilia.mobikul.odoo.AppDriver;
 import com.lorvilia.mobikul.odoo.fragment.AddProductReviewFragment;
-import com.lorvilia.mobikul.odoo.fragment.ProductDetailFragment;
+import com.lorvilia.mobikul.odoo.fragment.ProductReviewFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,8 +140,8 @@ public class ProductReviewTest {
     }
 
     private View reviewList() {
-        ProductDetailFragment fragment = (ProductDetailFragment) product.getSupportFragmentManager()
-                .findFragmentByTag(ProductDetailFragment.class.getSimpleName());
+        ProductReviewFragment fragment = (ProductReviewFragment) product.getSupportFragmentManager()
+                .findFragmentByTag(ProductReviewFragment.class.getSimpleName());
         return fragment == null || fragment.getView() == null ? null : AppDriver.firstOf(fragment.getView(), android.support.v7.widget.RecyclerView.class);
     }
 

@@ -22,16 +22,16 @@ import io.reactivex.schedulers.Schedulers;
  * list, each review with its like and dislike buttons, and the button to write a review. The
  * reviews are loaded each time it resumes; the review actions call onResume to show a change.
  */
-public class ProductDetailFragment extends BaseFragment {
+public class ProductReviewFragment extends BaseFragment {
 
     private static final String KEY_TEMPLATE_ID = "TEMPLATE_ID";
 
     private ProductReviewBinding binding;
 
-    public static ProductDetailFragment newInstance(String templateId) {
+    public static ProductReviewFragment newInstance(String templateId) {
         Bundle args = new Bundle();
         args.putString(KEY_TEMPLATE_ID, templateId);
-        ProductDetailFragment fragment = new ProductDetailFragment();
+        ProductReviewFragment fragment = new ProductReviewFragment();
         fragment.setArguments(args);
         return fragment;
     }
