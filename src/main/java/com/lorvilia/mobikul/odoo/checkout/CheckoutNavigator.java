@@ -58,7 +58,6 @@ public class CheckoutNavigator {
                             // and added on top of the current screen under its class name as tag.
                             FragmentHelper.addFragment(ViewIds.container, context, PaymentMethodFragment.newInstance(paymentAcquirerResponse.getPaymentAcquirers()), PaymentMethodFragment.class.getSimpleName(), true, true);
                         } else {
-                            String message = "onNext: " + Thread.currentThread();
                             // On an unsuccessful response the server's own message is shown as the
                             // dialog detail, under a generic title.
                             DialogHelper.showErrorDialog(context, context.getString(StringResources.error_something_went_wrong), paymentAcquirerResponse.getMessage());

@@ -19,15 +19,15 @@ public class AnalyticsHelper {
         analytics.logEvent(FirebaseAnalytics.Event.APP_OPEN,null);
     }
 
-    public static void logLogin(Context context, String imethod, String sMethod) {
+    public static void logLogin(Context context, String customerId, String login) {
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(context);
         }
         Bundle bundle = new Bundle();
-        // imethod must be a decimal integer string; anything else throws NumberFormatException to
+        // customerId must be a decimal integer string; anything else throws NumberFormatException to
         // the caller.
-        bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, Integer.parseInt(imethod));
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, sMethod);
+        bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, Integer.parseInt(customerId));
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, login);
         analytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle);
     }
 
