@@ -63,7 +63,7 @@ public class AddressHandler {
      */
     private void setShippingAddress(final boolean continueToShipping) {
         String[] segments = getSelectedAddress().getUrl().split("/");
-        ApiService.setShippingMethod(context, segments[segments.length - 1])
+        ApiService.setDefaultShippingAddress(context, segments[segments.length - 1])
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {

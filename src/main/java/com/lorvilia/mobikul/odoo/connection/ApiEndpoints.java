@@ -95,7 +95,7 @@ interface ApiEndpoints {
     Observable<BaseResponse> deleteAddress(@Header(AUTHORIZATION) String token, @Url String addressUrl);
 
     @POST("api/address/default-shipping/{id}")
-    Observable<BaseResponse> setShippingMethod(@Header(AUTHORIZATION) String token, @Path("id") String id);
+    Observable<BaseResponse> setDefaultShippingAddress(@Header(AUTHORIZATION) String token, @Path("id") String id);
 
     @POST("api/orders")
     Observable<MyOrderReponse> getOrders(@Header(AUTHORIZATION) String token, @Body RequestBody body);

@@ -163,8 +163,8 @@ public class ApiService {
     /**
      * Makes the address with this id the default shipping address.
      */
-    public static Observable<BaseResponse> setShippingMethod(Context context, String addressId) {
-        return api(context).setShippingMethod(token(context), addressId);
+    public static Observable<BaseResponse> setDefaultShippingAddress(Context context, String addressId) {
+        return api(context).setDefaultShippingAddress(token(context), addressId);
     }
 
     public static Observable<MyOrderReponse> getOrders(Context context, BaseLazyRequest baseLazyRequest) {

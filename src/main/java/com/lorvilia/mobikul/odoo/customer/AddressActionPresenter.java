@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.activity.BaseActivity;
-import com.lorvilia.mobikul.odoo.dialog.ShippingMethodFragment;
+import com.lorvilia.mobikul.odoo.dialog.DefaultShippingAddressFragment;
 import com.lorvilia.mobikul.odoo.fragment.AddressBookFragment;
 import com.lorvilia.mobikul.odoo.fragment.NewAddressFragment;
 import com.lorvilia.mobikul.odoo.fragment.OrderListFragment;
@@ -28,10 +28,10 @@ public class AddressActionPresenter {
 
     public void showAddresses() {
         FragmentManager fragmentManager = ((BaseActivity) context).getSupportFragmentManager();
-        // The dialog is tagged with its simple class name. ShippingMethodPresenter finds it by
+        // The dialog is tagged with its simple class name. DefaultShippingAddressPresenter finds it by
         // that tag later, so the two must stay in step.
-        ShippingMethodFragment shippingMethodFragment = ShippingMethodFragment.newInstance(dashboardData.getAddresses());
-        shippingMethodFragment.show(fragmentManager, ShippingMethodFragment.class.getSimpleName());
+        DefaultShippingAddressFragment dialog = DefaultShippingAddressFragment.newInstance(dashboardData.getAddresses());
+        dialog.show(fragmentManager, DefaultShippingAddressFragment.class.getSimpleName());
     }
 
     public void addNewAddress() {

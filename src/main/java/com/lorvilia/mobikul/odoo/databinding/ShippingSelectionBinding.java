@@ -4,14 +4,14 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.lorvilia.mobikul.odoo.customer.ShippingMethodPresenter;
+import com.lorvilia.mobikul.odoo.customer.DefaultShippingAddressPresenter;
 
 public abstract class ShippingSelectionBinding extends ViewDataBinding {
 
     /**
      * Set through setHandler. The generated subclass reads it when a button is clicked.
      */
-    protected ShippingMethodPresenter handler;
+    protected DefaultShippingAddressPresenter handler;
 
     /**
      * This group carries an id but no binding expression, so it is exposed here for callers to
@@ -25,5 +25,5 @@ public abstract class ShippingSelectionBinding extends ViewDataBinding {
         this.shippingRadioGroup = shippingRadioGroup;
     }
 
-    public abstract void setHandler(ShippingMethodPresenter Handler);
+    public abstract void setHandler(DefaultShippingAddressPresenter Handler);
 }

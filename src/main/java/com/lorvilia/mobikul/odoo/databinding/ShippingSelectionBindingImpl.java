@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.ViewIds;
-import com.lorvilia.mobikul.odoo.customer.ShippingMethodPresenter;
+import com.lorvilia.mobikul.odoo.customer.DefaultShippingAddressPresenter;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 public class ShippingSelectionBindingImpl extends ShippingSelectionBinding implements ClickListener.ClickHandler {
@@ -66,7 +66,7 @@ public class ShippingSelectionBindingImpl extends ShippingSelectionBinding imple
     }
 
     @Override
-    public void setHandler(ShippingMethodPresenter Handler) {
+    public void setHandler(DefaultShippingAddressPresenter Handler) {
         this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -99,15 +99,15 @@ public class ShippingSelectionBindingImpl extends ShippingSelectionBinding imple
         // An id other than 1 or 2 is ignored, and a null handler drops the click.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ShippingMethodPresenter handler = this.handler;
+                DefaultShippingAddressPresenter handler = this.handler;
                 if (handler != null) {
                     handler.onCancelClick();
                 }
             }
         } else {
-            ShippingMethodPresenter handler = this.handler;
+            DefaultShippingAddressPresenter handler = this.handler;
             if (handler != null) {
-                handler.applyShippingMethod();
+                handler.applyDefaultShippingAddress();
             }
         }
     }

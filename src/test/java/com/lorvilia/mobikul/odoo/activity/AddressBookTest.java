@@ -21,7 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorvilia.mobikul.odoo.AppDriver;
 import com.lorvilia.mobikul.odoo.ViewIds;
-import com.lorvilia.mobikul.odoo.dialog.ShippingMethodFragment;
+import com.lorvilia.mobikul.odoo.dialog.DefaultShippingAddressFragment;
 import com.lorvilia.mobikul.odoo.fragment.AccountFragment;
 import com.lorvilia.mobikul.odoo.fragment.AddressBookFragment;
 import com.lorvilia.mobikul.odoo.fragment.NewAddressFragment;
@@ -308,8 +308,8 @@ public class AddressBookTest {
         throw new AssertionError("nothing shows " + part);
     }
 
-    private ShippingMethodFragment dialog() {
-        return (ShippingMethodFragment) screen.getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
+    private DefaultShippingAddressFragment dialog() {
+        return (DefaultShippingAddressFragment) screen.getSupportFragmentManager().findFragmentByTag(DefaultShippingAddressFragment.class.getSimpleName());
     }
 
     private NewAddressFragment form() {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.lorvilia.mobikul.odoo.LayoutIds;
-import com.lorvilia.mobikul.odoo.customer.ShippingMethodPresenter;
+import com.lorvilia.mobikul.odoo.customer.DefaultShippingAddressPresenter;
 import com.lorvilia.mobikul.odoo.databinding.ShippingSelectionBinding;
 import com.lorvilia.mobikul.odoo.model.customer.address.AddressData;
 
@@ -19,16 +19,16 @@ import java.util.List;
 /**
  * Dialog that picks the customer's default shipping address: one radio button per address, tagged
  * with the address's url (whose last segment is its id). Select and cancel are handled by
- * ShippingMethodPresenter, which finds this dialog by its simple class name as tag.
+ * DefaultShippingAddressPresenter, which finds this dialog by its simple class name as tag.
  */
-public class ShippingMethodFragment extends DialogFragment {
+public class DefaultShippingAddressFragment extends DialogFragment {
 
     private static final String KEY_NAMES = "ADDRESS_NAMES";
     private static final String KEY_URLS = "ADDRESS_URLS";
 
     public ShippingSelectionBinding binding;
 
-    public static ShippingMethodFragment newInstance(List<AddressData> addresses) {
+    public static DefaultShippingAddressFragment newInstance(List<AddressData> addresses) {
         ArrayList<String> names = new ArrayList<>();
         ArrayList<String> urls = new ArrayList<>();
         for (AddressData address : addresses) {
@@ -38,15 +38,15 @@ public class ShippingMethodFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putStringArrayList(KEY_NAMES, names);
         args.putStringArrayList(KEY_URLS, urls);
-        ShippingMethodFragment shippingMethodFragment = new ShippingMethodFragment();
-        shippingMethodFragment.setArguments(args);
-        return shippingMethodFragment;
+        DefaultShippingAddressFragment fragment = new DefaultShippingAddressFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.dialog_fragment_change_default_shipping, container, false);
-        binding.setHandler(new ShippingMethodPresenter(getActivity()));
+        binding.setHandler(new DefaultShippingAddressPresenter(getActivity()));
         reload();
         return binding.getRoot();
     }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import com.lorvilia.mobikul.odoo.connection.ApiService;
 import com.lorvilia.mobikul.odoo.connection.ResponseSubscriber;
-import com.lorvilia.mobikul.odoo.dialog.ShippingMethodFragment;
+import com.lorvilia.mobikul.odoo.dialog.DefaultShippingAddressFragment;
 import com.lorvilia.mobikul.odoo.fragment.AddressBookFragment;
 import com.lorvilia.mobikul.odoo.helper.DialogHelper;
 import com.lorvilia.mobikul.odoo.helper.SnackbarHelper;
@@ -21,23 +21,23 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the shipping method dialog. The context must be an AppCompatActivity because
+ * Presenter for the default shipping address dialog. The context must be an AppCompatActivity because
  * fragments are looked up through its support fragment manager.
  */
-public class ShippingMethodPresenter {
+public class DefaultShippingAddressPresenter {
 
     private Context context;
 
-    public ShippingMethodPresenter(Context context) {
+    public DefaultShippingAddressPresenter(Context context) {
         this.context = context;
     }
 
     public void reloadFragment() {
         // The lookup uses the simple class name as the tag, so the dialog must have been shown
         // under that same tag. Otherwise nothing is reloaded.
-        Fragment shippingMethodFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
-        if (shippingMethodFragment != null && shippingMethodFragment.isAdded()) {
-            ((ShippingMethodFragment) shippingMethodFragment).reload();
+        Fragment dialog = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(DefaultShippingAddressFragment.class.getSimpleName());
+        if (dialog != null && dialog.isAdded()) {
+            ((DefaultShippingAddressFragment) dialog).reload();
         }
     }
 
@@ -45,16 +45,16 @@ public class ShippingMethodPresenter {
      * Closes the dialog without changing the default shipping address.
      */
     public void onCancelClick() {
-        Fragment shippingMethodFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
-        if (shippingMethodFragment != null) {
-            ((ShippingMethodFragment) shippingMethodFragment).dismiss();
+        Fragment dialog = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(DefaultShippingAddressFragment.class.getSimpleName());
+        if (dialog != null) {
+            ((DefaultShippingAddressFragment) dialog).dismiss();
         }
     }
 
-    public void applyShippingMethod() {
-        Fragment shippingMethodFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(ShippingMethodFragment.class.getSimpleName());
-        if (shippingMethodFragment != null && shippingMethodFragment.isAdded()) {
-            final ShippingMethodFragment shippingFragment = (ShippingMethodFragment) shippingMethodFragment;
+    public void applyDefaultShippingAddress() {
+        Fragment dialog = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(DefaultShippingAddressFragment.class.getSimpleName());
+        if (dialog != null && dialog.isAdded()) {
+            final DefaultShippingAddressFragment shippingFragment = (DefaultShippingAddressFragment) dialog;
             RadioGroup rg = shippingFragment.binding.shippingRadioGroup;
             // If no radio button is checked, getCheckedRadioButtonId returns -1, findViewById
             // returns null, and nothing is sent.
@@ -66,8 +66,8 @@ public class ShippingMethodPresenter {
             String[] arr = radioButton.getTag().toString().split("/");
 
             // The trailing segment of the tag is what gets sent. For example, the tag
-            // "shipping/method/7" sends "7". A tag with no slash is sent whole.
-            ApiService.setShippingMethod(context, arr[arr.length - 1]).subscribeOn(Schedulers.io())
+            // "address/7" sends "7". A tag with no slash is sent whole.
+            ApiService.setDefaultShippingAddress(context, arr[arr.length - 1]).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseSubscriber<BaseResponse>(context) {
                         @Override
@@ -92,7 +92,7 @@ public class ShippingMethodPresenter {
                         @Override
                         public void onComplete() {
                             // On completion the address book, if it is showing, reloads its
-                            // addresses, because changing the method can change the checkout
+                            // addresses, because the default shipping address shows in the
                             // addresses it displays.
                             Fragment addressBookFragment = ((AppCompatActivity) context).getSupportFragmentManager().findFragmentByTag(AddressBookFragment.class.getSimpleName());
                             if (addressBookFragment != null && addressBookFragment.isAdded()) {
