@@ -18,9 +18,8 @@ public final class BoolConstants {
     public static final Boolean ACCOUNT_MENU_ENABLED;
 
     static {
-        final String bTrue = "true";
         // Parsing "true" always yields Boolean.TRUE, so this constant is never false or null.
-        ALWAYS_TRUE = Boolean.parseBoolean(bTrue);
+        ALWAYS_TRUE = Boolean.parseBoolean("true");
         ACCOUNT_MENU_ENABLED = ALWAYS_TRUE;
     }
 }

@@ -52,17 +52,17 @@ public class DashboardFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
 
-                (reponse, response) -> {
+                (ordersResponse, addressesResponse) -> {
                     DashboardData data = new DashboardData(getContext());
-                    data.setRecentOrders(reponse.getOrders());
-                    data.setEmailVerified(reponse.isEmailVerified());
-                    data.setAddons(reponse.getAddons());
-                    data.setItemsPerPage(reponse.getItemsPerPage());
-                    data.setCartCount(reponse.getCartCount());
+                    data.setRecentOrders(ordersResponse.getOrders());
+                    data.setEmailVerified(ordersResponse.isEmailVerified());
+                    data.setAddons(ordersResponse.getAddons());
+                    data.setItemsPerPage(ordersResponse.getItemsPerPage());
+                    data.setCartCount(ordersResponse.getCartCount());
                     // The address response needs a context before its addresses are copied into
                     // the dashboard data.
-                    response.setContext(getContext());
-                    data.setAddresses(response.getAddresses());
+                    addressesResponse.setContext(getContext());
+                    data.setAddresses(addressesResponse.getAddresses());
                     return data;
                 })
                 .subscribe(new ResponseSubscriber<DashboardData>(this) {
