@@ -253,7 +253,6 @@ public class ProductActionPresenter implements EnterQtyFragment.EnterQtyListener
             productId = product.getProductId();
         } else {
             productId = findSelectedVariantId();
-            final String logMessage = "addToCart: " + productId;
         }
 
         if (productId == null) {

@@ -31,7 +31,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         this.context = context;
         this.items = items;
         this.viewType = viewType;
-        String logMessage = "onCreateViewHolderAdapter: " + viewType;
     }
 
     @Override
@@ -74,7 +73,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     @Override
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        String logMessage = "onCreateViewHolderviewType: " + viewType;
         // The list layout is used when the live type equals the constructor's viewType. For
         // example, with viewType 2 and a grid manager, both are 2, so list rows are built.
         if (viewType == this.viewType) {
