@@ -90,13 +90,13 @@ public class FingerprintLoginHelper {
             ImageView iv = new ImageView(context);
             iv.setImageDrawable(context.getResources().getDrawable(DrawableRes.ic_fp_40px));
             // The dialog must already be shown, because its views are only found after show().
-            LinearLayout prefStepsView = (LinearLayout) dialog.findViewById(ViewIds.loading);
+            LinearLayout dialogLayout = dialog.findViewById(ViewIds.loading);
 
             // the fingerprint icon goes in front of the content text
-            int index = prefStepsView.indexOfChild(prefStepsView.findViewById(ViewIds.content_text)) - 1;
+            int index = dialogLayout.indexOfChild(dialogLayout.findViewById(ViewIds.content_text)) - 1;
 
             // If content_text is the first child, index is -1 and the icon is added at the end.
-            prefStepsView.addView(iv, index);
+            dialogLayout.addView(iv, index);
 
         } else {
             // Same outcome as declining: the flag is cleared and the login carries on normally.
