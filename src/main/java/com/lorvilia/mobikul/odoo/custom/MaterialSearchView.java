@@ -33,7 +33,7 @@ import com.lorvilia.mobikul.odoo.databinding.ProductSearchBinding;
 import com.lorvilia.mobikul.odoo.helper.ActivityHelper;
 import com.lorvilia.mobikul.odoo.helper.AnimationHelper;
 import com.lorvilia.mobikul.odoo.helper.CatalogHelper.CatalogProductRequestType;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.catalog.CatalogProductResponse;
 import com.lorvilia.mobikul.odoo.model.request.SearchRequest;
 import com.lorvilia.mobikul.odoo.search.SearchViewActions;
@@ -358,7 +358,7 @@ public class MaterialSearchView extends FrameLayout {
     public void setQuery(CharSequence query, boolean submitSearch) {
 
         if (query != null) {
-            ImageLoader.setText(binding.searchEdit, query.toString());
+            BindingAdapters.setText(binding.searchEdit, query.toString());
             binding.searchEdit.setSelection(binding.searchEdit.length());
             // A null query leaves the field and currentQuery unchanged.
             currentQuery = query;

@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.customer.AccountInfoPresenter;
 import com.lorvilia.mobikul.odoo.custom.NoChangingBackgroundTextInputLayout;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.customer.account.AccountInforData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -322,7 +322,7 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
             // when the switch is checked.
             if ((dirtyFlags & 0x411L) != 0) {
                 CompoundButtonBindingAdapter.setChecked(this.changePasswordSwitch, accountInfoChangePassword);
-                ImageLoader.setVisibility(this.passwordSection, accountInfoChangePassword, 0);
+                BindingAdapters.setVisibility(this.passwordSection, accountInfoChangePassword, 0);
             }
             // This runs on the first pass and after invalidateAll. The ConfigHelper values are
             // read again each time, so a config change shows only after an invalidate.
@@ -352,7 +352,7 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
                 // Bottom padding equals one generic button height plus one generic spacing, so the
                 // last field can scroll clear of a bottom bar. For example, 48 plus 16 gives 64 px
                 // of padding.
-                ImageLoader.setPaddingBottom(this.scrollView, this.scrollView.getResources().getDimension(DimenIds.button_height_generic) + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
+                BindingAdapters.setPaddingBottom(this.scrollView, this.scrollView.getResources().getDimension(DimenIds.button_height_generic) + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
                 TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
             }
 
@@ -362,16 +362,16 @@ public class AccountInfoBindingImpl extends AccountInfoBinding implements ClickL
                 TextViewBindingAdapter.setText(this.confirmNewPasswordInput, accountInfoConfirmNewPassword);
             }
             if ((dirtyFlags & 0x405L) != 0) {
-                ImageLoader.setError(this.nameLayout, accountInfoNameError);
+                BindingAdapters.setError(this.nameLayout, accountInfoNameError);
                 this.nameLayout
                         .setErrorEnabled(accountInfoNameErrorEnabled);
             }
             if ((dirtyFlags & 0x421L) != 0) {
-                ImageLoader.setError(this.newPasswordLayout, accountInfoNewPasswordError);
+                BindingAdapters.setError(this.newPasswordLayout, accountInfoNewPasswordError);
                 this.newPasswordLayout.setErrorEnabled(accountInfoNewPasswordErrorEnabled);
             }
             if ((dirtyFlags & 0x481L) != 0) {
-                ImageLoader.setError(this.confirmNewPasswordLayout,
+                BindingAdapters.setError(this.confirmNewPasswordLayout,
                         accountInfoConfirmNewPasswordError);
                 this.confirmNewPasswordLayout.setErrorEnabled(accountInfoConfirmNewPasswordErrorEnabled);
             }

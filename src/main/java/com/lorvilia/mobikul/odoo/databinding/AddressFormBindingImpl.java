@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.custom.NoChangingBackgroundTextInputLayout;
 import com.lorvilia.mobikul.odoo.fragment.NewAddressFragment;
 import com.lorvilia.mobikul.odoo.customer.AddressFormPresenter;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.customer.address.AddressFormResponse;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -391,7 +391,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
             TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, cityWatcher);
             // The bottom padding is the button height plus the generic spacing, which keeps
             // content clear of the save button.
-            ImageLoader.setPaddingBottom(this.scrollView, this.scrollView.getResources().getDimension(DimenIds.button_height_generic) + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
+            BindingAdapters.setPaddingBottom(this.scrollView, this.scrollView.getResources().getDimension(DimenIds.button_height_generic) + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
 
             this.saveFab.setOnClickListener(this.fabClickListener);
             this.saveButton.setOnClickListener(this.saveClickListener);
@@ -403,23 +403,23 @@ public class AddressFormBindingImpl extends AddressFormBinding implements ClickL
         }
         if ((dirtyFlags & 0x4801L) != 0) {
             // The message is set before errorEnabled is toggled for every field.
-            ImageLoader.setError(this.zipInputLayout, zipCodeError);
+            BindingAdapters.setError(this.zipInputLayout, zipCodeError);
             this.zipInputLayout.setErrorEnabled(zipErrorEnabled);
         }
         if ((dirtyFlags & 0x4009L) != 0) {
-            ImageLoader.setError(this.nameInputLayout, nameError);
+            BindingAdapters.setError(this.nameInputLayout, nameError);
             this.nameInputLayout.setErrorEnabled(nameErrorEnabled);
         }
         if ((dirtyFlags & 0x4021L) != 0) {
-            ImageLoader.setError(this.phoneInputLayout, phoneError);
+            BindingAdapters.setError(this.phoneInputLayout, phoneError);
             this.phoneInputLayout.setErrorEnabled(phoneErrorEnabled);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
-            ImageLoader.setError(this.streetInputLayout, streetError);
+            BindingAdapters.setError(this.streetInputLayout, streetError);
             this.streetInputLayout.setErrorEnabled(streetErrorEnabled);
         }
         if ((dirtyFlags & 0x4201L) != 0) {
-            ImageLoader.setError(this.cityInputLayout, cityError);
+            BindingAdapters.setError(this.cityInputLayout, cityError);
             this.cityInputLayout.setErrorEnabled(cityErrorEnabled);
         }
         if ((dirtyFlags & 0x4011L) != 0) {

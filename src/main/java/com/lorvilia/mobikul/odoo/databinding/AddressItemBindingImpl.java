@@ -11,7 +11,7 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.customer.AddressActionHandler;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.customer.address.AddressData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -106,9 +106,9 @@ public class AddressItemBindingImpl extends AddressItemBinding implements ClickL
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.editView.setOnClickListener(editListener);
-            ImageLoader.setRippleEnabled(this.editView, true);
+            BindingAdapters.setRippleEnabled(this.editView, true);
             this.deleteView.setOnClickListener(deleteListener);
-            ImageLoader.setRippleEnabled(this.deleteView, true);
+            BindingAdapters.setRippleEnabled(this.deleteView, true);
         }
     }
     // Listener Stub Implementations

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.customer.AddressNavigator;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.customer.address.AddressData;
 import com.lorvilia.mobikul.odoo.model.customer.address.MyAddressesResponse;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
@@ -190,13 +190,13 @@ public class AddressesBindingImpl extends AddressesBinding implements com.lorvil
             this.addressCard.setVisibility((additionalAddressesEmpty) ? View.GONE : View.VISIBLE);
             // The progress bar is shown exactly while the response is null, i.e. until data
             // arrives.
-            ImageLoader.setVisibility(this.progressBar, responseNull, 0);
+            BindingAdapters.setVisibility(this.progressBar, responseNull, 0);
         }
         // Listeners and link style never change, so they are set only on the initial pass.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.mboundView2.setOnClickListener(this.addClickListener);
-            ImageLoader.setLinkStyle(this.mboundView2, true);
+            BindingAdapters.setLinkStyle(this.mboundView2, true);
             this.actionButton.setOnClickListener(this.editClickListener);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 public class AvatarBindingImpl extends AvatarBinding  {
 
@@ -68,7 +68,7 @@ public class AvatarBindingImpl extends AvatarBinding  {
         // The customer image is read from config only on a full rebind. A later image change shows
         // only after invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            ImageLoader.loadImage(this.imageView, ConfigHelper.getCustomerImage(getRoot().getContext()),
+            BindingAdapters.loadImage(this.imageView, ConfigHelper.getCustomerImage(getRoot().getContext()),
                 getDrawableFromResource(this.imageView, DrawableRes.ic_men_avatar), com.bumptech.glide.load.engine.DiskCacheStrategy.NONE,
                 true, null);
         }

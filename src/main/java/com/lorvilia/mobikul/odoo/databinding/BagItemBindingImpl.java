@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.cart.BagItemData;
 
 public class BagItemBindingImpl extends BagItemBinding  {
@@ -151,13 +151,13 @@ public class BagItemBindingImpl extends BagItemBinding  {
             AppCompatImageView thumbnail = this.thumbnail;
             // A null thumbnail URL is still passed to the loader, together with the grey
             // placeholder.
-            ImageLoader.loadImage(thumbnail, bagItemThumbNail,
+            BindingAdapters.loadImage(thumbnail, bagItemThumbNail,
                 getDrawableFromResource(thumbnail, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null,
                 false, ImageHelper.ImageType.PRODUCT_SMALL);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The font is applied once per full rebind, since it does not depend on the data.
-            ImageLoader.setFont(this.productName, "fonts/gill_sans_mt.ttf");
+            BindingAdapters.setFont(this.productName, "fonts/gill_sans_mt.ttf");
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.productQty, productQtyAndroidStringOrderReviewProductQtyIsBagItemQtyJavaLangStringQty);

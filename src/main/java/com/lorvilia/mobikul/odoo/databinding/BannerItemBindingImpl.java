@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.navigation.BannerClickHandler;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.generic.BannerImageData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -63,7 +63,7 @@ public class BannerItemBindingImpl extends BannerItemBinding implements ClickLis
             this.imageView.setOnClickListener(this.bannerClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageLoader.loadImage(this.imageView, bannerUrl, null, null, false, null);
+            BindingAdapters.loadImage(this.imageView, bannerUrl, null, null, false, null);
         }
     }
 

@@ -178,17 +178,17 @@ public class BillingShippingBindingImpl extends BillingShippingBinding implement
         }
         if ((dirtyFlags & 0x5L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.addressTextView, addressesGet0DisplayName);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setVisibility(this.mProgress, responseIsLoading, 0);
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setVisibility(this.mProgress, responseIsLoading, 0);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // read scrollView.getResources().getDimension(R.dimen.button_height_generic) + scrollView.getResources().getDimension(R.dimen.spacing_generic)
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setPaddingBottom(this.mScrollView, mScrollView.getResources().getDimension(R.dimen.button_height_generic) + mScrollView.getResources().getDimension(R.dimen.spacing_generic));
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setPaddingBottom(this.mScrollView, mScrollView.getResources().getDimension(R.dimen.button_height_generic) + mScrollView.getResources().getDimension(R.dimen.spacing_generic));
             this.mEditAddressText.setOnClickListener(mCallback1);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setEnabled(this.mEditAddressText, true);
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setEnabled(this.mEditAddressText, true);
             this.mSetDefaultText.setOnClickListener(mCallback2);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setEnabled(this.mSetDefaultText, true);
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setEnabled(this.mSetDefaultText, true);
             this.mDeleteText.setOnClickListener(mCallback3);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setEnabled(this.mDeleteText, true);
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setEnabled(this.mDeleteText, true);
             this.mSaveButton.setOnClickListener(mCallback4);
         }
     }

@@ -21,7 +21,7 @@ import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.handler.cart.BagPresenter;
 import com.lorvilia.mobikul.odoo.helper.ActivityNavigator;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.cart.BagItemData;
 import com.lorvilia.mobikul.odoo.model.cart.BagResponse;
 import com.lorvilia.mobikul.odoo.model.generic.KeyValuePairData;
@@ -237,7 +237,7 @@ public class CartBindingImpl extends CartBinding implements ClickListener.ClickH
 
             // The bottom spacing is the generic button height plus the generic spacing, applied
             // once on the setup pass.
-            ImageLoader.setPaddingBottom(this.scrollView,
+            BindingAdapters.setPaddingBottom(this.scrollView,
                     this.scrollView.getResources().getDimension(DimenIds.button_height_generic)
                     + this.scrollView.getResources().getDimension(DimenIds.spacing_generic));
             this.checkoutButton.setOnClickListener(checkoutListener);

@@ -22,7 +22,7 @@ import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.handler.cart.BagItemPresenter;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.cart.BagItemData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -237,26 +237,26 @@ public class CartItemBindingImpl extends CartItemBinding implements ClickListene
         // Listeners and fonts are fixed, so they are set only on full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
             this.decreaseButton.setOnClickListener(this.decreaseClickListener);
-            ImageLoader.setFont(productNameText, "fonts/gill_sans_mt.ttf");
-            ImageLoader.setFont(messageText, "fonts/gill_sans_mt.ttf");
+            BindingAdapters.setFont(productNameText, "fonts/gill_sans_mt.ttf");
+            BindingAdapters.setFont(messageText, "fonts/gill_sans_mt.ttf");
             this.removeButton.setOnClickListener(this.removeClickListener);
             this.productImage.setOnClickListener(this.thumbnailClickListener);
             this.quantityButton.setOnClickListener(this.quantityClickListener);
-            ImageLoader.setFont(quantityButton, "fonts/gill_sans_mt.ttf");
+            BindingAdapters.setFont(quantityButton, "fonts/gill_sans_mt.ttf");
         }
         if ((dirtyFlags & 0x41L) != 0) {
             TextViewBindingAdapter.setText(totalText, itemPojoTotal);
             TextViewBindingAdapter.setText(productNameText, itemPojoProductName);
             TextViewBindingAdapter.setText(messageText, itemPojoMessage);
             TextViewBindingAdapter.setText(priceReduceText, itemPojoPriceReduce);
-            ImageLoader.setVisibility(priceReduceText, priceReduceVisible, 0);
+            BindingAdapters.setVisibility(priceReduceText, priceReduceVisible, 0);
             // A null background clears the strikethrough when no reduced price is shown.
             ViewBindingAdapter.setBackground(priceUnitText, strikethroughBackground);
             TextViewBindingAdapter.setText(priceUnitText, itemPojoPriceUnit);
             TextViewBindingAdapter.setText(discountText, itemPojoDiscount);
             AppCompatImageView productImage = this.productImage;
             // The placeholder is shown while loading or when the thumbnail is null.
-            ImageLoader.loadImage(productImage, itemPojoThumbNail,
+            BindingAdapters.loadImage(productImage, itemPojoThumbNail,
                     getDrawableFromResource(productImage, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null,
                     false, ImageHelper.ImageType.PRODUCT_SMALL);
         }

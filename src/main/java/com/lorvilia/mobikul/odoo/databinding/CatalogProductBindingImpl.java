@@ -15,7 +15,7 @@ import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.catalog.CatalogProductResponse;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 
@@ -226,7 +226,7 @@ public class CatalogProductBindingImpl extends CatalogProductBinding {
 
         // Mask 0xa is bit 1 (title) or bit 3 (initial).
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageLoader.setText(this.mboundView1, title);
+            BindingAdapters.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -238,7 +238,7 @@ public class CatalogProductBindingImpl extends CatalogProductBinding {
 
             // A tablet shows the list icon and a phone shows the grid icon. This is set only on
             // the initial bind, so a configuration change needs a new binding.
-            ImageLoader.setImageDrawable(this.addButton, ConfigHelper.isTablet(getRoot().getContext()) ? getDrawableFromResource(this.addButton, DrawableRes.ic_vector_list) : getDrawableFromResource(this.addButton, DrawableRes.ic_vector_grid));
+            BindingAdapters.setImageDrawable(this.addButton, ConfigHelper.isTablet(getRoot().getContext()) ? getDrawableFromResource(this.addButton, DrawableRes.ic_vector_list) : getDrawableFromResource(this.addButton, DrawableRes.ic_vector_grid));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DrawableRes;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.generic.CategoryData;
 
 /**
@@ -88,12 +88,12 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
         }
 
         if ((dirtyFlags & bigIntFlag) != 0L) {
-            ImageLoader.loadImage(imageView, imageUrl, getDrawableFromResource(imageView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, null);
+            BindingAdapters.loadImage(imageView, imageUrl, getDrawableFromResource(imageView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, null);
             // The same drawable, or null, is passed to two binding adapters for the name view, so
             // clearing it removes both.
             android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(textView, strikeDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(textView, strikeDrawable);
-            ImageLoader.setText(textView, categoryName);
+            BindingAdapters.setText(textView, categoryName);
 
         }
     }

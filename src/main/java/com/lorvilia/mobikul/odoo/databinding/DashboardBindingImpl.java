@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.customer.AddressActionPresenter;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.customer.dashboard.DashboardData;
 import com.lorvilia.mobikul.odoo.model.customer.order.OrderData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
@@ -220,7 +220,7 @@ public class DashboardBindingImpl extends DashboardBinding implements ClickListe
         }
         if ((17L & l1) != 0L) {
             this.scrollView.setVisibility(scrollVisibility);
-            ImageLoader.setVisibility(this.shippingAddressContainer, shippingVisible, 0);
+            BindingAdapters.setVisibility(this.shippingAddressContainer, shippingVisible, 0);
             TextViewBindingAdapter.setText(this.shippingAddressText, shippingAddress);
             this.loadingIndicator.setVisibility(loadingVisibility);
             this.recentOrdersContainer.setVisibility(recentOrdersVisibility);
@@ -228,15 +228,15 @@ public class DashboardBindingImpl extends DashboardBinding implements ClickListe
         }
         if ((16L & l1) != 0L) {
             this.editBillingAddressButton.setOnClickListener(editBillingAddressListener);
-            ImageLoader.setEnabled(this.editBillingAddressButton, true);
+            BindingAdapters.setEnabled(this.editBillingAddressButton, true);
             this.editShippingAddressButton.setOnClickListener(editShippingAddressListener);
-            ImageLoader.setEnabled(this.editShippingAddressButton, true);
+            BindingAdapters.setEnabled(this.editShippingAddressButton, true);
             this.changeDefaultShippingButton.setOnClickListener(changeDefaultShippingListener);
-            ImageLoader.setEnabled(this.changeDefaultShippingButton, true);
+            BindingAdapters.setEnabled(this.changeDefaultShippingButton, true);
             this.myOrdersButton.setOnClickListener(myOrdersListener);
             this.addAddressButton.setOnClickListener(addAddressListener);
             this.newAddressButton.setOnClickListener(newAddressListener);
-            ImageLoader.setEnabled(this.newAddressButton, true);
+            BindingAdapters.setEnabled(this.newAddressButton, true);
             this.addressBookButton.setOnClickListener(addressBookListener);
         }
         if ((l1 & 18L) != 0L) {

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.navigation.HomeNavigator;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
@@ -163,7 +163,7 @@ public class EmptyBindingImpl extends EmptyBinding implements ClickListener.Clic
             actionButtonVisibility = loading ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            ImageLoader.setImageResource(this.icon, iconRes);
+            BindingAdapters.setImageResource(this.icon, iconRes);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);

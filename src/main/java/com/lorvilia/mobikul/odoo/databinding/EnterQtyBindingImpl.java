@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.navigation.QtyDialogController;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.generic.EnterQtyDialogFragmentData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -106,7 +106,7 @@ public class EnterQtyBindingImpl extends EnterQtyBinding implements ClickListene
         if ((dirtyFlags & 21) != 0) {
             // The error text is applied to the TextInputLayout; a null error is passed when there
             // is no data.
-            ImageLoader.setError(this.qtyLayout, dataQtyError);
+            BindingAdapters.setError(this.qtyLayout, dataQtyError);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.generic.FeaturedCategoryData;
 import com.lorvilia.mobikul.odoo.navigation.FeaturedCategoryNavigator;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
@@ -117,8 +117,8 @@ public class FeaturedCategoryItemBindingImpl extends FeaturedCategoryItemBinding
             }
 
 
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setText(this.mboundView1, categoryNameFeaturedCategoryNull);
-            ImageLoader.loadImage(this.imageView, urlFeaturedCategoryNull, getDrawableFromResource(this.imageView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_TINY);
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setText(this.mboundView1, categoryNameFeaturedCategoryNull);
+            BindingAdapters.loadImage(this.imageView, urlFeaturedCategoryNull, getDrawableFromResource(this.imageView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_TINY);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.ViewIds;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.generic.FeaturedCategoryData;
 import com.lorvilia.mobikul.odoo.model.home.HomePageResponse;
 
@@ -110,8 +110,8 @@ public class HomePageBindingImpl extends HomePageBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.recyclerView.setVisibility(ifOrElseLayoutVisibilityRecyclerView);
-            // The trailing 0 is passed through to ImageLoader.setVisibility unchanged.
-            ImageLoader.setVisibility(progressBar, ifOrElseProgressBarVisibleIfLayoutVisibilityProgressBar, 0);
+            // The trailing 0 is passed through to BindingAdapters.setVisibility unchanged.
+            BindingAdapters.setVisibility(progressBar, ifOrElseProgressBarVisibleIfLayoutVisibilityProgressBar, 0);
         }
     }
 

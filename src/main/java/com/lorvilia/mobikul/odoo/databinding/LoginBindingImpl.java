@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.customer.LoginPresenter;
 import com.lorvilia.mobikul.odoo.navigation.LoginNavigator;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.customer.signin.LoginRequestData;
 
 public class LoginBindingImpl extends LoginBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
@@ -254,19 +254,19 @@ public class LoginBindingImpl extends LoginBinding implements com.lorvilia.mobik
         if ((dirtyFlags & 0x100) != 0) {
             this.loginButton.setOnClickListener(this.mCallback1);
             this.signupText.setOnClickListener(this.mCallback3);
-            ImageLoader.setVisibility(this.signupText, ConfigHelper.isForgotPasswordEnabled(getRoot().getContext()), 0);
+            BindingAdapters.setVisibility(this.signupText, ConfigHelper.isForgotPasswordEnabled(getRoot().getContext()), 0);
             // The options row is shown only when sign-up and sign-up options are both enabled.
-            ImageLoader.setVisibility(mboundView8, ConfigHelper.isSignUpEnabled(getRoot().getContext()) ? ConfigHelper.isSignUpOptionsEnabled(getRoot().getContext()) : false, 0);
+            BindingAdapters.setVisibility(mboundView8, ConfigHelper.isSignUpEnabled(getRoot().getContext()) ? ConfigHelper.isSignUpOptionsEnabled(getRoot().getContext()) : false, 0);
             this.signinText.setOnClickListener(this.mCallback4);
-            ImageLoader.setVisibility(signinText, ConfigHelper.isSignInButtonEnabled(getRoot().getContext()), 0);
+            BindingAdapters.setVisibility(signinText, ConfigHelper.isSignInButtonEnabled(getRoot().getContext()), 0);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, etPasswordandroidTextAttrChanged);
             this.forgotPassword.setOnClickListener(this.mCallback2);
-            ImageLoader.setText(this.forgotPassword, this.forgotPassword.getResources().getString(StringResources.signup_text_on_sign_in_page));
-            ImageLoader.setVisibility(this.forgotPassword, ConfigHelper.isSignUpEnabled(getRoot().getContext()), 0);
+            BindingAdapters.setText(this.forgotPassword, this.forgotPassword.getResources().getString(StringResources.signup_text_on_sign_in_page));
+            BindingAdapters.setVisibility(this.forgotPassword, ConfigHelper.isSignUpEnabled(getRoot().getContext()), 0);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, etEmailandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x109) != 0) {
-            ImageLoader.setError(this.mboundView1, usernameError);
+            BindingAdapters.setError(this.mboundView1, usernameError);
         }
         if ((dirtyFlags & 0x111) != 0) {
             // Both fields share one displayError flag, so errors show on both inputs or on
@@ -275,7 +275,7 @@ public class LoginBindingImpl extends LoginBinding implements com.lorvilia.mobik
             this.mboundView3.setErrorEnabled(isDisplayError);
         }
         if ((dirtyFlags & 0x141) != 0) {
-            ImageLoader.setError(this.mboundView3, passwordError);
+            BindingAdapters.setError(this.mboundView3, passwordError);
         }
         if ((dirtyFlags & 0x181) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, password);

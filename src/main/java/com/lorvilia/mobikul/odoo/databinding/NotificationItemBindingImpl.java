@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.notification.NotificationMessageData;
 
 /**
@@ -168,11 +168,11 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionButton.setVisibility(notificationIconIsEmptyNotificationIconJavaLangStringEmptyJavaLangStringAndroidViewViewVISIBLEAndroidViewViewGONE);
             // The icon is loaded even when the button is hidden.
-            ImageLoader.loadImage(this.actionButton, notificationIcon, null, null, false, null);
+            BindingAdapters.loadImage(this.actionButton, notificationIcon, null, null, false, null);
             TextViewBindingAdapter.setText(this.titleText, notificationTitle);
             TextViewBindingAdapter.setText(this.bodyText, notificationBody);
-            ImageLoader.loadImage(this.bannerImage, notificationBanner, null, null, false, ImageHelper.ImageType.BANNER_SIZE_GENERIC);
-            ImageLoader.setVisibility(this.bannerImage, notificationBannerIsEmptyBoolean, 0);
+            BindingAdapters.loadImage(this.bannerImage, notificationBanner, null, null, false, ImageHelper.ImageType.BANNER_SIZE_GENERIC);
+            BindingAdapters.setVisibility(this.bannerImage, notificationBannerIsEmptyBoolean, 0);
             TextViewBindingAdapter.setText(this.periodText, notificationPeriod);
             CompoundButtonBindingAdapter.setChecked(this.toggleButton, notificationRead);
         }

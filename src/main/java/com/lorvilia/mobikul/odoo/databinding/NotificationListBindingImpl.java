@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.lorvilia.mobikul.odoo.BR;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.notification.NotificationMessageData;
 import com.lorvilia.mobikul.odoo.model.notification.NotificationMessagesResponse;
 
@@ -81,8 +81,8 @@ public class NotificationListBindingImpl extends NotificationListBinding {
                 responseHasMessages = !responseAllNotificationMessagesEmpty;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.setVisibility(this.loadingProgress, responseAllNotificationMessagesEmpty, 0);
-            ImageLoader.setVisibility(this.recyclerView, responseHasMessages, 0);
+            BindingAdapters.setVisibility(this.loadingProgress, responseAllNotificationMessagesEmpty, 0);
+            BindingAdapters.setVisibility(this.recyclerView, responseHasMessages, 0);
         }
     }
 

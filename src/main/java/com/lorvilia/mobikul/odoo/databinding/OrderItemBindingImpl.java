@@ -181,9 +181,9 @@ public class OrderItemBindingImpl extends OrderItemBinding implements com.lorvil
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null or failed thumbnail falls back to the grey placeholder drawable.
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.loadImage(this.mThumbnail, orderItemGetThumbNail, getDrawableFromResource(this.mThumbnail, R.drawable.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.loadImage(this.mThumbnail, orderItemGetThumbNail, getDrawableFromResource(this.mThumbnail, R.drawable.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mDiscount, mDiscountAndroidStringDiscountX);
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setVisibility(this.mDiscount, discountIsVisible, 0);
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setVisibility(this.mDiscount, discountIsVisible, 0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceTotal, mPriceTotalAndroidStringPriceTotalX);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mProductName, orderItemGetProductName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mQty, mQtyAndroidStringQtyX);

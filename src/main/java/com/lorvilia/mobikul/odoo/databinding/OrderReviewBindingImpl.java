@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.odoo.DimenIds;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.checkout.OrderReviewListener;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.checkout.Delivery;
 import com.lorvilia.mobikul.odoo.model.checkout.OrderReviewResponse;
 import com.lorvilia.mobikul.odoo.model.generic.KeyValuePairData;
@@ -275,7 +275,7 @@ public class OrderReviewBindingImpl extends OrderReviewBinding implements ClickL
             FrameLayout scrollView = this.scrollView;
             // Bottom padding is the button height plus normal spacing, so the last content is not
             // covered by the place-order button.
-            ImageLoader.setPaddingBottom(scrollView,
+            BindingAdapters.setPaddingBottom(scrollView,
                     scrollView.getResources().getDimension(DimenIds.button_height_generic)
                     + this.scrollView.getResources().getDimension(DimenIds.spacing_normal));
             this.mboundView15.setVisibility(ConfigHelper.isTermsEnabled(getRoot().getContext()) ? View.VISIBLE : View.GONE);

@@ -13,7 +13,7 @@ import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DimenIds;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.checkout.PaymentHandler;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
@@ -74,7 +74,7 @@ public class PaymentMethodBindingImpl extends PaymentMethodBinding implements co
         // listener reads the presenter when it is clicked.
         if ((dirtyFlags & 0x2L) != 0) {
             // keeps the scrolled content clear of the button below it
-            ImageLoader.setPaddingBottom(this.scrollView,
+            BindingAdapters.setPaddingBottom(this.scrollView,
                     (this.scrollView.getResources().getDimension(DimenIds.button_height_generic)) + (this.scrollView.getResources().getDimension(DimenIds.spacing_normal)));
             this.saveButton.setOnClickListener(this.saveClickListener);
         }

@@ -31,7 +31,7 @@ import com.lorvilia.mobikul.odoo.custom.WrapContentViewPager;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.Seller;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 import com.lorvilia.mobikul.odoo.productaction.ProductActionPresenter;
@@ -541,7 +541,7 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
             this.tabContainer.setVisibility(bottomBarVisibility);
             // The seller's profile picture, with the avatar drawable shown when the image is null
             // or cannot be loaded.
-            ImageLoader.loadImage(this.ivProfile, sellerProfileImage,
+            BindingAdapters.loadImage(this.ivProfile, sellerProfileImage,
                     ViewDataBinding.getDrawableFromResource(this.ivProfile, DrawableRes.ic_men_avatar),
                     com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_SMALL);
             TextViewBindingAdapter.setText(this.stockStatus, stockText);
@@ -552,7 +552,7 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
             TextViewBindingAdapter.setText(this.ratingText, sellerRatingText);
             TextViewBindingAdapter.setText(this.sellerMessage, message);
             TextViewBindingAdapter.setText(this.descriptionText, description);
-            ImageLoader.setVisibility(this.descriptionText, descriptionVisible, 0);
+            BindingAdapters.setVisibility(this.descriptionText, descriptionVisible, 0);
             this.sellerLayout.setVisibility(reviewsVisibility);
             TextViewBindingAdapter.setText(this.reviewsText, numberOfReviews);
             RatingBarBindingAdapter.setRating(this.ratingBar, rating);
@@ -564,15 +564,15 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
             TextViewBindingAdapter.setText(this.titleText, name);
             this.tabLayout.setVisibility(tabVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, priceReduce);
-            ImageLoader.setVisibility(this.subtitleText, priceReduceVisible, 0);
+            BindingAdapters.setVisibility(this.subtitleText, priceReduceVisible, 0);
             ViewBindingAdapter.setBackground(this.toolbarTitleText, priceDrawable);
             TextViewBindingAdapter.setText(this.toolbarTitleText, priceUnit);
-            ImageLoader.setTextStyle(this.toolbarTitleText, priceTypeface);
+            BindingAdapters.setTextStyle(this.toolbarTitleText, priceTypeface);
         }
         // 0x48 means the title changed or a full rebind; the title is the only input here that is
         // not read from the product.
         if ((dirtyFlags & 0x48L) != 0L) {
-            ImageLoader.setText(this.titleText2, titleValue, true);
+            BindingAdapters.setText(this.titleText2, titleValue, true);
         }
         // Listeners and wishlist visibility are set only on a full rebind. The wishlist button
         // shows only when the user is logged in and the wishlist is enabled, so a later login is
@@ -598,7 +598,7 @@ public class ProductBindingImpl extends ProductBinding implements ClickListener.
             TextViewBindingAdapter.setText(this.actionButton, productQtyString);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            ImageLoader.setImageDrawable(this.menuButton, wishlistIcon);
+            BindingAdapters.setImageDrawable(this.menuButton, wishlistIcon);
         }
     }
 

@@ -17,7 +17,7 @@ import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DimenIds;
 import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.navigation.ProductWishlistHandler;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
@@ -206,24 +206,24 @@ public class ProductGridItemBindingImpl extends ProductGridItemBinding implement
         }
 
         if ((flags & 0x42L) != 0L) {
-            ImageLoader.setMinHeight(rootLayout, minHeight);
+            BindingAdapters.setMinHeight(rootLayout, minHeight);
         }
 
         if ((flags & 0x58L) != 0L) {
             this.wishlistButton.setVisibility(visibility);
         }
         if ((flags & 0x61L) != 0L) {
-            ImageLoader.setImageDrawable(wishlistButton, wishlistDrawable);
+            BindingAdapters.setImageDrawable(wishlistButton, wishlistDrawable);
         }
         if ((flags & 0x41L) != 0L) {
             ViewBindingAdapter.setBackground(priceText, strikeDrawable);
             TextViewBindingAdapter.setText(priceText, productPriceUnit);
-            ImageLoader.setTextStyle(priceText, textStyle);
+            BindingAdapters.setTextStyle(priceText, textStyle);
 
             TextViewBindingAdapter.setText(priceReduceText, productPriceReduce);
-            ImageLoader.setVisibility(priceReduceText, isStrikeEnabled, 0);
+            BindingAdapters.setVisibility(priceReduceText, isStrikeEnabled, 0);
 
-            ImageLoader
+            BindingAdapters
                     .loadImage(productImageView, productThumbNail, ViewDataBinding.getDrawableFromResource(productImageView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp),
                             null, false, ImageHelper.ImageType.PRODUCT_GENERIC);
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DrawableRes;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.productaction.FullScreenImageLauncher;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -97,7 +97,7 @@ public class ProductImageBindingImpl extends ProductImageBinding implements Clic
         // and no image type is passed here.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageLoader.loadImage(this.mboundView0, title, getDrawableFromResource(this.mboundView0, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, null);
+            BindingAdapters.loadImage(this.mboundView0, title, getDrawableFromResource(this.mboundView0, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -12,7 +12,7 @@ import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.navigation.ProductWishlistHandler;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 
 public class ProductItemBindingImpl extends ProductItemBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
@@ -205,11 +205,11 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
         if ((dirtyFlags & 0x41) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.priceText, priceTextBgstrikethroughDrawableProductItemDrawableOne);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, productPriceUnit);
-            ImageLoader.setTextStyle(this.priceText, priceTextTypefaceGetStringBoldNormal);
+            BindingAdapters.setTextStyle(this.priceText, priceTextTypefaceGetStringBoldNormal);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceReduceText, productPriceReduce);
-            ImageLoader.setVisibility(this.priceReduceText, priceReduceNotEmpty, 0);
+            BindingAdapters.setVisibility(this.priceReduceText, priceReduceNotEmpty, 0);
             // The placeholder drawable is resolved on every product change rather than cached.
-            ImageLoader.loadImage(this.productImage, productImageUrl, ViewDataBinding.getDrawableFromResource(productImage, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_GENERIC);
+            BindingAdapters.loadImage(this.productImage, productImageUrl, ViewDataBinding.getDrawableFromResource(productImage, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_GENERIC);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.productName, productName);
         }
         if ((dirtyFlags & 0x58) != 0) {
@@ -217,7 +217,7 @@ public class ProductItemBindingImpl extends ProductItemBinding implements com.lo
         }
 
         if ((dirtyFlags & 0x61) != 0) {
-            ImageLoader.setImageDrawable(this.wishlistButton, selectedWishlistButtonIcGreyOne);
+            BindingAdapters.setImageDrawable(this.wishlistButton, selectedWishlistButtonIcGreyOne);
         }
     }
 

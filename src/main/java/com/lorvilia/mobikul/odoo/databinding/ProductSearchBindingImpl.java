@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.search.SearchViewActions;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.catalog.CatalogProductResponse;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
@@ -163,8 +163,8 @@ public class ProductSearchBindingImpl extends ProductSearchBinding implements co
 
             // With a null response, productProductsNotEmpty is still true, so the list view stays
             // visible while the title is hidden.
-            ImageLoader.setVisibility(this.titleTextView, titleVisible, 0);
-            ImageLoader.setVisibility(this.resultRecycler, productProductsNotEmpty, 0);
+            BindingAdapters.setVisibility(this.titleTextView, titleVisible, 0);
+            BindingAdapters.setVisibility(this.resultRecycler, productProductsNotEmpty, 0);
         }
     }
 

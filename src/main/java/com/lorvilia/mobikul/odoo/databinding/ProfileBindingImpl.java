@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.customer.ProfileNavigator;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
@@ -219,7 +219,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ClickListener.
         // visibility are set here once. A later change in ConfigHelper is not seen until
         // invalidateAll runs again.
         if ((dirtyFlags & 0x10L) != 0) {
-            ImageLoader.loadImage(this.imageView, ConfigHelper.getProfileImageUrl(this.getRoot().getContext()), ViewDataBinding.getDrawableFromResource(this.imageView, DrawableRes.ic_men_avatar), com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
+            BindingAdapters.loadImage(this.imageView, ConfigHelper.getProfileImageUrl(this.getRoot().getContext()), ViewDataBinding.getDrawableFromResource(this.imageView, DrawableRes.ic_men_avatar), com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
             this.profileNameLabel.setOnClickListener(this.onClickListener7);
             // Each account-menu row and separator is visible only when both the constant and
             // ConfigHelper.isAccountMenuAllowed are true. Otherwise it is GONE.
@@ -241,7 +241,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ClickListener.
             this.profileMenuWishlistText.setOnClickListener(this.onClickListener4);
             this.profileMenuAddressText.setOnClickListener(this.onClickListener5);
             this.profileLogoutText.setOnClickListener(this.onClickListener6);
-            ImageLoader.loadImage(this.iconView, ConfigHelper.getIconUrl(this.getRoot().getContext()), null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
+            BindingAdapters.loadImage(this.iconView, ConfigHelper.getIconUrl(this.getRoot().getContext()), null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.profileSeparatorTop.setVisibility(enabledVisibility);

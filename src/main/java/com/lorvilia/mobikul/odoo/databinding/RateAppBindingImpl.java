@@ -85,9 +85,9 @@ public class RateAppBindingImpl extends RateAppBinding implements com.lorvilia.m
         // full rebind only.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // The font path is passed as-is; a wrong asset path is handled inside ImageLoader, not
+            // The font path is passed as-is; a wrong asset path is handled inside BindingAdapters, not
             // here.
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setFont(this.labelText, "fonts/gill_sans_mt.ttf");
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setFont(this.labelText, "fonts/gill_sans_mt.ttf");
             this.remindLaterButton.setOnClickListener(mCallback1);
             this.rateNowButton.setOnClickListener(mCallback2);
         }

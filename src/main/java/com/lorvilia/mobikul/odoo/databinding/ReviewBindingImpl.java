@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.productaction.ReviewLikePresenter;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.product.Review;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -170,7 +170,7 @@ public class ReviewBindingImpl extends ReviewBinding implements ClickListener.Cl
             ratingTextJavaLangStringRating5 = this.ratingText.getResources().getString(StringResources.rating_out_of_5, javaLangStringRating5FormatDataRatingText);
         }
         if ((dirtyFlags & 33) != 0) {
-            ImageLoader.loadImage(this.customerImage, dataCustomerImage, ViewDataBinding.getDrawableFromResource(this.customerImage, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
+            BindingAdapters.loadImage(this.customerImage, dataCustomerImage, ViewDataBinding.getDrawableFromResource(this.customerImage, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
             TextViewBindingAdapter.setText(this.ratingText, ratingTextJavaLangStringRating5);
             RatingBarBindingAdapter.setRating(this.ratingBar, dataRatingText1);
             TextViewBindingAdapter.setText(this.likesButton, dataLikes);

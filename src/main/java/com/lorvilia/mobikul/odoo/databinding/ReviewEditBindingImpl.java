@@ -361,7 +361,7 @@ public class ReviewEditBindingImpl extends ReviewEditBinding implements ClickLis
         }
         if ((dirtyFlags & 0x211L) != 0) {
 
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setError(this.mboundView3, titleError);
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setError(this.mboundView3, titleError);
         }
         if ((dirtyFlags & 0x221L) != 0) {
 
@@ -371,7 +371,7 @@ public class ReviewEditBindingImpl extends ReviewEditBinding implements ClickLis
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            com.lorvilia.mobikul.odoo.helper.ImageLoader.setError(this.mboundView5, msgError);
+            com.lorvilia.mobikul.odoo.helper.BindingAdapters.setError(this.mboundView5, msgError);
         }
         if ((dirtyFlags & 0x241L) != 0) {
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.search.SearchQueryAction;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 public class SearchHistoryBindingImpl extends SearchHistoryBinding implements com.lorvilia.mobikul.odoo.ui.listener.ClickListener.ClickHandler {
 
@@ -71,7 +71,7 @@ public class SearchHistoryBindingImpl extends SearchHistoryBinding implements co
             this.mboundView0.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageLoader.setText(this.titleText, TitleText, true);
+            BindingAdapters.setText(this.titleText, TitleText, true);
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DrawableRes;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.generic.ProductData;
 import com.lorvilia.mobikul.odoo.search.ProductOpenAction;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
@@ -109,15 +109,15 @@ public class SearchSuggestionBindingImpl extends SearchSuggestionBinding impleme
         }
 
         if ((dirtyFlags & productDirtyMask) != 0L) {
-            ImageLoader.loadImage(thumbnailView, productThumbNail, getDrawableFromResource(thumbnailView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, ImageHelper.ImageType.PRODUCT_TINY);
-            ImageLoader.setText(nameView, productName, true);
+            BindingAdapters.loadImage(thumbnailView, productThumbNail, getDrawableFromResource(thumbnailView, DrawableRes.ic_vector_odoo_placeholder_grey400_48dp) , null, false, ImageHelper.ImageType.PRODUCT_TINY);
+            BindingAdapters.setText(nameView, productName, true);
             android.databinding.adapters.ViewBindingAdapter.setBackground(priceUnitView, strikeDrawable);
             android.databinding.adapters.TextViewBindingAdapter.setText(priceUnitView, productPriceUnit);
-            ImageLoader.setTextStyle(priceUnitView, priceUnitTextStyle);
+            BindingAdapters.setTextStyle(priceUnitView, priceUnitTextStyle);
             android.databinding.adapters.TextViewBindingAdapter.setText(priceReduceView, productPriceReduce);
             // The reduced price view shows only when the reduced-price string is non-empty; hidden mode 0
             // makes it gone rather than invisible.
-            ImageLoader.setVisibility(priceReduceView, !productPriceReduceIsEmpty, hiddenMode);
+            BindingAdapters.setVisibility(priceReduceView, !productPriceReduceIsEmpty, hiddenMode);
 
         }
         // Only invalidateAll sets bit 4, so the click listener is attached once and not reattached

@@ -15,7 +15,7 @@ import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.DimenIds;
 import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.checkout.CheckoutNavigator;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 public class ShippingMethodBindingImpl extends ShippingMethodBinding implements ClickListener.ClickHandler {
@@ -68,7 +68,7 @@ public class ShippingMethodBindingImpl extends ShippingMethodBinding implements 
 
         if ((flags & 2L) != 0L) {
             // leaves room below the content for the continue button
-            ImageLoader.setPaddingBottom(scrollView, scrollView.getResources().getDimension(DimenIds.button_height_generic) + scrollView.getResources().getDimension(DimenIds.spacing_normal));
+            BindingAdapters.setPaddingBottom(scrollView, scrollView.getResources().getDimension(DimenIds.button_height_generic) + scrollView.getResources().getDimension(DimenIds.spacing_normal));
             this.continueButton.setOnClickListener(continueListener);
         }
     }

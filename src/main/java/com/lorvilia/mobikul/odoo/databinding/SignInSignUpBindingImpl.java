@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.navigation.LoginNavigator;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
@@ -138,16 +138,16 @@ public class SignInSignUpBindingImpl extends SignInSignUpBinding implements Clic
         if ((dirtyFlags & 0x2L) != 0) {
             this.button.setOnClickListener(buttonListener);
             this.signInButton.setOnClickListener(signInListener);
-            ImageLoader.setVisibility(this.signInButton, configurationSignInEnabledGetRootContext, 0);
+            BindingAdapters.setVisibility(this.signInButton, configurationSignInEnabledGetRootContext, 0);
             this.signUpButton.setOnClickListener(signUpListener);
-            ImageLoader.setVisibility(this.signUpButton, ConfigHelper.isSignUpEnabled(getRoot().getContext()), 0);
+            BindingAdapters.setVisibility(this.signUpButton, ConfigHelper.isSignUpEnabled(getRoot().getContext()), 0);
             // The action layout shows only when sign-in and the action layout setting are both
             // enabled.
-            ImageLoader.setVisibility(this.actionLayout, configurationSignInEnabledGetRootContext ? ConfigHelper.isActionLayoutEnabled(getRoot().getContext()) : false, 0);
+            BindingAdapters.setVisibility(this.actionLayout, configurationSignInEnabledGetRootContext ? ConfigHelper.isActionLayoutEnabled(getRoot().getContext()) : false, 0);
             this.openSignInButton.setOnClickListener(openSignInListener);
-            ImageLoader.setVisibility(this.openSignInButton, ConfigHelper.isOpenSignInEnabled(getRoot().getContext()), 0);
+            BindingAdapters.setVisibility(this.openSignInButton, ConfigHelper.isOpenSignInEnabled(getRoot().getContext()), 0);
             this.fingerprintButton.setOnClickListener(fingerprintListener);
-            ImageLoader.setVisibility(this.fingerprintButton, ConfigHelper.isFingerprintLoginEnabled(getRoot().getContext()), 0);
+            BindingAdapters.setVisibility(this.fingerprintButton, ConfigHelper.isFingerprintLoginEnabled(getRoot().getContext()), 0);
         }
     }
 

@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.odoo.ViewIds;
 import com.lorvilia.mobikul.odoo.StringResources;
 import com.lorvilia.mobikul.odoo.adapter.account.SignUpPresenter;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.customer.signup.SignUpData;
 import com.lorvilia.mobikul.odoo.ui.listener.CheckedChangeListener;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
@@ -459,7 +459,7 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, profileUrlListener);
             this.errorText.setOnClickListener(profileListener);
-            ImageLoader.setText(this.errorText, this.errorText.getResources().getString(StringResources.signin_text_on_sign_up_page));
+            BindingAdapters.setText(this.errorText, this.errorText.getResources().getString(StringResources.signin_text_on_sign_up_page));
         }
         if ((dirtyFlags & 0x2011L) != 0) {
 
@@ -470,7 +470,7 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
         }
         if ((dirtyFlags & 0x2005L) != 0) {
 
-            ImageLoader.setError(this.emailLayout, signUpDataEmailError);
+            BindingAdapters.setError(this.emailLayout, signUpDataEmailError);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
 
@@ -484,19 +484,19 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
         }
         if ((dirtyFlags & 0x2801L) != 0) {
 
-            ImageLoader.setError(this.profileUrlLayout, signUpDataProfileURLError);
+            BindingAdapters.setError(this.profileUrlLayout, signUpDataProfileURLError);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
 
-            ImageLoader.setError(this.nameLayout, signUpDataNameError);
+            BindingAdapters.setError(this.nameLayout, signUpDataNameError);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
 
-            ImageLoader.setError(this.passwordLayout, signUpDataPasswordError);
+            BindingAdapters.setError(this.passwordLayout, signUpDataPasswordError);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
 
-            ImageLoader.setError(this.confirmPasswordLayout, signUpDataConfirmPasswordError);
+            BindingAdapters.setError(this.confirmPasswordLayout, signUpDataConfirmPasswordError);
         }
         if ((dirtyFlags & 0x2041L) != 0) {
 

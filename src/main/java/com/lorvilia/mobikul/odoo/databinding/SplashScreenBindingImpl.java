@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.lorvilia.mobikul.odoo.BR;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.extra.SplashScreenActivityData;
 
 /**
@@ -92,7 +92,7 @@ public class SplashScreenBindingImpl extends SplashScreenBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ImageLoader.setVisibility(this.progressBar,
+            BindingAdapters.setVisibility(this.progressBar,
                     progressBarVisible,
                     0);
         }

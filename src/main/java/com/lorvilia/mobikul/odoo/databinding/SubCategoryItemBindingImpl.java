@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.lorvilia.mobikul.odoo.navigation.StubActionHandler;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.generic.CategoryData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -62,7 +62,7 @@ public class SubCategoryItemBindingImpl extends SubCategoryItemBinding implement
             this.categoryNameText.setOnClickListener(this.categoryClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageLoader.setText(this.categoryNameText, categoryName);
+            BindingAdapters.setText(this.categoryNameText, categoryName);
         }
     }
 

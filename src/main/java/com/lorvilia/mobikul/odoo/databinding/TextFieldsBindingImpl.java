@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.helper.ActivityNavigator;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
 /**
@@ -111,7 +111,7 @@ public class TextFieldsBindingImpl extends TextFieldsBinding implements ClickLis
         // The font and listeners only need setting once, on full invalidation, since they never
         // change.
         if ((dirtyFlags & 0x4L) != 0) {
-            ImageLoader.setFont(priceText, "fonts/gill_sans_mt.ttf");
+            BindingAdapters.setFont(priceText, "fonts/gill_sans_mt.ttf");
             this.continueShoppingText.setOnClickListener(this.continueShoppingListener);
             this.goToBagText.setOnClickListener(this.goToBagListener);
         }

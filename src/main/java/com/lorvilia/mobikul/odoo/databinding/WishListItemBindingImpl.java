@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.customer.WishListPresenter;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 import com.lorvilia.mobikul.odoo.model.customer.wishlist.WishListData;
 import com.lorvilia.mobikul.odoo.ui.listener.ClickListener;
 
@@ -148,7 +148,7 @@ public class WishListItemBindingImpl extends WishListItemBinding implements Clic
             this.moreButton.setOnClickListener(moreListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageLoader.loadImage(this.thumbImage, wishListThumbNail, ViewDataBinding.getDrawableFromResource(thumbImage, com.lorvilia.mobikul.odoo.DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
+            BindingAdapters.loadImage(this.thumbImage, wishListThumbNail, ViewDataBinding.getDrawableFromResource(thumbImage, com.lorvilia.mobikul.odoo.DrawableRes.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
             TextViewBindingAdapter.setText(this.nameText, wishListName);
             TextViewBindingAdapter.setText(this.priceText, priceTextResourcesGetStringComLorviliaMobikulOdooStringResourcesUnit_price_xWishListPriceUnit);
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Image utilities, and the kinds of images the app shows (the kind decides how ImageLoader crops
+ * Image utilities, and the kinds of images the app shows (the kind decides how BindingAdapters crops
  * an image).
  */
 public class ImageHelper {
@@ -40,7 +40,7 @@ public class ImageHelper {
      * Loads an image into a view outside data binding; the same load as the binding adapter.
      */
     public static void loadImage(ImageView view, String url, Drawable placeholder, DiskCacheStrategy diskCacheStrategy, boolean skipMemoryCache, ImageType imageType) {
-        ImageLoader.loadImage(view, url, placeholder, diskCacheStrategy, skipMemoryCache, imageType);
+        BindingAdapters.loadImage(view, url, placeholder, diskCacheStrategy, skipMemoryCache, imageType);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.lorvilia.mobikul.marketplace.odoo.handler.BecomeSellerPresenter;
 import com.lorvilia.mobikul.marketplace.odoo.model.BecomeSellerData;
 import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 /**
  * Form binding for the become-seller screen; handles the submit click, the terms link click and
@@ -174,7 +174,7 @@ public class BecomeSellerBindingImpl extends BecomeSellerBinding implements Clic
         }
 
         if ((dirtyFlags & 0x49L) != 0) {
-            ImageLoader.setError(this.urlLayout, sellerProfileURLError);
+            BindingAdapters.setError(this.urlLayout, sellerProfileURLError);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             this.urlLayout.setErrorEnabled(sellerDisplayError);

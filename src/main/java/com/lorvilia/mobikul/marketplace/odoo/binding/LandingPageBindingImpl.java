@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.marketplace.odoo.handler.SellerNavigator;
 import com.lorvilia.mobikul.marketplace.odoo.model.MarketplaceLandingPageData;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerInfo;
 import com.lorvilia.mobikul.odoo.BR;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 import java.util.List;
 
@@ -188,7 +188,7 @@ public class LandingPageBindingImpl extends LandingPageBinding implements ClickA
         if ((dirtyFlags & 0x11L) != 0) {
             // The banner is loaded with no placeholder; a null banner URL still reaches the
             // loader.
-            ImageLoader.loadImage(this.bannerImage, dataBannerString, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
+            BindingAdapters.loadImage(this.bannerImage, dataBannerString, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
 
             this.sellersList.setVisibility(sellersListVisibility);
             this.scrollView.setVisibility(scrollViewVisibility);

@@ -20,7 +20,7 @@ import com.lorvilia.mobikul.marketplace.odoo.handler.SellerNavigator;
 import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerInfo;
 import com.lorvilia.mobikul.odoo.BR;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -143,7 +143,7 @@ public class SellerItemBindingImpl extends SellerItemBinding implements ClickAda
         if ((dirtyFlags & 0x5L) != 0) {
                     // When the image path is null or fails to load, the grey person drawable is
                     // shown.
-                    ImageLoader.loadImage(
+                    BindingAdapters.loadImage(
                         this.avatar,
                         sellerProfileImage,
                         getDrawableFromResource(this.avatar, R.drawable.ic_vector_person_grey600_24dp),

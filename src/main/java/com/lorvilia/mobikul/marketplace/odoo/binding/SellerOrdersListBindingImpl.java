@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.model.response.SellerOrdersListResponse;
 import com.lorvilia.mobikul.odoo.BR;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 /**
  * Binds the orders list layout: the title text and a progress bar that shows only while the
@@ -97,7 +97,7 @@ public class SellerOrdersListBindingImpl extends SellerOrdersListBinding {
         }
         // The title is bound on a title change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageLoader.setText(this.titleText, title);
+            BindingAdapters.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.progressBar.setVisibility(responseIsLazyLoadingViewGONEViewVISIBLE);

@@ -12,7 +12,7 @@ import android.view.View;
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerProductListItem;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 /**
  * Binds the item's name, quantity, price, state and thumbnail to the row views.
@@ -96,7 +96,7 @@ public class SellerProductListItemBindingImpl extends SellerProductListItemBindi
             TextViewBindingAdapter.setText(this.quantityView, sellerProductListItemQty);
             TextViewBindingAdapter.setText(this.priceView, sellerProductListItemPriceUnit);
             TextViewBindingAdapter.setText(this.stateView, sellerProductListItemState);
-            ImageLoader.loadImage(this.productImage, sellerProductListItemThumbNail, getDrawableFromResource(this.productImage, R.drawable.ic_vector_odoo_placeholder_grey400_48dp),
+            BindingAdapters.loadImage(this.productImage, sellerProductListItemThumbNail, getDrawableFromResource(this.productImage, R.drawable.ic_vector_odoo_placeholder_grey400_48dp),
                     null, false, ImageHelper.ImageType.PRODUCT_GENERIC);
             TextViewBindingAdapter.setText(this.productName, sellerProductListItemName);
         }

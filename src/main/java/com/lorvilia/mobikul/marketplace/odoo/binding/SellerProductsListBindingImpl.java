@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import com.shoppingtimes.marketplace.R;
 import com.lorvilia.mobikul.marketplace.odoo.model.response.SellerProductListResponse;
 import com.lorvilia.mobikul.odoo.BR;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 /**
  * Binds the products list layout. It is the same as the orders binding, except the response type;
@@ -95,7 +95,7 @@ public class SellerProductsListBindingImpl extends SellerProductsListBinding {
         }
         // The title is bound on a title change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageLoader.setText(this.titleText, title);
+            BindingAdapters.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.progressBar.setVisibility(responseIsLazyLoadingViewGONEViewVISIBLE);

@@ -27,7 +27,7 @@ import com.lorvilia.mobikul.odoo.BR;
 import com.lorvilia.mobikul.odoo.custom.MaterialSearchView;
 import com.lorvilia.mobikul.odoo.helper.ConfigHelper;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 import java.util.List;
 
@@ -323,11 +323,11 @@ public class SellerProfileBindingImpl extends SellerProfileBinding implements  C
 			this.aboutCard.setVisibility(aboutVisibility);
 			// The banner URL goes into avatarImage and the profile image into coverImage; both are
 			// loaded with the same caching strategy.
-			ImageLoader.loadImage(this.avatarImage, coverImageUrl, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
+			BindingAdapters.loadImage(this.avatarImage, coverImageUrl, null, com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, null);
 			this.readMoreText.setVisibility(aboutVisibility);
-			ImageLoader.loadImage(this.coverImage, profileImage, getDrawableFromResource(this.coverImage, com.shoppingtimes.marketplace.R.drawable.ic_men_avatar),
+			BindingAdapters.loadImage(this.coverImage, profileImage, getDrawableFromResource(this.coverImage, com.shoppingtimes.marketplace.R.drawable.ic_men_avatar),
 					com.bumptech.glide.load.engine.DiskCacheStrategy.NONE, true, ImageHelper.ImageType.PROFILE_PIC_GENERIC);
-			ImageLoader.loadWebPage(this.webView, aboutText);
+			BindingAdapters.loadWebPage(this.webView, aboutText);
 		}
 		if (titleChanged != 0) {
 			this.toolbar.setTitle(title);

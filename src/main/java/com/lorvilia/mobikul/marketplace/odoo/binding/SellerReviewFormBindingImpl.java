@@ -18,7 +18,7 @@ import com.lorvilia.mobikul.marketplace.odoo.handler.SellerReviewPresenter;
 import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerReviewForm;
 import com.lorvilia.mobikul.odoo.BR;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 /**
  * Two-way binding for the review form: form properties flow into the rating bar, rating label and
@@ -193,14 +193,14 @@ public class SellerReviewFormBindingImpl extends SellerReviewFormBinding impleme
 			this.ratingLabel.setTextColor(ratingTextColor);
 		}
 		if ((dirtyFlags & 529L) != 0) {
-			ImageLoader.setError(this.titleLayout, titleError);
+			BindingAdapters.setError(this.titleLayout, titleError);
 		}
 		if ((dirtyFlags & 545L) != 0) {
 			this.titleLayout.setErrorEnabled(displayError);
 			this.messageLayout.setErrorEnabled(displayError);
 		}
 		if ((dirtyFlags & 641L) != 0) {
-			ImageLoader.setError(this.messageLayout, msgError);
+			BindingAdapters.setError(this.messageLayout, msgError);
 		}
 		if ((dirtyFlags & 577L) != 0) {
 			TextViewBindingAdapter.setText(this.titleInput, title);

@@ -14,7 +14,7 @@ import com.lorvilia.mobikul.marketplace.odoo.listener.ClickAdapter;
 import com.lorvilia.mobikul.marketplace.odoo.handler.ReviewVotePresenter;
 import com.lorvilia.mobikul.marketplace.odoo.model.SellerReview;
 import com.lorvilia.mobikul.odoo.helper.ImageHelper;
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 /**
  * Binds one seller review row; the same instance doubles as the click callback for the helpful
@@ -147,7 +147,7 @@ public class SellerReviewItemBindingImpl extends SellerReviewItemBinding impleme
         if ((dirtyFlags & 0x6L) != 0) {
             // A null avatar URL still goes to the loader, with the grey placeholder as the
             // fallback drawable.
-            ImageLoader.loadImage(this.avatarImage, avatarUrl, ViewDataBinding.getDrawableFromResource(this.avatarImage, R.drawable.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
+            BindingAdapters.loadImage(this.avatarImage, avatarUrl, ViewDataBinding.getDrawableFromResource(this.avatarImage, R.drawable.ic_vector_odoo_placeholder_grey400_48dp), null, false, ImageHelper.ImageType.PRODUCT_SMALL);
             TextViewBindingAdapter.setText(this.nameText, nameTitle);
             TextViewBindingAdapter.setText(this.ratingText, ratingString);
             RatingBarBindingAdapter.setRating(this.ratingBar, rating);

@@ -29,7 +29,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     }
 
     /**
-     * The argument may be null. What loading a null url does depends on ImageLoader.loadWebPage.
+     * The argument may be null. What loading a null url does depends on BindingAdapters.loadWebPage.
      */
     public abstract void setUrl(@Nullable String Url);
 }

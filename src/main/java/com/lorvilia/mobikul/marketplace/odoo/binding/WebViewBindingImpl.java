@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.lorvilia.mobikul.odoo.helper.ImageLoader;
+import com.lorvilia.mobikul.odoo.helper.BindingAdapters;
 
 /**
  * Loads the url variable into the WebView on the first bind and on every later setUrl call.
@@ -59,7 +59,7 @@ public class WebViewBindingImpl extends WebViewBinding {
         // Mask 0x3 combines the setUrl bit 0x1 with the full-rebind bit 0x2. The page therefore
         // reloads on any invalidation, even if the url did not change.
         if ((dirtyFlags & 0x3L) != 0) {
-                    ImageLoader.loadWebPage(
+                    BindingAdapters.loadWebPage(
                         this.webView, 
                         url
                     );

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Binding adapters of the layouts: the binding classes call these static methods to load images,
  * show or hide views, and set texts, errors, fonts, text styles and paddings.
  */
-public class ImageLoader {
+public class BindingAdapters {
 
     /**
      * Loads the image at url into view with Glide. The placeholder shows while loading and also
