@@ -203,7 +203,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding implements Clic
                 // handler != null
                 boolean handlerJavaLangObjectNull = (handlerJavaLangObjectNull1) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handlerJavaLangObjectNull1.showDialogFragment();
+                    handlerJavaLangObjectNull1.showRateAppDialog();
                 }
                 break;
             }

@@ -85,9 +85,9 @@ public class MenuActionHandler {
     }
 
     /**
-     * Closes the drawer before showing the cart dialog on top of the home screen.
+     * Closes the drawer before showing the rate-the-app dialog on top of the home screen.
      */
-    public void showDialogFragment() {
+    public void showRateAppDialog() {
         ((HomeActivity) context).binding.drawerLayout.closeDrawers();
 
         RateAppDialogFragment dialogFragment = RateAppDialogFragment.newInstance();
