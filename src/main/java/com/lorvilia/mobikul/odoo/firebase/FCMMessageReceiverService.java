@@ -48,7 +48,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // the end and no notification is shown.
         try {
 
-            Bitmap remote_picture = BitmapFactory.decodeResource(getResources(),
+            Bitmap largeIcon = BitmapFactory.decodeResource(getResources(),
                     MipmapIds.ic_launcher);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -57,7 +57,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                             .setSmallIcon(getNotificationIcon())
                             .setContentText(remoteMessage.getNotification().getBody())
                             .setContentTitle(remoteMessage.getNotification().getTitle())
-                            .setLargeIcon(remote_picture)
+                            .setLargeIcon(largeIcon)
                             .setAutoCancel(true)
                             .setColor(ContextCompat.getColor(this, ColorRes.colorAccent))
                             .setSound(defaultSoundUri);
@@ -65,15 +65,15 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             // Messages without data all share id 0, so each one replaces the previous such
             // notification.
             int notificationId = 0;
-            final Map<String, String> mapO = remoteMessage.getData();
+            final Map<String, String> data = remoteMessage.getData();
 
             // Only data messages get a click action or a big picture; plain notifications just
             // open nothing.
-            if (mapO.size() > 0) {
+            if (data.size() > 0) {
 
                 // The data map is round-tripped through JSON so Gson can bind the string fields
                 // onto FcmAdvanceData.
-                final String fcmAdvanceDataString = ((new GsonBuilder()).create()).toJson(mapO);
+                final String fcmAdvanceDataString = ((new GsonBuilder()).create()).toJson(data);
                 final FcmAdvanceData fcmAdvanceData = new Gson().fromJson(fcmAdvanceDataString, FcmAdvanceData.class);
                 notificationId = fcmAdvanceData.getNotificationId();
 
