@@ -558,7 +558,7 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
         boolean javaLangObjectNullPresenter = false;
 
         switch (callbackId) {
-            // Id 1 is the password checkbox. Its checked state goes to setProgressVisible.
+            // Id 1 is the password checkbox. Its checked state goes to setSeller.
             case 1: {
                 boolean getter = false;
 
@@ -575,7 +575,7 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
                 javaLangObjectNullPresenter = (presenter) != (null);
                 if (javaLangObjectNullPresenter) {
 
-                    presenter.setProgressVisible(getter);
+                    presenter.setSeller(getter);
                 }
                 break;
             }

@@ -42,8 +42,8 @@ public class SignUpFragment extends BaseFragment {
         binding.countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // The selected country's id is handed to the presenter through setProfileImage.
-                presenter.setProfileImage(data.getCountries().get(i).getId());
+                // The selected country's id is handed to the presenter through setCountryId.
+                presenter.setCountryId(data.getCountries().get(i).getId());
             }
 
             @Override

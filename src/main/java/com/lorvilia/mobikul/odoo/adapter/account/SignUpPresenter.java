@@ -36,8 +36,8 @@ import io.reactivex.schedulers.Schedulers;
 public class SignUpPresenter {
     private final Context context;
     private final SignUpData signUpData;
-    private String profileImage;
-    private boolean subscribed = false;
+    private String countryId;
+    private boolean seller = false;
     private boolean termsAccepted = false;
     private SignUpBinding binding;
 
@@ -52,7 +52,7 @@ public class SignUpPresenter {
         // Credentials are stored Base64-encoded; cleared again if the sign up fails
         ConfigHelper.setAuthCredentials(context, Base64.encodeToString(new AuthenticationRequest(signUpData.getEmail().toLowerCase(), signUpData.getPassword()).toString().getBytes(), Base64.NO_WRAP));
         ApiService.signUp(context, new SignUpRequest(context, signUpData.getName(), signUpData.getEmail(), signUpData.getPassword(),
-                        false, subscribed, signUpData.getProfileURL(), profileImage))
+                        false, seller, signUpData.getProfileURL(), countryId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<SignUpResponse>(context) {
@@ -87,12 +87,12 @@ public class SignUpPresenter {
                 });
     }
 
-    public void setProfileImage(String profileImage) {
-        this.profileImage = profileImage;
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
     }
 
-    public void setProgressVisible(boolean checked) {
-        subscribed = checked;
+    public void setSeller(boolean checked) {
+        seller = checked;
         binding.formContainer.setVisibility(checked ? View.VISIBLE : View.GONE);
         binding.footerContainer.setVisibility(checked ? View.VISIBLE : View.GONE);
     }
@@ -101,8 +101,8 @@ public class SignUpPresenter {
         this.termsAccepted = termsAccepted;
     }
 
-    public boolean isSubscribed() {
-        return subscribed;
+    public boolean isSeller() {
+        return seller;
     }
 
     public void openSignInFragment() {
