@@ -64,8 +64,8 @@ public class AccountInfoPresenter {
         this.binding = binding;
     }
 
-    private void deactivateAccount(String email) {
-        ApiService.deactivateAccount(context, new DeactivateRequest(email))
+    private void deactivateAccount(String type) {
+        ApiService.deactivateAccount(context, new DeactivateRequest(type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseSubscriber<BaseResponse>(context) {
@@ -164,13 +164,13 @@ public class AccountInfoPresenter {
                 });
     }
 
-    public void confirmDeactivation(String email) {
+    public void confirmDeactivation(String type) {
         ((BaseActivity) context).mSweetAlertDialog = new SweetAlertDialog(context,
                 SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(context.getString(StringResources.deactivate))
-                .setContentText(context.getString(StringResources.want_to_deactivate_account, email))
+                .setContentText(context.getString(StringResources.want_to_deactivate_account, type))
                 .setConfirmText(context.getString(android.R.string.yes))
-                .setConfirmClickListener(sweetAlertDialog -> deactivateAccount(email));
+                .setConfirmClickListener(sweetAlertDialog -> deactivateAccount(type));
         ((BaseActivity) context).mSweetAlertDialog.show();
         ((BaseActivity) context).mSweetAlertDialog.showCancelButton(true);
     }
