@@ -59,7 +59,7 @@ public class ForgotPasswordPresenter {
                             if (resetPasswordResponse.isSuccess()) {
                                 // The value 2 is passed straight to the SweetAlertDialog
                                 // constructor as its dialog type.
-                                SweetAlertDialog alertDialog = new SweetAlertDialog(context, 2);
+                                SweetAlertDialog alertDialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
                                 alertDialog.setTitleText(context.getString(StringResources.link_to_resend_login_password_send));
                                 alertDialog.setContentText(resetPasswordResponse.getMessage());
                                 alertDialog.show();

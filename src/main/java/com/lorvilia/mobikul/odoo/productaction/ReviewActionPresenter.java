@@ -60,7 +60,7 @@ public class ReviewActionPresenter {
 
             // Guests see a login prompt. The sign-in result comes back to the ProductActivity
             // under request code 1006.
-            SweetAlertDialog pDialog = new SweetAlertDialog(context, 0);
+            SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
             pDialog.setTitleText(context.getString(StringResources.error));
             pDialog.setContentText(context.getString(StringResources.error_please_login_to_continue));
             pDialog.setConfirmClickListener((sDialog) -> {
