@@ -31,7 +31,7 @@ public class AddressFormPresenter {
      * Server identifier of the address being edited. It is only used by update requests, and can
      * be anything for TYPE_NEW.
      */
-    private final String addressId;
+    private final String addressUrl;
     private final AddressType addressType;
 
     /**
@@ -52,10 +52,10 @@ public class AddressFormPresenter {
      *
      * @param context the context
      */
-    public AddressFormPresenter(final Context context, AddressFormResponse addressForm, String addressId, AddressType addressType) {
+    public AddressFormPresenter(final Context context, AddressFormResponse addressForm, String addressUrl, AddressType addressType) {
         this.context = context;
         this.addressForm = addressForm;
-        this.addressId = addressId;
+        this.addressUrl = addressUrl;
         this.addressType = addressType;
 
         // The context must be an AppCompatActivity for the back stack pop on success. DialogHelper
@@ -117,14 +117,14 @@ public class AddressFormPresenter {
         ActivityHelper.hideKeyboard((Activity) context);
         if (addressForm.isFormValidated()) {
             Observable<BaseResponse> request;
-            // All edit types update the address identified by addressId, and only TYPE_NEW creates
+            // All edit types update the address identified by addressUrl, and only TYPE_NEW creates
             // one. Any other type returns without sending a request or showing a message.
             switch (addressType) {
                 case TYPE_ADDITIONAL:
                 case TYPE_SHIPPING:
                 case TYPE_BILLING:
                 case TYPE_BILLING_CHECKOUT:
-                    request = ApiService.updateAddress(context, addressId, addressForm.getNewAddressData());
+                    request = ApiService.updateAddress(context, addressUrl, addressForm.getNewAddressData());
                     break;
                 case TYPE_NEW:
                     request = ApiService.addAddress(context, addressForm.getNewAddressData());
