@@ -61,12 +61,12 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
     private final android.support.design.widget.TextInputLayout nameLayout;
     private final android.support.design.widget.TextInputLayout passwordLayout;
     private final android.support.design.widget.TextInputLayout confirmPasswordLayout;
-    private final CheckBox passwordCheck;
+    private final CheckBox sellerCheck;
     private final CompoundButton.OnCheckedChangeListener acceptListener;
     private final android.view.View.OnClickListener signUpListener;
     private final android.view.View.OnClickListener loginListener;
     private final android.view.View.OnClickListener profileListener;
-    private final CompoundButton.OnCheckedChangeListener passwordCheckListener;
+    private final CompoundButton.OnCheckedChangeListener sellerCheckListener;
     private long mDirtyFlags = -1;
     /**
      * This is the two-way path for one input: each text edit is copied back into signUpData. If no
@@ -200,8 +200,8 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
         this.passwordLayout.setTag(null);
         this.confirmPasswordLayout = (android.support.design.widget.TextInputLayout) bindings[7];
         this.confirmPasswordLayout.setTag(null);
-        this.passwordCheck = (CheckBox) bindings[9];
-        this.passwordCheck.setTag(null);
+        this.sellerCheck = (CheckBox) bindings[9];
+        this.sellerCheck.setTag(null);
         this.nameInput.setTag(null);
         this.passwordInput.setTag(null);
         this.phoneInput.setTag(null);
@@ -213,7 +213,7 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
         this.signUpListener = new ClickListener(this, 4);
         this.loginListener = new ClickListener(this, 3);
         this.profileListener = new ClickListener(this, 5);
-        this.passwordCheckListener = new CheckedChangeListener(this, 1);
+        this.sellerCheckListener = new CheckedChangeListener(this, 1);
         invalidateAll();
     }
 
@@ -453,8 +453,8 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
             this.loginText.setOnClickListener(loginListener);
             this.loginText.setVisibility(ConfigHelper.isSignUpEnabled(this.getRoot().getContext()) ? android.view.View.VISIBLE : android.view.View.GONE);
             this.signUpButton.setOnClickListener(signUpListener);
-            this.passwordCheck.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ALWAYS_TRUE) ? android.view.View.VISIBLE : android.view.View.GONE);
-            CompoundButtonBindingAdapter.setListeners(passwordCheck, passwordCheckListener, null);
+            this.sellerCheck.setVisibility(ViewDataBinding.safeUnbox(BoolConstants.ALWAYS_TRUE) ? android.view.View.VISIBLE : android.view.View.GONE);
+            CompoundButtonBindingAdapter.setListeners(sellerCheck, sellerCheckListener, null);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, profileUrlListener);
@@ -558,7 +558,7 @@ public class SignUpBindingImpl extends SignUpBinding implements ClickListener.Cl
         boolean javaLangObjectNullPresenter = false;
 
         switch (callbackId) {
-            // Id 1 is the password checkbox. Its checked state goes to setSeller.
+            // Id 1 is the become-seller checkbox. Its checked state goes to setSeller.
             case 1: {
                 boolean getter = false;
 
