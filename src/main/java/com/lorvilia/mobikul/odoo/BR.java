@@ -2,8 +2,6 @@ package com.lorvilia.mobikul.odoo;
 
 /**
  * Data binding property ids, as the bindings dispatch them; {@code _all} (0) stands for every property.
- * The marketplace bindings test some of these by number (msg 1, msgError 10, displayError 26, profileURL 33,
- * ratingTextColor 34, ratingText 39, title 40, titleError 41, profileURLError 60): those keep their numbers.
  */
 public final class BR {
     public static final int _all = 0;
