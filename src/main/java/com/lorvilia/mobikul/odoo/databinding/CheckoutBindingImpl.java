@@ -14,13 +14,13 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final android.support.design.widget.CoordinatorLayout coordinatorRoot;
-    private final android.widget.ToggleButton toggleOne;
-    private final android.widget.ToggleButton toggleTwo;
-    private final android.widget.ToggleButton toggleThree;
-    private final android.widget.ToggleButton toggleFour;
-    private final android.widget.ToggleButton toggleFive;
-    private final android.widget.ToggleButton toggleSix;
-    private final android.widget.ToggleButton toggleSeven;
+    private final android.widget.ToggleButton addressStep;
+    private final android.widget.ToggleButton shippingArrow;
+    private final android.widget.ToggleButton shippingStep;
+    private final android.widget.ToggleButton paymentArrow;
+    private final android.widget.ToggleButton paymentStep;
+    private final android.widget.ToggleButton reviewArrow;
+    private final android.widget.ToggleButton reviewStep;
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback4;
     private final View.OnClickListener mCallback1;
@@ -53,20 +53,20 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
         );
         this.coordinatorRoot = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
-        this.toggleOne = (android.widget.ToggleButton) bindings[1];
-        this.toggleOne.setTag(null);
-        this.toggleTwo = (android.widget.ToggleButton) bindings[2];
-        this.toggleTwo.setTag(null);
-        this.toggleThree = (android.widget.ToggleButton) bindings[3];
-        this.toggleThree.setTag(null);
-        this.toggleFour = (android.widget.ToggleButton) bindings[4];
-        this.toggleFour.setTag(null);
-        this.toggleFive = (android.widget.ToggleButton) bindings[5];
-        this.toggleFive.setTag(null);
-        this.toggleSix = (android.widget.ToggleButton) bindings[6];
-        this.toggleSix.setTag(null);
-        this.toggleSeven = (android.widget.ToggleButton) bindings[7];
-        this.toggleSeven.setTag(null);
+        this.addressStep = (android.widget.ToggleButton) bindings[1];
+        this.addressStep.setTag(null);
+        this.shippingArrow = (android.widget.ToggleButton) bindings[2];
+        this.shippingArrow.setTag(null);
+        this.shippingStep = (android.widget.ToggleButton) bindings[3];
+        this.shippingStep.setTag(null);
+        this.paymentArrow = (android.widget.ToggleButton) bindings[4];
+        this.paymentArrow.setTag(null);
+        this.paymentStep = (android.widget.ToggleButton) bindings[5];
+        this.paymentStep.setTag(null);
+        this.reviewArrow = (android.widget.ToggleButton) bindings[6];
+        this.reviewArrow.setTag(null);
+        this.reviewStep = (android.widget.ToggleButton) bindings[7];
+        this.reviewStep.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.lorvilia.mobikul.odoo.ui.listener.ClickListener(this, 3);
@@ -192,26 +192,26 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
         // full rebind; a later shipping-config change shows only after invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.toggleOne.setOnClickListener(mCallback1);
-            this.toggleTwo.setVisibility(ConfigHelper.isShippingEnabled(getRoot().getContext()) ? View.VISIBLE : View.GONE);
-            this.toggleThree.setOnClickListener(mCallback2);
-            this.toggleThree.setVisibility(ConfigHelper.isShippingEnabled(getRoot().getContext()) ? View.VISIBLE : View.GONE);
-            this.toggleFive.setOnClickListener(mCallback3);
-            this.toggleSeven.setOnClickListener(mCallback4);
+            this.addressStep.setOnClickListener(mCallback1);
+            this.shippingArrow.setVisibility(ConfigHelper.isShippingEnabled(getRoot().getContext()) ? View.VISIBLE : View.GONE);
+            this.shippingStep.setOnClickListener(mCallback2);
+            this.shippingStep.setVisibility(ConfigHelper.isShippingEnabled(getRoot().getContext()) ? View.VISIBLE : View.GONE);
+            this.paymentStep.setOnClickListener(mCallback3);
+            this.reviewStep.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            this.toggleTwo.setEnabled(checkShippingOptionClickable);
-            this.toggleThree.setEnabled(checkShippingOptionClickable);
+            this.shippingArrow.setEnabled(checkShippingOptionClickable);
+            this.shippingStep.setEnabled(checkShippingOptionClickable);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            this.toggleFour.setEnabled(checkPaymentOptionClickable);
-            this.toggleFive.setEnabled(checkPaymentOptionClickable);
+            this.paymentArrow.setEnabled(checkPaymentOptionClickable);
+            this.paymentStep.setEnabled(checkPaymentOptionClickable);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.toggleSix.setEnabled(checkOrderClickable);
-            this.toggleSeven.setEnabled(checkOrderClickable);
+            this.reviewArrow.setEnabled(checkOrderClickable);
+            this.reviewStep.setEnabled(checkOrderClickable);
         }
     }
 
@@ -263,7 +263,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements com.lorvilia
                 }
                 break;
             }
-            // Source 4 is the listener on toggleSeven, the order-review step.
+            // Source 4 is the listener on reviewStep, the order-review step.
             case 4: {
                 // localize variables for thread safety
                 // presenter
